@@ -1,0 +1,8 @@
+package app.player;
+
+public class AbstractMessageParser<MessageType extends MessageLite> implements MessageParser<MessageType> {
+  static {
+    // Runs once, when this class is first initialized.
+    ExtensionLookup.getEmpty();
+  }
+}

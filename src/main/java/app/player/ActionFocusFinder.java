@@ -1,0 +1,34 @@
+package app.player;
+
+import android.view.View;
+
+import androidx.leanback.widget.BrowseFrameLayout;
+
+import com.pablofury.neutro.R;
+
+/**
+ * Same left/right focus handling as ControlsFocusFinder, driving the movie detail panel.
+ */
+public class ActionFocusFinder implements BrowseFrameLayout.OnFocusSearchListener {
+
+    public final MovieDetailFragment2 controls;
+
+    public ActionFocusFinder(MovieDetailFragment2 controls) {
+        this.controls = controls;
+    }
+
+    @Override
+    public View onFocusSearch(View view, int i) {
+        if (view != null) {
+            // 17 is View.FOCUS_LEFT and opens the episodes view from the listed views.
+            if (i == 17) {
+                if (view.getId() == R.id.id01cc || view.getId() == R.id.id04f1) {
+                    this.controls.showEpisodes();
+                }
+            } else if (i == 66 && ((this.controls.detailPanel.getFocusedChild() != null && this.controls.detailPanel.getFocusedChild().getId() == R.id.id039c) || view.getId() == R.id.id0214)) {
+                this.controls.hideEpisodes();
+            }
+        }
+        return null;
+    }
+}

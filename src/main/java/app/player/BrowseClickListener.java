@@ -1,0 +1,37 @@
+package app.player;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public class BrowseClickListener implements ChannelAdapter.ChannelClickListener {
+    public final ContentBrowseFragment owner;
+    public final List items;
+
+    public BrowseClickListener(ContentBrowseFragment owner, List items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder holder,
+                            BrowseItem item, int position) {
+        // Clicking the entry that is already playing (matched by key) calls onCurrentEntryClicked
+        // instead of playEntry.
+        if (owner.hostActivity.playingEntry != null && owner.hostActivity.playingEntry.liveTVModel.key.equals(item.key)) {
+            owner.hostActivity.onCurrentEntryClicked();
+        }
+        else {
+            // items is a raw List. The element must be a HiddenLiveEntry, and position must be a
+            // valid index into it.
+            HiddenLiveEntry currentItem = (HiddenLiveEntry) items.get(position);
+            owner.hostActivity.playEntry(currentItem, item.title);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(RecyclerView.ViewHolder holder, BrowseItem item,
+                                int channelIndex) {
+        owner.hostActivity.showItemMenu(holder.itemView, item, channelIndex, owner.adapter);
+    }
+}

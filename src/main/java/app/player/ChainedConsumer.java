@@ -1,0 +1,23 @@
+package app.player;
+
+public final class ChainedConsumer implements PairConsumer {
+  public final CustomTokenRequest state;
+
+  public ChainedConsumer(CustomTokenRequest state) {
+    this.state = state;
+  }
+
+  /**
+   * obj must be a ProviderHolder and obj2 an Observer, or the casts throw ClassCastException.
+   */
+  @Override
+  public final void accept(Object obj, Object obj2) {
+    CustomTokenRequest customTokenRequest = this.state;
+    ProviderHolder providerHolder = (ProviderHolder) obj;
+    Observer observer = (Observer) obj2;
+    // The subscription is set before registering, so it is already in place once the provider
+    // holds the callback.
+    customTokenRequest.subscription = new ObserverWrapper<>(customTokenRequest, observer);
+    providerHolder.provider().register(customTokenRequest.key, customTokenRequest.callback);
+  }
+}

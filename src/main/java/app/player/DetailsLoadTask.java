@@ -1,0 +1,60 @@
+package app.player;
+
+import android.os.AsyncTask;
+
+import com.pablofury.neutro.R;
+
+import java.util.Objects;
+
+public class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
+    public LoginResponse details;
+    public final HomeFragment holder;
+
+    public DetailsLoadTask(HomeFragment homeFragment) {
+        this.holder = homeFragment;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        this.details = AccountLoader.getInstance(this.holder.activity).getUserInfo(this.holder.controller.accountId);
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        LoginResponse loginResponse = this.details;
+        // A null result leaves every view unchanged.
+        if (loginResponse != null) {
+            HomeFragment homeFragment = this.holder;
+            int state = HomeFragment.INITIAL_STATE;
+            Objects.requireNonNull(homeFragment);
+            String expiryDate = loginResponse.expiryDate;
+            String expiryText;
+            // Only null or "N/A" fall back to the localized text; any other non-numeric value
+            // makes Long.parseLong throw.
+            if (expiryDate == null || expiryDate.equalsIgnoreCase("N/A")) {
+                expiryText = homeFragment.activity.getString(R.string.str01e2);
+            } else {
+                // The value is in seconds, so "86400" becomes 86400000 ms before formatting.
+                expiryText = DateFormats.format(Long.parseLong(loginResponse.expiryDate) * 1000, "dd MMM yyyy");
+            }
+            String createdDate = loginResponse.createdDate;
+            String createdText;
+            // The created date also treats the literal "null" and an empty string as missing, and
+            // shows plain "N/A".
+            if (createdDate == null || createdDate.equals("null") || loginResponse.createdDate.isEmpty() || loginResponse.createdDate.equalsIgnoreCase("N/A")) {
+                createdText = "N/A";
+            } else {
+                createdText = DateFormats.format(Long.parseLong(loginResponse.createdDate) * 1000, "dd MMM yyyy");
+            }
+            homeFragment.titleView.setText(loginResponse.title);
+            homeFragment.descriptionView.setText(loginResponse.description);
+            homeFragment.durationView.setText(expiryText);
+            homeFragment.artistView.setText(loginResponse.artist);
+            homeFragment.genreView.setText(loginResponse.genre);
+            homeFragment.yearView.setText(loginResponse.year);
+            homeFragment.albumView.setText(createdText);
+        }
+    }
+}

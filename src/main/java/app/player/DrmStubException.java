@@ -1,0 +1,8 @@
+package app.player;
+
+public class DrmStubException extends DrmException {
+
+    public DrmStubException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+package app.player;
+
+public final class ErrorCodeException extends Exception {
+    public final int errorCode;
+
+    public ErrorCodeException(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,55 @@
+package app.player;
+
+import android.database.Cursor;
+
+/** Data access object for interacting with ExternalPlayer. */
+public abstract class ExternalPlayerDao {
+
+  /** Inserts the player unless one with the same package name is already stored. */
+  public void saveExternalPlayer(ExternalPlayer player) {
+    String packageName = player.packageName;
+    ExternalPlayerDaoImpl dao = (ExternalPlayerDaoImpl) this;
+    PooledQuery query = PooledQuery.acquire("SELECT * From ExternalPlayerModel WHERE player_package_name = ?",
+        1);
+    // A null package name is bound as NULL, and SQL = NULL matches no row, so such a player is
+    // always inserted.
+    if (packageName == null) {
+      query.bindNull(1);
+    } else {
+      query.bindString(1, packageName);
+    }
+    Cursor cursor = dao.database.query(query);
+    ExternalPlayer existing;
+    try {
+      int uidIndex = cursor.getColumnIndexOrThrow("uid");
+      int nameIndex = cursor.getColumnIndexOrThrow("player_name");
+      int packageIndex = cursor.getColumnIndexOrThrow("player_package_name");
+      // Only the first matching row is read; whether it exists is what matters.
+      if (cursor.moveToFirst()) {
+        existing = new ExternalPlayer();
+        existing.uid = cursor.getLong(uidIndex);
+        existing.playerName = cursor.getString(nameIndex);
+        existing.packageName = cursor.getString(packageIndex);
+      } else {
+        existing = null;
+      }
+    } finally {
+      // Closing the cursor and releasing the pooled query in finally keeps them from leaking if a
+      // column is missing.
+      cursor.close();
+      query.release();
+    }
+
+    // The insert runs in its own transaction after the lookup, so the check and the insert are not
+    // atomic.
+    if (existing == null) {
+      dao.database.beginTransaction();
+      try {
+        dao.insertionAdapter.insert(player);
+        dao.database.setTransactionSuccessful();
+      } finally {
+        dao.database.endTransaction();
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.player;
+
+import android.os.AsyncTask;
+
+public class FavouriteToggleTask2 extends AsyncTask<Void, Void, Object> {
+
+    public final ProgramDetailFragment fragment;
+    public final String action;
+    public final LiveTVModel favourite;
+
+    public FavouriteToggleTask2(final ProgramDetailFragment fragment, final String action, final LiveTVModel favourite) {
+        this.fragment = fragment;
+        this.action = action;
+        this.favourite = favourite;
+    }
+
+    @Override
+    public Object doInBackground(Void... objects) {
+        if (action.equalsIgnoreCase("add")) {
+            AccountLoader.getInstance(fragment.activity).setLiveHiddenFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, true);
+            favourite.isFavourite = true;
+        } else {
+            AccountLoader.getInstance(fragment.activity).setLiveHiddenFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, false);
+            favourite.isFavourite = false;
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object object) {
+        super.onPostExecute((Void) object);
+        if (action.equalsIgnoreCase("add")) {
+            fragment.favouriteButton.setText("Remove From Favourite");
+        } else {
+            fragment.favouriteButton.setText("Add to Favourite");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.player;
+
+public abstract class InputAction<I> {
+
+    public abstract void run();
+}

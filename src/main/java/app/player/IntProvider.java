@@ -1,0 +1,14 @@
+package app.player;
+
+import java.util.List;
+
+public final class IntProvider implements Supplier {
+    public static final Supplier INSTANCE = new IntProvider();
+
+    @Override
+    public final Object get() {
+        List flags = FlagDefaults.list;
+        // Casts the value from the located ConfigHolder to int.
+        return (int) ((ConfigHolder) ServiceLocator.instance.get()).getValue();
+    }
+}

@@ -1,0 +1,4 @@
+package app.player;
+
+@Deprecated
+public class LegacyEntry extends BaseEntry {}

@@ -1,0 +1,25 @@
+package app.player;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public class ListItemSelectListener extends OnChildViewHolderSelectedListener {
+  public final PlayerMenuFragment host;
+  public final List ids;
+  
+  public ListItemSelectListener(PlayerMenuFragment host, List ids) {
+    this.host = host;
+    this.ids = ids;
+  }
+  
+  @Override
+  public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, 
+                   int position, int subposition) {
+    this.host.focusState = position;
+    
+    // ids must hold a Long for each row position. Each selection starts a new episode load.
+    long id = (Long) this.ids.get(position);
+    new EpisodeLoadTask(this.host, id).execute();    
+  }
+}

@@ -1,0 +1,24 @@
+package app.player;
+
+/**
+ * Tells every registered listener about the current registry instance.
+ */
+public final class ListenerNotifier implements Runnable {
+
+    public final ListenerHost owner;
+
+    public ListenerNotifier(ListenerHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        ListenerHost owner = this.owner;
+        Checks.checkNotNullParameter(owner, "this$0");
+        for (Listener listener : owner.registry.getListeners()) {
+            // Reads the instance again for each listener, so a change during the loop can reach
+            // later listeners.
+            listener.onUpdate(owner.registry.getInstance());
+        }
+    }
+}

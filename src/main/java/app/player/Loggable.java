@@ -1,0 +1,8 @@
+package app.player;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Loggable {
+
+}

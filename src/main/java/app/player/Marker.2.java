@@ -1,0 +1,6 @@
+package app.player;
+
+/**
+ * Empty type that carries no state.
+ */
+public class Marker {}

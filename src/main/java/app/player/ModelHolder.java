@@ -1,0 +1,13 @@
+package app.player;
+
+/**
+ * Holds the ApkUpdater passed in at construction; the field is final and never reassigned here.
+ */
+public class ModelHolder implements ModelHolderContract {
+    public final ApkUpdater apkUpdater;
+
+    public ModelHolder(ApkUpdater apkUpdater) {
+        this.apkUpdater = apkUpdater;
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.player;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class OrientationInputStream extends FilterInputStream {
+    public static final byte[] JPEG_EXIF_HEADER = {};
+    public static final int headerLength = JPEG_EXIF_HEADER.length;
+    public static final int orientationPosition = headerLength + 2;
+    public int position;
+    public final byte orientation;
+
+    public OrientationInputStream(InputStream in, int orientation) {
+        super(in);
+        if (orientation < -1 || orientation > 8) {
+            throw new IllegalArgumentException(StringHelper.concatInt("Cannot add invalid orientation: ", orientation));
+        }
+        this.orientation = (byte) orientation;
+    }
+
+    public boolean markSupported() {
+        return false;
+    }
+
+    public void mark(int readlimit) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void reset() {
+        throw new UnsupportedOperationException();
+    }
+
+    // After the first two bytes, the header bytes and then the orientation byte are injected
+    public int read() throws IOException {
+        int result;
+        if (this.position < 2 || this.position > orientationPosition) {
+            result = super.read();
+        } else if (this.position == orientationPosition) {
+            result = this.orientation;
+        } else {
+            result = JPEG_EXIF_HEADER[this.position - 2] & 255;
+        }
+        if (result != -1) {
+            this.position++;
+        }
+        return result;
+    }
+
+    public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
+        int bytesRead;
+        if (this.position > orientationPosition) {
+            bytesRead = super.read(buffer, byteOffset, byteCount);
+        } else if (this.position == orientationPosition) {
+            buffer[byteOffset] = this.orientation;
+            bytesRead = 1;
+        } else if (this.position < 2) {
+            bytesRead = super.read(buffer, byteOffset, 2 - this.position);
+        } else {
+            bytesRead = Math.min(orientationPosition - this.position, byteCount);
+            System.arraycopy(JPEG_EXIF_HEADER, this.position - 2, buffer, byteOffset, bytesRead);
+        }
+        if (bytesRead > 0) {
+            this.position += bytesRead;
+        }
+        return bytesRead;
+    }
+
+    public long skip(long byteCount) throws IOException {
+        long skipped = super.skip(byteCount);
+        if (skipped > 0) {
+            this.position = (int) (((long) this.position) + skipped);
+        }
+        return skipped;
+    }
+}

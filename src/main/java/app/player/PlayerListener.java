@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Marker interface with no methods; implementers need supply nothing.
+ */
+public interface PlayerListener {
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+public interface PositionListener {
+    void onPositionChanged(PositionSource source, int position);
+}

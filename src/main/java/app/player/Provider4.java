@@ -1,0 +1,5 @@
+package app.player;
+
+public interface Provider4<T> {
+    Binding<T> get();
+}

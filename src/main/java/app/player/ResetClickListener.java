@@ -1,0 +1,26 @@
+package app.player;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.evrevan.player.rebrands.connection.PlayerHostActivity;
+
+public final class ResetClickListener implements View.OnClickListener {
+    public final ResumePromptCallback owner;
+    public final Dialog dialog;
+
+    public ResetClickListener(ResumePromptCallback owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ResumePromptHandler self = (ResumePromptHandler) owner;
+        PlayerHostActivity host = self.fragment.playerHost;
+        host.resumePercent = 0;
+        host.loadMedia();
+        Dialog dialog = this.dialog;
+        dialog.dismiss();
+    }
+}

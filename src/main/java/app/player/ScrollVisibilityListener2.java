@@ -1,0 +1,34 @@
+package app.player;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps one highlighted view in views[0]; the previous one is hidden at once, the new one shown a
+ * second later.
+ */
+public class ScrollVisibilityListener2 extends OnChildViewHolderSelectedListener {
+    public final View[] views;
+
+    public ScrollVisibilityListener2(final NumpadFragment s, final View[] array) {
+        this.views = array;
+    }
+
+    @Override
+    public void onChildViewHolderSelected(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final int n, final int n2) {
+        if (this.views[0] != null) {
+            this.views[0].setVisibility(8);
+        }
+        // The Handler posts to the looper of the calling thread; the cast assumes every selected
+        // holder is a ChannelItemHolder.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                views[0] = ((ChannelAdapter.ChannelItemHolder)viewHolder).view;
+                views[0].setVisibility(0);
+            }
+        }, 1000L);
+    }
+}

@@ -1,0 +1,23 @@
+package app.player;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrevan.player.rebrands.connection.PlaybackHostActivity;
+
+public class SeriesClickListener2 implements CategoryAdapter.ItemClickListener {
+    public final SeriesDetailFragment host;
+
+    public SeriesClickListener2(SeriesDetailFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.l34b0Km4cSbDpIexL holder, SeriesModel item, int position) {
+        Intent intent = new Intent(host.activity, PlaybackHostActivity.class);
+        intent.putExtra("series_model", item);
+        intent.putExtra("portalInfoModel", host.portalInfo);
+        host.o0(intent);
+    }
+}

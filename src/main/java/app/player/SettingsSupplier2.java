@@ -1,0 +1,21 @@
+package app.player;
+
+import java.util.List;
+
+public final class SettingsSupplier2 implements Supplier {
+
+    public static final Supplier Settings = new SettingsSupplier2();
+
+    /**
+     * Reads the config from the service locator on every call; nothing is cached here.
+     */
+    @Override
+    public final Object get() {
+        List keys = ConfigKeys.keys;
+        return ((ConfigHolder) ServiceLocator.provider.get()).config();
+
+    }
+
+
+
+}

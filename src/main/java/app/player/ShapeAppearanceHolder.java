@@ -1,0 +1,8 @@
+package app.player;
+
+/**
+ * Lets a shape appearance model be applied to the implementing object.
+ */
+public interface ShapeAppearanceHolder {
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+public interface StateChecker {
+
+    boolean isEnabled();
+    boolean isAvailable();
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+import com.google.android.gms.common.api.Status;
+
+public interface StatusProvider {
+    Status getStatus();
+}

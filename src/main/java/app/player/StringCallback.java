@@ -1,0 +1,7 @@
+package app.player;
+
+public interface StringCallback {
+
+    void onResult(String value);
+
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+// Marker interface without members.
+public interface TaggedMarker {
+}

@@ -1,0 +1,36 @@
+package app.player;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrevan.player.rebrands.connection.ProgramGuideActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+public class TitleListAdapter extends OnChildViewHolderSelectedListener {
+
+    public final ProgramGuideActivity activity;
+
+    public final List items;
+
+    public TitleListAdapter(ProgramGuideActivity programGuideActivity, List list) {
+        this.activity = programGuideActivity;
+        this.items = list;
+    }
+
+    /**
+     * Updates the guide's group title and selection whenever a new row gets focus.
+     */
+    @Override
+    public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.l34b0Km4cSbDpIexL child, int position, int subposition) {
+        ProgramGuideActivity programGuideActivity = this.activity;
+        List list = this.items;
+        Objects.requireNonNull(programGuideActivity);
+        // Position indexes straight into the item list, so the list must match the adapter's order
+        // and every item must be a ChannelGroup.
+        ChannelGroup group = (ChannelGroup) list.get(position);
+        programGuideActivity.groupTitleText.setText(group.title);
+        // Title text is set before the group is selected, so both reflect the same group.
+        programGuideActivity.selectGroup(group.title);
+    }
+}

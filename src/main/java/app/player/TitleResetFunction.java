@@ -1,0 +1,35 @@
+package app.player;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+public final class TitleResetFunction extends ArityLambda implements OneArgFunction<Activity, UnitValue> {
+    public final TitleHost host;
+
+
+    public TitleResetFunction(TitleHost titleHost) {
+        super(1);
+        this.host = titleHost;
+    }
+
+
+    @Override
+    public Object invoke(Object o) {
+        Activity activity = (Activity) o;
+
+        TitleHost host = this.host;
+        host.titleManager.applyTitle(activity, host.titleProvider.getTitle());
+
+        // Restore the label the manifest declares for this activity
+        try {
+            int labelRes = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 128).labelRes;
+            if (labelRes != 0) {
+                activity.setTitle(labelRes);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

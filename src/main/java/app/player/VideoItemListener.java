@@ -1,0 +1,34 @@
+package app.player;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrevan.player.rebrands.connection.PlaybackHostActivity;
+
+public class VideoItemListener implements PosterAdapter.OnItemClickListener {
+
+    public final PortalFragment fragment;
+
+    public VideoItemListener(PortalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder holder, VodItem model, int cid, View view) {
+        // Starts playback with the portal and the clicked item as extras keyed "portalInfoModel"
+        // and "vod_model". The receiving side must read these exact keys.
+        Intent intent = new Intent(fragment.hostActivity, PlaybackHostActivity.class);
+        intent.putExtra("portalInfoModel", fragment.portalInfo);
+        intent.putExtra("vod_model", model);
+        fragment.startPlayback(intent);
+    }
+
+    @Override
+    public void onItemLongClick(RecyclerView.ViewHolder holder, VodItem model, int cid) {
+        // Long press is handed to VodLongClickTask with the row's view and the cid.
+        new VodLongClickTask(fragment, holder.itemView, model, cid).execute(new Void[0]);
+    }
+
+}
