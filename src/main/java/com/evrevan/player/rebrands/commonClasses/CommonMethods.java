@@ -46,14 +46,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import protection.runtime.strings.core.codec.decoder.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Two values fetched by index through Array.get: index 1 is the log tag in loadGroupedRecords and
  * index 0 is the suffix in buildPanelUrl.
  */
 public class CommonMethods {
-    private static String[] encodedParts = new String[]{StringDecoder.decodeString("ScKit-2e9bf98f93d280aa471ce0ace299907d"), StringDecoder.decodeString("ScKit-8638def76ba355349310719a1294580773e353b3c63b0f6117760d7930681549")};
+    private static String[] encodedParts = new String[]{StringDecoder.decode("ScKit-2e9bf98f93d280aa471ce0ace299907d"), StringDecoder.decode("ScKit-8638def76ba355349310719a1294580773e353b3c63b0f6117760d7930681549")};
 
     /**
      * Builds a map of app and device details, then copies every entry of data over it, so a caller

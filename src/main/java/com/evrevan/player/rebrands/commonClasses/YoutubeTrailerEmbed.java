@@ -13,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.support.decoding.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class YoutubeTrailerEmbed extends BaseActivity {
     private static String[] encodedStrings;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.pablofury.neutro.R;
 
-import strings.protection.runtime.codec.support.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Screen for entering a new connection; on a valid save it stores a disabled PortalInfo and opens

@@ -15,7 +15,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.codec.support.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Looks up each required view by id and stores it in the matching field of the activity.

@@ -21,7 +21,7 @@ import com.pablofury.neutro.R;
 import java.lang.reflect.Array;
 import java.util.Objects;
 
-import protect.kit.strings.runtime.codec.decoder.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Switches between live category, live channel and player fragments in one container. It remembers

@@ -18,7 +18,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import protect.kit.strings.runtime.codec.decoder.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Hosts a single fragment chosen by build variant, and needs both a series payload and a portal

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import stringguard.core.runtime.crypto.codec.util.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Screen that lists stored portal connections grouped by a value from the native method P, and

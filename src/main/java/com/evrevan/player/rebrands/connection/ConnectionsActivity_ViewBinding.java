@@ -14,7 +14,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import protect.kit.strings.runtime.codec.decoder.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Binds the views of ConnectionsActivity by resource id. Each lookup also passes a decoded string

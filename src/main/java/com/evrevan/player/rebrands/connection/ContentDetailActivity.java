@@ -28,7 +28,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.codec.kit.core.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Hosts one fragment chosen by the title extra; the title must equal one of the listed string

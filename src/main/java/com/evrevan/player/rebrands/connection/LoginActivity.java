@@ -59,7 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import obfuscation.strings.kit.runtime.codec.support.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 

@@ -74,7 +74,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.strings.secure.runtime.decoder.core.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class LoginActivity2 extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.id00cd)

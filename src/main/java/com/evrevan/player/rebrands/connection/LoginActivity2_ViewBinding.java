@@ -13,7 +13,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.codec.kit.core.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Binds five views of LoginActivity2 by id; each lookup is paired with the decoded name at the

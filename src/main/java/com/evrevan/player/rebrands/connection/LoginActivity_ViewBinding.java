@@ -16,7 +16,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import stringguard.core.codec.text.util.decoder.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Binds the views of a LoginActivity layout onto the target's fields in one constructor pass.

@@ -15,7 +15,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import guard.strings.runtime.text.codec.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Hosts the media detail fragment and hands it the parcelables received in the intent.

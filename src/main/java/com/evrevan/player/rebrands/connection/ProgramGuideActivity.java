@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import strings.protection.runtime.support.decoding.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class ProgramGuideActivity extends BaseActivity implements View.OnClickListener {
 

@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import textguard.strings.runtime.core.codec.util.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
 

@@ -36,7 +36,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.evrevan.player.rebrands.commonClasses.CommonMethods;
 import com.pablofury.neutro.R;
 
-import stringkit.core.codec.runtime.support.decoder.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class RegistrationActivity extends BaseActivity {
     private static String[] strings;

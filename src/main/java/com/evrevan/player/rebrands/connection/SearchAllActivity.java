@@ -44,7 +44,7 @@ import com.pablofury.neutro.R;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import protect.strings.runtime.internal.util.codec.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class SearchAllActivity extends BaseActivity
 {

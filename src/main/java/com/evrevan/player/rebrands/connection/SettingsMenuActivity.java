@@ -38,7 +38,7 @@ import java.lang.reflect.Array;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import guard.strings.runtime.text.codec.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Settings menu: a single-column grid of entries, each showing its fragment beside the list.

@@ -39,7 +39,7 @@ import java.lang.reflect.Array;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import stringguard.core.runtime.internal.codec.decoder.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class SettingsPlayer extends BaseActivity implements View.OnClickListener {
     public HorizontalGridView categoryGrid;

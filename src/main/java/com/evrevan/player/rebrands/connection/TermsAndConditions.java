@@ -15,7 +15,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import protect.strings.runtime.internal.util.codec.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class TermsAndConditions extends BaseActivity
 {

@@ -26,7 +26,7 @@ import com.pablofury.neutro.R;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.codec.kit.core.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class VideoPlayerActivity extends BaseActivity implements
         TextureView.SurfaceTextureListener, MediaPlayer.OnPreparedListener,

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import obfuscation.strings.runtime.support.decoding.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class EPGView extends FrameLayout {
     private static String[] encodedStrings;

@@ -36,7 +36,7 @@ import android.content.Context;
 import java.lang.reflect.Array;
 import java.util.Objects;
 
-import stringkit.runtime.core.text.secure.decode.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Room-style database whose DAOs are created lazily, one per field, on first request. The fields

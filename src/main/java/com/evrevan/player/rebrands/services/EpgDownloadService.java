@@ -33,7 +33,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import secure.strings.runtime.core.codec.internal.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class EpgDownloadService extends IntentService {
     public AccountInfo account;

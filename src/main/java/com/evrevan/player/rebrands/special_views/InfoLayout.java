@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pablofury.neutro.R;
 
-import runtime.support.strings.text.decoding.core.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class InfoLayout extends FrameLayout {
     public TextView titleView;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import protection.runtime.support.strings.codec.text.StringDecoder;
+import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 @SuppressLint("AppCompatCustomView")
 public class WDigitalClock extends TextView {
