@@ -2,7 +2,7 @@ package app.player;
 
 import java.util.Collections;
 
-public final class AdtsReader implements ElementaryStreamReader {
+public final class AdtsReader extends ElementaryStreamReader {
     public int state;
     public long timeUs;
     public TrackOutput output;
@@ -264,11 +264,11 @@ public final class AdtsReader implements ElementaryStreamReader {
     }
 
     @Override // app.player.ElementaryStreamReader
-    public void createTracks(TrackOutputProvider outputProvider, Backend.SequentialId idGenerator) {
+    public void createTracks(TrackSink outputProvider, Backend.SequentialId idGenerator) {
         // The id must be generated before the track and format ids are read.
-        idGenerator.generateNewId();
-        this.output = outputProvider.track(idGenerator.getTrackId(), 1);
-        this.formatId = idGenerator.getFormatId();
+        idGenerator.advance();
+        this.output = outputProvider.createLayout(idGenerator.getCounter(), 1);
+        this.formatId = idGenerator.getId();
     }
 
     public final int readAudioSpecificConfig(BitReader bits) throws ParserException {

@@ -2,10 +2,7 @@ package app.player;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -39,7 +36,7 @@ public class AesDataSource implements ListenerRegistry {
 
     // Wraps the upstream in an AES/CBC decrypting stream; the resulting length is unknown.
     @Override
-    public final long open(PlaybackState state) throws ContentSource.ReadException, ContentFormat.FormatException, NetworkSource.NetworkException, ParserException, UnsupportedSchemeException, UdpDataSource.UdpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UnsupportedEncodingException {
+    public final long open(DataSpec state) throws IOException {
         // Each open() builds a new cipher, so a reopened source restarts decryption from the IV
         // rather than from mid-stream CBC state.
         Cipher cipher;
@@ -77,7 +74,7 @@ public class AesDataSource implements ListenerRegistry {
     }
 
     @Override
-    public void close() throws ContentSource.ReadException, ContentFormat.FormatException, StreamSource.CloseException, NetworkSource.NetworkException, RawResourceDataSource.RawResourceDataSourceException {
+    public void close() throws IOException {
         // The stream reference is cleared before the upstream close, so a close that throws still
         // leaves this source closed. A second close() does nothing.
         if (cipherStream != null) {

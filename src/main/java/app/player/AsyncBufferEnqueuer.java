@@ -74,7 +74,7 @@ public class AsyncBufferEnqueuer implements BufferEnqueuer {
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, int offset, EncryptionInfo encryptionInfo, long presentationTimeUs, int flags) {
+    public void queueSecureInputBuffer(int index, int offset, CryptoInfoWrapper encryptionInfo, long presentationTimeUs, int flags) {
         maybeThrowPendingError();
         PendingBuffer pendingBuffer = obtainPendingInput();
         pendingBuffer.index = index;

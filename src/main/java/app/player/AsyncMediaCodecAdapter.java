@@ -99,7 +99,7 @@ public final class AsyncMediaCodecAdapter extends MediaCodec.Callback implements
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, int offset, EncryptionInfo encryptionInfo, long presentationTimeUs, int flags) {
+    public void queueSecureInputBuffer(int index, int offset, CryptoInfoWrapper encryptionInfo, long presentationTimeUs, int flags) {
         delegate.queueSecureInputBuffer(index, offset, encryptionInfo, presentationTimeUs, flags);
     }
 

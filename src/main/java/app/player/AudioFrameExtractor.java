@@ -18,10 +18,10 @@ public final class AudioFrameExtractor implements Extractor {
     }
 
     @Override
-    public void init(final ExtractorOutput output) {
+    public void init(final TrackSink output) {
         reader.init(output, new Backend.SequentialId(Integer.MIN_VALUE, 0, 1));
         output.flush();
-        output.setListener(new SeekMaps.Unseekable(-9223372036854775807L, 0L));
+        output.setListener(new SeekableSource.Unseekable(-9223372036854775807L, 0L));
     }
 
     @Override

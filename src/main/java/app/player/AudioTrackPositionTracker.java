@@ -148,7 +148,7 @@ public final class AudioTrackPositionTracker {
             }
         }
         if (!hasPending) {
-            if (Utils.needsLatencyStabilization()) {
+            if (ViewConstants.needsLatencyStabilization()) {
                 AudioTrack track = this.audioTrack;
                 Objects.requireNonNull(track);
                 if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public interface Backend {
-    void handle(TimestampIndex timestampIndex, OutputProvider outputProvider, SequentialId sequentialId);
+    void handle(TimestampIndex timestampIndex, TrackSink outputProvider, SequentialId sequentialId);
 
     void flush();
 

@@ -92,7 +92,7 @@ public abstract class BaseTimeline extends MediaTimeline {
         // The floor search finds the child containing window i. Empty children share their start
         // offset with the next child, and the search lands on the last of them. With offsets {0,
         // 3, 3, 5} and i = 4 it returns child 2, local index 1.
-        int binarySearchFloor = Util.binarySearchFloor(concatenatedTimeline.firstWindowIndexByChild, i + 1, false, false);
+        int binarySearchFloor = ViewConstants.binarySearchFloor(concatenatedTimeline.firstWindowIndexByChild, i + 1, false, false);
         int i3 = concatenatedTimeline.firstWindowIndexByChild[binarySearchFloor];
         // Mode 2 is passed to the child as 0, so the child never wraps on its own. Wrapping
         // happens once, at the end of this method, across all children.
@@ -116,7 +116,7 @@ public abstract class BaseTimeline extends MediaTimeline {
     @Override
     public final MediaTimeline.Period getPeriod(int i, MediaTimeline.Period period, boolean z) {
         ConcatenatedTimeline concatenatedTimeline = (ConcatenatedTimeline) this;
-        int binarySearchFloor = Util.binarySearchFloor(concatenatedTimeline.firstPeriodIndexByChild, i + 1, false, false);
+        int binarySearchFloor = ViewConstants.binarySearchFloor(concatenatedTimeline.firstPeriodIndexByChild, i + 1, false, false);
         int i2 = concatenatedTimeline.firstWindowIndexByChild[binarySearchFloor];
         int i3 = concatenatedTimeline.firstPeriodIndexByChild[binarySearchFloor];
         concatenatedTimeline.timelines[binarySearchFloor].getPeriod(i - i3, period, z);
@@ -155,7 +155,7 @@ public abstract class BaseTimeline extends MediaTimeline {
             z = false;
         }
         ConcatenatedTimeline concatenatedTimeline = (ConcatenatedTimeline) this;
-        int binarySearchFloor = Util.binarySearchFloor(concatenatedTimeline.firstWindowIndexByChild, i + 1, false, false);
+        int binarySearchFloor = ViewConstants.binarySearchFloor(concatenatedTimeline.firstWindowIndexByChild, i + 1, false, false);
         int i3 = concatenatedTimeline.firstWindowIndexByChild[binarySearchFloor];
         int previousWindowIndex = concatenatedTimeline.timelines[binarySearchFloor].getPreviousWindowIndex(i - i3, i2 != 2 ? i2 : 0, z);
         if (previousWindowIndex != -1) {
@@ -177,7 +177,7 @@ public abstract class BaseTimeline extends MediaTimeline {
     @Override
     public final Object getUidOfPeriod(int i) {
         ConcatenatedTimeline concatenatedTimeline = (ConcatenatedTimeline) this;
-        int binarySearchFloor = Util.binarySearchFloor(concatenatedTimeline.firstPeriodIndexByChild, i + 1, false, false);
+        int binarySearchFloor = ViewConstants.binarySearchFloor(concatenatedTimeline.firstPeriodIndexByChild, i + 1, false, false);
         int i2 = concatenatedTimeline.firstPeriodIndexByChild[binarySearchFloor];
         return Pair.create(concatenatedTimeline.uids[binarySearchFloor], concatenatedTimeline.timelines[binarySearchFloor].getUidOfPeriod(i - i2));
     }
@@ -185,7 +185,7 @@ public abstract class BaseTimeline extends MediaTimeline {
     @Override
     public final MediaTimeline.Window getWindow(int i, MediaTimeline.Window window, long j) {
         ConcatenatedTimeline concatenatedTimeline = (ConcatenatedTimeline) this;
-        int binarySearchFloor = Util.binarySearchFloor(concatenatedTimeline.firstWindowIndexByChild, i + 1, false, false);
+        int binarySearchFloor = ViewConstants.binarySearchFloor(concatenatedTimeline.firstWindowIndexByChild, i + 1, false, false);
         int i2 = concatenatedTimeline.firstWindowIndexByChild[binarySearchFloor];
         int i3 = concatenatedTimeline.firstPeriodIndexByChild[binarySearchFloor];
         concatenatedTimeline.timelines[binarySearchFloor].getWindow(i - i2, window, j);

@@ -16,7 +16,7 @@ public final class BitstreamParser extends BaseParser {
     public TimestampIndex clock;
 
     @Override
-    public ParseResult parse(TimeContext context, ByteBuffer buffer) {
+    public ParseResult decodeBuffer(TimeContext context, ByteBuffer buffer) {
         SchedulePayload schedulePayload = null;
         TimestampIndex current = this.clock;
         // A new TimestampIndex is built only when there is none yet or the context PTS differs

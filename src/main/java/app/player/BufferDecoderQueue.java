@@ -166,9 +166,9 @@ public abstract class BufferDecoderQueue implements BufferedDecoder {
     }
 
     public static final class PooledOutputBuffer extends SubtitleOutput {
-        public DecoderOutput.Owner<PooledOutputBuffer> owner;
+        public DecoderOutput.OutputListener<PooledOutputBuffer> owner;
 
-        public PooledOutputBuffer(DecoderOutput.Owner<PooledOutputBuffer> owner) {
+        public PooledOutputBuffer(DecoderOutput.OutputListener<PooledOutputBuffer> owner) {
             this.owner = owner;
         }
 

@@ -18,7 +18,7 @@ public final class ChunkDecoder implements Backend {
 	}
 
 	@Override
-	public void handle(TimestampIndex index, DataBuffer data, Backend.SequentialId sequence) {
+	public void handle(TimestampIndex index, TrackSink data, Backend.SequentialId sequence) {
 		output.handle(index, data, sequence);
 		// Forwarding resets the decoder to wait for the next unit start; flush does the same.
 		waitingForSync = true;

@@ -23,6 +23,6 @@ public final class ExtractorsFactory implements ExtractorFactory
   @Override
   public Extractor[] getExtractors(Uri uri, Map responseHeaders)
   {
-    return ExtractorsHelper.getExtractors(this, uri, responseHeaders);
+    return createExtractors(uri, responseHeaders);
   }
 }

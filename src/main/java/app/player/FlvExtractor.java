@@ -10,7 +10,7 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
  */
 public final class FlvExtractor implements Extractor {
 
-  public ExtractorOutput extractorOutput;
+  public TrackSink extractorOutput;
 
   // Parser states.
   private static final int STATE_READING_HEADER = 1;
@@ -80,7 +80,7 @@ public final class FlvExtractor implements Extractor {
   }
 
   @Override
-  public void init(ExtractorOutput output) {
+  public void init(TrackSink output) {
     this.extractorOutput = output;
   }
 
@@ -235,7 +235,7 @@ public final class FlvExtractor implements Extractor {
   public final void emitSeekMapOnce() {
     if (!seekMapEmitted) {
       extractorOutput.setListener(
-          new SeekMaps.Unseekable(-9223372036854775807L, 0L));
+          new SeekableSource.Unseekable(-9223372036854775807L, 0L));
       seekMapEmitted = true;
     }
   }

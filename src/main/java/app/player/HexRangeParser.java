@@ -13,8 +13,8 @@ public final class HexRangeParser {
     public boolean containsMatch(ParseResult result) {
         for (int i = 0; i < result.entries.length; i++) {
             ParseResult.Entry entry = result.entries[i];
-            if (entry instanceof CommentEntry) {
-                if ("".equals(((CommentEntry)entry).key) && parseRange(((CommentEntry)entry).value)) {
+            if (entry instanceof KeyValueParcel) {
+                if ("".equals(((KeyValueParcel)entry).key) && parseRange(((KeyValueParcel)entry).value)) {
                     return true;
                 }
             } else if (entry instanceof InternalEntry) {

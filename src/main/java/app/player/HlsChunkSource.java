@@ -33,7 +33,7 @@ public class HlsChunkSource {
 
     public byte[] data;
 
-    public SegmentChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat,
+    public SegmentChunk(ListenerRegistry dataSource, DataSpec dataSpec, TrackFormat trackFormat,
         int trackSelectionReason, Object trackSelectionData, byte[] mediaSegmentKey) {
       super(dataSource, dataSpec, 3, trackFormat, trackSelectionReason,
           trackSelectionData, mediaSegmentKey);
@@ -100,16 +100,16 @@ public class HlsChunkSource {
     }
   }
 
-  public final DataSource playlistDataSource;
+  public final ListenerRegistry playlistDataSource;
 
-  public final DataSource chunkDataSource;
+  public final ListenerRegistry chunkDataSource;
   public final ChunkDataSourceFactory chunkDataSourceFactory;
 
   public final TimestampAdjusterProvider timestampAdjusterProvider;
   public final UriDataSource playlistTracker;
   public final Uri[] uris;
-  public final Format[] formats;
-  public final List<Format> muxedCaptionFormats;
+  public final TrackFormat[] formats;
+  public final List<TrackFormat> muxedCaptionFormats;
   public final TrackGroup trackGroup;
 
   public TrackSelection trackSelection;
@@ -129,11 +129,11 @@ public class HlsChunkSource {
       ChunkDataSourceFactory chunkDataSourceFactory,
       UriDataSource playlistTracker,
       Uri[] uris,
-      Format[] formats,
+      TrackFormat[] formats,
       DataSourceProvider dataSourceFactory,
       StateListener mediaTransferListener,
       TimestampAdjusterProvider timestampAdjusterProvider,
-      List<Format> muxedCaptionFormats) {
+      List<TrackFormat> muxedCaptionFormats) {
     this.chunkDataSourceFactory = chunkDataSourceFactory;
     this.playlistTracker = playlistTracker;
     this.uris = uris;
@@ -253,7 +253,7 @@ public class HlsChunkSource {
       return null;
     }
     Map<String, String> headers = Collections.emptyMap();
-    Validation.checkNotNull(keyUri, "The uri must be set.");
+    Assertions.checkNotNull(keyUri, "The uri must be set.");
     DataSpec dataSpec = new DataSpec(keyUri, 0L, 1, null, headers, 0L, -1L, null, 1, null);
     // The key chunk is tagged with formats[flavor], so flavor must be a valid index into formats.
     return new SegmentChunk(chunkDataSource, dataSpec, formats[flavor],

@@ -92,7 +92,7 @@ implements ParseResult.TrackMetadata {
     }
 
     @Override
-    public final byte[] j() {
+    public final byte[] toByteArray() {
         return MetadataCodec.encode(this);
     }
 
@@ -120,7 +120,7 @@ implements ParseResult.TrackMetadata {
     }
 
     @Override
-    public final MetadataFormat x() {
+    public final TrackFormat toMetadataFormat() {
         return MetadataCodec.format(this);
     }
 

@@ -12,9 +12,9 @@ import java.util.Map;
 
 public final class HttpDataException extends IOException {
     /**
-     * The {@link PlaybackState} being read when the exception was thrown.
+     * The {@link DataSpec} being read when the exception was thrown.
      */
-    public final PlaybackState dataSpec;
+    public final DataSpec dataSpec;
     /**
      * The {@link Uri} being read when the exception was thrown.
      */
@@ -28,7 +28,7 @@ public final class HttpDataException extends IOException {
      */
     public final Map<String, List<String>> responseHeaders;
 
-    public HttpDataException(PlaybackState dataSpec, Uri uri, Map<String,
+    public HttpDataException(DataSpec dataSpec, Uri uri, Map<String,
             List<String>> responseHeaders, long dataLength,Throwable cause) {
         // Only the cause is passed on, so the message comes from the cause's toString.
         super(cause);

@@ -8,7 +8,7 @@ import android.media.MediaExtractor;
 public final class KeyframeIndex {
 
   /** The type of track. */
-  public final TrackType trackType;
+  public final TrackInfo2 trackType;
   /**
    * The number of samples in the index.
    */
@@ -50,7 +50,7 @@ public final class KeyframeIndex {
    * @param flags Flags of the samples.
    * @param durationUs Duration of the track.
    */
-  public KeyframeIndex(TrackType trackType, long[] offsets, int[] sizes,
+  public KeyframeIndex(TrackInfo2 trackType, long[] offsets, int[] sizes,
                           int maximumSize, long[] timesUs, int[] flags, long durationUs) {
     // All four arrays must have the same length, because sampleCount is taken from offsets alone.
     Assertions.c(sizes.length == timesUs.length);

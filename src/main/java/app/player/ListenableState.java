@@ -11,7 +11,7 @@ import java.util.Objects;
 public abstract class ListenableState implements ListenerRegistry {
     public int listenerCount;
     public final ArrayList<StateListener> listeners;
-    public PlaybackState currentState;
+    public DataSpec currentState;
     public final boolean suppressFlag;
 
     public ListenableState(boolean suppressFlag) {
@@ -20,7 +20,7 @@ public abstract class ListenableState implements ListenerRegistry {
     }
 
     @Override
-    public final void addListener(StateListener listener) {
+    public final void addTransferListener(StateListener listener) {
         Objects.requireNonNull(listener);
         // Adding a listener that is already registered does nothing, so it is notified once per
         // event.
@@ -33,14 +33,14 @@ public abstract class ListenableState implements ListenerRegistry {
         this.listenerCount++;
     }
 
-    public final void notifyChanged(PlaybackState changedState) {
+    public final void notifyChanged(DataSpec changedState) {
         for (int i = 0; i < this.listenerCount; i++) {
             this.listeners.get(i).onChanged(this, changedState, this.suppressFlag);
         }
     }
 
     public final void notifyProgress(int progress) {
-        PlaybackState state = this.currentState;
+        DataSpec state = this.currentState;
         int strategy = ViewConstants.DEFAULT;
         for (int i = 0; i < this.listenerCount; i++) {
             this.listeners.get(i).onProgress(this, state, this.suppressFlag, progress);
@@ -50,7 +50,7 @@ public abstract class ListenableState implements ListenerRegistry {
     /**
      * Stores the state before notifying, so listeners reading currentState see the new value.
      */
-    public final void setState(PlaybackState state) {
+    public final void setState(DataSpec state) {
         this.currentState = state;
         for (int i = 0; i < this.listenerCount; i++) {
             this.listeners.get(i).onStateSet(this, state, this.suppressFlag);
@@ -61,7 +61,7 @@ public abstract class ListenableState implements ListenerRegistry {
      * Listeners get the last state before it is cleared to null.
      */
     public final void release() {
-        PlaybackState state = this.currentState;
+        DataSpec state = this.currentState;
         int strategy = ViewConstants.DEFAULT;
         for (int i = 0; i < this.listenerCount; i++) {
             this.listeners.get(i).onRelease(this, state, this.suppressFlag);
@@ -70,7 +70,7 @@ public abstract class ListenableState implements ListenerRegistry {
     }
 
     @Override
-    public Map getExtras() {
+    public Map getResponseHeaders() {
         return ExtrasHelper.extrasOf(this);
     }
 }

@@ -15,13 +15,13 @@ public final class MediaRequest {
   /**
    * This constructor always records a duration of zero.
    */
-  public MediaRequest(long id, PlaybackState item, long requestTime) {
+  public MediaRequest(long id, DataSpec item, long requestTime) {
     Uri uri = item.uri;
     Collections.emptyMap();
     durationMs = 0L;
   }
 
-  public MediaRequest(long id, PlaybackState item, Uri uri, Map<String, List<String>> headers, long requestTime,
+  public MediaRequest(long id, DataSpec item, Uri uri, Map<String, List<String>> headers, long requestTime,
                       long durationMs, long length) {
     this.durationMs = durationMs;
   }

@@ -33,7 +33,7 @@ public final class ProgressiveSeekMap implements SeekableSource {
 
     @Override
     public SeekableSource.SeekResult getSeekPoints(long timeUs) {
-        Validation.checkNotNull(this.streamInfo.table);
+        Assertions.checkNotNull(this.streamInfo.table);
         StreamInfo streamInfo = this.streamInfo;
         StreamInfo.IndexTable indexTable = streamInfo.table;
         long[] timestamps = indexTable.timestamps;

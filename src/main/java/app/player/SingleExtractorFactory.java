@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Map;
 
-/** An {@link ExtractorsFactory} that creates a single extractor. */
-public final class SingleExtractorFactory implements ExtractorsFactory {
+/** An {@link ExtractorFactory} that creates a single extractor. */
+public final class SingleExtractorFactory implements ExtractorFactory {
 
   @Override
   public Extractor[] createExtractors() {
@@ -20,7 +20,7 @@ public final class SingleExtractorFactory implements ExtractorsFactory {
   @Override
   public Extractor[] createExtractors(@NonNull Uri uri, @NonNull Map<String, List<String>> responseHeaders) {
     // This overload ignores the URI and headers and just uses the interface default.
-    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
+    return ExtractorFactory.super.createExtractors(uri, responseHeaders);
   }
 
   public static final SingleExtractorFactory INSTANCE = new SingleExtractorFactory();

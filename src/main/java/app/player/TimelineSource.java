@@ -17,5 +17,5 @@ public interface TimelineSource {
 
     long getWindowOffset(long windowIndex, long positionUs);
 
-    WindowInfo getWindow(long windowIndex);
+    MediaTimeline.Window getWindow(long windowIndex);
 }

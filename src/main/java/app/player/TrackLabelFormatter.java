@@ -14,7 +14,7 @@ public class TrackLabelFormatter implements Tagged {
     public final String buildLabel(TrackFormat trackFormat) {
         // An empty or "und" language gives no language name. API 21 and later parse the value as a
         // language tag; older versions pass it straight to the Locale constructor.
-        String locale = (TextUtils.isEmpty(trackFormat.language) || "und".equals(trackFormat.language)) ? "" : Util.SDK_INT >= 21 ? Locale.forLanguageTag(trackFormat.language).getDisplayName() : new Locale(trackFormat.language).getDisplayName();
+        String locale = (TextUtils.isEmpty(trackFormat.language) || "und".equals(trackFormat.language)) ? "" : ViewConstants.SDK_INT >= 21 ? Locale.forLanguageTag(trackFormat.language).getDisplayName() : new Locale(trackFormat.language).getDisplayName();
         String buildRoleLabel = buildRoleLabel(trackFormat);
         String joinNonEmpty = joinNonEmpty(locale, buildRoleLabel);
         // The format's own label is used only when neither the language nor the role produced any

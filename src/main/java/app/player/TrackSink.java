@@ -4,7 +4,7 @@ public interface TrackSink
 {
    TrackOutput createLayout(int trackID, int type);
    void flush();
-   void setListener(SeekMaps seekMaps);
+   void setListener(SeekableSource seekMaps);
 
    /**
     * A placeholder whose every method throws UnsupportedOperationException, so it must never be
@@ -22,7 +22,7 @@ public interface TrackSink
          throw new UnsupportedOperationException();
       }
 
-      @Override public void setListener(SeekMaps seekMaps)
+      @Override public void setListener(SeekableSource seekMaps)
       {
          throw new UnsupportedOperationException();
       }

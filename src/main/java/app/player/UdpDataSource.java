@@ -92,7 +92,7 @@ public final class UdpDataSource extends ListenableState
     }
 
     @Override
-    public long open(PlaybackState dataSpec) throws UdpDataSourceException
+    public long open(DataSpec dataSpec) throws UdpDataSourceException
     {
         uri = dataSpec.uri;
         String host = uri.getHost();

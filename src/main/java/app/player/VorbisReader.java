@@ -84,7 +84,7 @@ public final class VorbisReader extends OggPacketReader {
         }
 
         @Override
-        public SeekPoints getSeekPoints() {
+        public SeekableSource getSeekPoints() {
             // position is set only when the headers end. Before that, checkState fails.
             boolean hasPosition = true;
             if (this.position == -1) {

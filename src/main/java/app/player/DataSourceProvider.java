@@ -1,0 +1,6 @@
+package app.player;
+
+/** Makes the source for one kind of data (1: playlists, 3: media chunks). */
+public interface DataSourceProvider {
+    ListenerRegistry createDataSource(int dataType);
+}

@@ -1,0 +1,6 @@
+package app.player;
+
+/** Decodes one input buffer into metadata. */
+public interface Decoder {
+    ParseResult decode(TimeContext input);
+}

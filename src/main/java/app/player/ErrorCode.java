@@ -1,0 +1,5 @@
+package app.player;
+
+/** Error codes. */
+public enum ErrorCode {
+}

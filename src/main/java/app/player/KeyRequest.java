@@ -1,0 +1,5 @@
+package app.player;
+
+/** A DRM key request. */
+public final class KeyRequest {
+}

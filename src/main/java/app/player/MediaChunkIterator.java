@@ -1,0 +1,7 @@
+package app.player;
+
+/** Walks the media chunks that follow a position in a playlist. */
+public interface MediaChunkIterator {
+    MediaChunkIterator EMPTY = new MediaChunkIterator() {
+    };
+}

@@ -1,0 +1,6 @@
+package app.player;
+
+/** Holds a byte position an extractor asks to read from next. */
+public final class PositionHolder {
+    public long position;
+}

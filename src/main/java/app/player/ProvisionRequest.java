@@ -1,0 +1,5 @@
+package app.player;
+
+/** A DRM provisioning request. */
+public final class ProvisionRequest {
+}

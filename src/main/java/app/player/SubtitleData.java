@@ -1,0 +1,5 @@
+package app.player;
+
+/** Decoded subtitle content. */
+public interface SubtitleData {
+}
