@@ -1,6 +1,8 @@
 package app.player;
 
 import org.joda.convert.ToString;
+import org.joda.time.Duration;
+import org.joda.time.MutableDateTime;
 
 /**
  * Base implementation of an {@link Instant}, based on its millisecond value and chronology.

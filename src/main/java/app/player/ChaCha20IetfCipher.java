@@ -24,7 +24,7 @@ public final class ChaCha20IetfCipher extends ChaCha20Cipher {
             throw new IllegalArgumentException(java.lang.String.format("ChaCha20 uses 96-bit nonces, but got a %d-bit nonce", nl * 32));
         }
         int[] state = new int[16];
-        ChaCha20Cipher.initState(state, key);
+        ChaCha20Cipher.initState(state, this.state);
         state[12] = ctr;
         System.arraycopy(nonce, 0, state, 13, nl);
         return state;

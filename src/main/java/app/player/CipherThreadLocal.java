@@ -11,9 +11,9 @@ public final class CipherThreadLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            return (Cipher) SecurityEngines.CIPHER.create("AES/ECB/NOPADDING");
+            return (Cipher) SecurityEngines.CIPHER.create("AES/GCM/NoPadding");
         } catch (GeneralSecurityException e) {
-            // A missing AES/ECB/NOPADDING transform is treated as unrecoverable.
+            // A missing AES/GCM/NoPadding transform is treated as unrecoverable.
             throw new IllegalStateException(e);
         }
     }

@@ -1,12 +1,12 @@
 package app.player;
 
-public final class ConfigBuilder extends BaseStore<ConfigMessage, ConfigBuilder> implements ConfigMessageOrBuilder {
+public final class ConfigBuilder extends ProtoBase.BaseBuilder<ConfigMessage, ConfigBuilder> implements ConfigMessageOrBuilder {
 
     public ConfigBuilder() {
         super(ConfigMessage.getDefaultInstance());
     }
 
-    public ConfigBuilder(ConfigMessageSwitchMap switchMap) {
+    public ConfigBuilder(ModeSwitchMap switchMap) {
         super(ConfigMessage.getDefaultInstance());
     }
 }

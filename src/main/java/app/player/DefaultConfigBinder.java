@@ -4,12 +4,12 @@ package app.player;
  * Both constructors start from the same default instance; the token passed to the second one is
  * ignored.
  */
-public final class DefaultConfigBinder extends BaseBinder<ConfigDefaults, DefaultConfigBinder> implements Configurable {
+public final class DefaultConfigBinder extends ProtoBase.BaseBuilder<ConfigDefaults, DefaultConfigBinder> implements SessionListener {
     public DefaultConfigBinder() {
         super(ConfigDefaults.getDefaultInstance());
     }
 
-    public DefaultConfigBinder(ConfigToken token) {
+    public DefaultConfigBinder(ModeSwitchMap token) {
         super(ConfigDefaults.getDefaultInstance());
     }
 }

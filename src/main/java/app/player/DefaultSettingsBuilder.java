@@ -1,8 +1,8 @@
 package app.player;
 
 public final class DefaultSettingsBuilder
-    extends BaseStore<RangeSettings, DefaultSettingsBuilder>
-    implements Configurable {
+    extends ProtoBase.BaseBuilder<RangeSettings, DefaultSettingsBuilder>
+    implements SessionListener {
 
   public DefaultSettingsBuilder() {
     super(RangeSettings.defaults());
@@ -11,7 +11,7 @@ public final class DefaultSettingsBuilder
   /**
    * src is ignored, and both constructors start from RangeSettings.defaults().
    */
-  public DefaultSettingsBuilder(CaptureConfig src) {
+  public DefaultSettingsBuilder(ModeSwitchMap src) {
     super(RangeSettings.defaults());
   }
 }

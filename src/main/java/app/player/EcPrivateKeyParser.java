@@ -7,7 +7,7 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPrivateKeySpec;
 
-public final class EcPrivateKeyParser extends KeyPrimitiveFactory {
+public final class EcPrivateKeyParser extends PrimitiveFactory {
 
   public EcPrivateKeyParser(Class primitiveClass) {
     super(primitiveClass);

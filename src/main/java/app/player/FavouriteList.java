@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class FavouriteList extends ModeEnumHolder<FavouriteList, FavouriteList.Builder> implements FavouriteListOrBuilder {
+public final class FavouriteList extends ProtoBase<FavouriteList, FavouriteList.Builder> implements FavouriteListOrBuilder {
 
     private static final FavouriteList DEFAULT_INSTANCE;
     private static volatile MessageParser<FavouriteList> PARSER;
@@ -12,23 +12,23 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
     private long timestamp;
     private long updatedAt;
     private int count;
-    private BaseDao2<FavouriteItem> items = (BaseDao2) EmptyLists.EMPTY;
+    private BaseDao2<FavouriteEntry> items = (BaseDao2) EmptyLists.EMPTY;
     private String name = "";
 
     static {
         DEFAULT_INSTANCE = new FavouriteList();
-        ModeEnumHolder.registerDefaultInstance(FavouriteList.class, DEFAULT_INSTANCE);
+        ProtoBase.registerDefaultInstance(FavouriteList.class, DEFAULT_INSTANCE);
     }
 
     @Override
     public final Object dynamicMethod(int method, Object obj, Object obj2) {
-        switch (FavouriteListSwitchMap.methods[method - 1]) {
+        switch (ModeSwitchMap.mapping[method - 1]) {
             case 1:
                 return new FavouriteList();
             case 2:
                 return new Builder(null);
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FavouriteItem.class, "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FavouriteEntry.class, "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -37,7 +37,7 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
                     synchronized (FavouriteList.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new ModeEnumHolder.DefaultParser<>(DEFAULT_INSTANCE);
+                            messageParser = new ProtoBase.DefaultParser<>(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -99,19 +99,19 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
         }
     }
 
-    public final FavouriteItem getItem(int index) {
-        return (FavouriteItem) this.items.get(index);
+    public final FavouriteEntry getItem(int index) {
+        return (FavouriteEntry) this.items.get(index);
     }
 
-    public final List<FavouriteItem> getItemsList() {
+    public final List<FavouriteEntry> getItemsList() {
         return this.items;
     }
 
-    public static void addItem(FavouriteList favouriteList, FavouriteItem favouriteItem) {
+    public static void addItem(FavouriteList favouriteList, FavouriteEntry favouriteEntry) {
         Objects.requireNonNull(favouriteList);
-        favouriteItem.getClass();
+        favouriteEntry.getClass();
         favouriteList.ensureItemsMutable();
-        favouriteList.items.add(favouriteItem);
+        favouriteList.items.add(favouriteEntry);
     }
 
     public static void addAllItems(FavouriteList favouriteList, Iterable iterable) {
@@ -141,11 +141,11 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
         favouriteList.items.remove(i);
     }
 
-    public static void setItem(FavouriteList favouriteList, int i, FavouriteItem favouriteItem) {
+    public static void setItem(FavouriteList favouriteList, int i, FavouriteEntry favouriteEntry) {
         Objects.requireNonNull(favouriteList);
-        favouriteItem.getClass();
+        favouriteEntry.getClass();
         favouriteList.ensureItemsMutable();
-        favouriteList.items.set(i, favouriteItem);
+        favouriteList.items.set(i, favouriteEntry);
     }
 
     public static void setTimestamp(FavouriteList favouriteList, long j) {
@@ -153,8 +153,8 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
         favouriteList.timestamp = j;
     }
 
-    public static final class Builder extends ModeEnumHolder.BaseBuilder<FavouriteList, FavouriteList.Builder> implements FavouriteListOrBuilder {
-        public Builder(FavouriteListSwitchMap switchMap) {
+    public static final class Builder extends ProtoBase.BaseBuilder<FavouriteList, FavouriteList.Builder> implements FavouriteListOrBuilder {
+        public Builder(ModeSwitchMap switchMap) {
             super(FavouriteList.getDefaultInstance());
         }
 
@@ -162,12 +162,12 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
             super(FavouriteList.getDefaultInstance());
         }
 
-        public final FavouriteList.Builder setItem(int index, FavouriteItem favouriteItem) {
+        public final FavouriteList.Builder setItem(int index, FavouriteEntry favouriteEntry) {
             if (this.isBuilt) {
                 copyOnWrite();
                 this.isBuilt = false;
             }
-            FavouriteList.setItem((FavouriteList) this.instance, index, favouriteItem);
+            FavouriteList.setItem((FavouriteList) this.instance, index, favouriteEntry);
             return this;
         }
 
@@ -180,12 +180,12 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
             return this;
         }
 
-        public final FavouriteList.Builder addItem(FavouriteItem.Builder builder) {
+        public final FavouriteList.Builder addItem(FavouriteEntry.Builder builder) {
             if (this.isBuilt) {
                 copyOnWrite();
                 this.isBuilt = false;
             }
-            FavouriteList.addItem((FavouriteList) this.instance, (FavouriteItem) ((FavouriteItem) ((ModeEnumHolder) builder.build())));
+            FavouriteList.addItem((FavouriteList) this.instance, (FavouriteEntry) ((FavouriteEntry) ((ProtoBase) builder.build())));
             return this;
         }
 
@@ -198,11 +198,11 @@ public final class FavouriteList extends ModeEnumHolder<FavouriteList, Favourite
             return this;
         }
 
-        public final FavouriteItem getItem(int i) {
+        public final FavouriteEntry getItem(int i) {
             return ((FavouriteList) this.instance).getItem(i);
         }
 
-        public final List<FavouriteItem> getItemsList() {
+        public final List<FavouriteEntry> getItemsList() {
             return Collections.unmodifiableList(((FavouriteList) this.instance).getItemsList());
         }
 

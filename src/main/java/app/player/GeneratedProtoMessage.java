@@ -29,7 +29,7 @@ public final class GeneratedProtoMessage extends ProtoBase<GeneratedProtoMessage
         ProtoBase.registerDefaultInstance(GeneratedProtoMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static GeneratedProtoMessage parseFrom(ExtensionRegistry extensionRegistry, ByteSource byteSource) {
+    public static GeneratedProtoMessage parseFrom(ByteBlock extensionRegistry, ExtensionLookup byteSource) {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, extensionRegistry, byteSource);
     }
 
@@ -47,7 +47,7 @@ public final class GeneratedProtoMessage extends ProtoBase<GeneratedProtoMessage
             return (byte) 1;
         }
         if (i == 3) {
-            return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
         }
         if (i != 4) {
             if (i == 5) {

@@ -21,7 +21,7 @@ public final class GeneratedProtoMessage2 extends ProtoBase<GeneratedProtoMessag
         }
         if (method == 2) {
             Object[] objects = {""};
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         if (method == 3) {
             return new GeneratedProtoMessage2();
@@ -43,6 +43,6 @@ public final class GeneratedProtoMessage2 extends ProtoBase<GeneratedProtoMessag
 
     static {
         DEFAULT_INSTANCE = new GeneratedProtoMessage2();
-        ProtoBase.registerDefault(GeneratedProtoMessage2.class, DEFAULT_INSTANCE);
+        ProtoBase.registerDefaultInstance(GeneratedProtoMessage2.class, DEFAULT_INSTANCE);
     }
 }

@@ -5,16 +5,16 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Entry-set view over a SortedBackingMap.
+ * Entry-set view over a SortedEntryMap.
  */
 public class MapEntrySet extends AbstractSet {
 
-    public final SortedBackingMap backingMap;
+    public final SortedEntryMap backingMap;
 
     /**
      * @param backingMap the map this set is a view of
      */
-    public MapEntrySet(SortedBackingMap backingMap, SyntheticMarker marker) {
+    public MapEntrySet(SortedEntryMap backingMap, SyntheticMarker marker) {
         super();
         this.backingMap = backingMap;
     }
@@ -67,7 +67,7 @@ public class MapEntrySet extends AbstractSet {
     }
 
     public Iterator iterator() {
-        return new EntryIterator(backingMap, null);
+        return new CombinedEntryIterator(backingMap);
     }
 
     /**

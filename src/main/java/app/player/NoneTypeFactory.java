@@ -3,16 +3,16 @@ package app.player;
 /**
  * supports always returns false, so callers should never reach findFactory.
  */
-public final class NoneTypeFactory implements DescriptorFactory {
+public final class NoneTypeFactory implements MessageFactory {
 
     @Override
-    public final TypeDescriptor findFactory(Class<?> modelClass) {
+    public final MessageTypeInfo factoryFor(Class<?> modelClass) {
 
         throw new IllegalStateException("This should never be called.");
     }
 
     @Override
-    public final boolean supports(Class<?> modelClass) {
+    public final boolean isSupported(Class<?> modelClass) {
 
         return false;
     }

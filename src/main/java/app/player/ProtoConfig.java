@@ -4,8 +4,8 @@ public final class ProtoConfig extends ProtoBase<ProtoConfig, ProtoBuilder2> imp
     private static final ProtoConfig DEFAULT_INSTANCE;
     private int account;
     private ProtoAccount flags;
-    private ExtensionRegistry type;
-    private ExtensionRegistry state;
+    private ByteBlock type;
+    private ByteBlock state;
 
     static {
         ProtoConfig protoConfig = new ProtoConfig();
@@ -14,8 +14,8 @@ public final class ProtoConfig extends ProtoBase<ProtoConfig, ProtoBuilder2> imp
     }
 
     public ProtoConfig() {
-        this.type = ExtensionRegistry.DEFAULT;
-        this.state = ExtensionRegistry.DEFAULT;
+        this.type = ByteBlock.EMPTY;
+        this.state = ByteBlock.EMPTY;
     }
 
     // Dispatches the message operation selected by the first argument
@@ -47,11 +47,11 @@ public final class ProtoConfig extends ProtoBase<ProtoConfig, ProtoBuilder2> imp
         return protoAccount == null ? ProtoAccount.getDefaultInstance() : protoAccount;
     }
 
-    public final ExtensionRegistry getType() {
+    public final ByteBlock getType() {
         return this.type;
     }
 
-    public final ExtensionRegistry getState() {
+    public final ByteBlock getState() {
         return this.state;
     }
 
@@ -61,13 +61,13 @@ public final class ProtoConfig extends ProtoBase<ProtoConfig, ProtoBuilder2> imp
         instance.flags = value;
     }
 
-    public static void setType(ProtoConfig instance, ExtensionRegistry value) {
+    public static void setType(ProtoConfig instance, ByteBlock value) {
         // null check
         value.getClass();
         instance.type = value;
     }
 
-    public static void setState(ProtoConfig instance, ExtensionRegistry value) {
+    public static void setState(ProtoConfig instance, ByteBlock value) {
         // null check
         value.getClass();
         instance.state = value;
@@ -77,7 +77,7 @@ public final class ProtoConfig extends ProtoBase<ProtoConfig, ProtoBuilder2> imp
         instance.account = 0;
     }
 
-    public static ProtoConfig parseFrom(ExtensionRegistry data, ParserRegistry registry) {
+    public static ProtoConfig parseFrom(ByteBlock data, ExtensionLookup registry) {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 

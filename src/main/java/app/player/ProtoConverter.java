@@ -18,7 +18,7 @@ public final class ProtoConverter {
      * keeping the item order.
      */
     public static ChannelListProto buildMessage(PlaylistProto playlist) {
-        MessageBuilder listBuilder = ChannelListProto.newBuilder();
+        ProtoBase.BaseBuilder listBuilder = ChannelListProto.newBuilder();
 
         int count = playlist.getCount();
         // a built builder copies its message before it is changed again
@@ -32,7 +32,7 @@ public final class ProtoConverter {
         for (ConfigDefaults configDefaults : playlist.getItemsList()) {
 
             // A fresh builder per item keeps one channel's fields from carrying over to the next.
-            MessageBuilder channelBuilder = ChannelProto.newBuilder();
+            ProtoBase.BaseBuilder channelBuilder = ChannelProto.newBuilder();
             String name = configDefaults.getKey().getValue();
             if (channelBuilder.isBuilt) {
                 channelBuilder.copyOnWrite();

@@ -1,6 +1,6 @@
 package app.player;
 
-public final class ProtoMessage extends ModeEnumHolder<ProtoMessage, ProtoMessage.Builder> implements MessageContract {
+public final class ProtoMessage extends ProtoBase<ProtoMessage, ProtoMessage.Builder> implements SessionListener {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private static volatile MessageParser<ProtoMessage> PARSER;
     private int bitField;
@@ -10,18 +10,18 @@ public final class ProtoMessage extends ModeEnumHolder<ProtoMessage, ProtoMessag
     static {
         ProtoMessage defaultInstance = new ProtoMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ModeEnumHolder.registerDefault(ProtoMessage.class, defaultInstance);
+        ProtoBase.registerDefaultInstance(ProtoMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dispatch(int method, Object arg1, Object arg2) {
-        switch (DispatchTable.METHOD_ORDINALS[method - 1]) {
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
+        switch (ModeSwitchMap.mapping[method - 1]) {
             case 1:
                 return new ProtoMessage();
             case 2:
-                return new Builder((DispatchTable) null);
+                return new Builder((ModeSwitchMap) null);
             case 3:
-                Object info = new SchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                Object info = new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
                 return info;
             case 4:
                 return DEFAULT_INSTANCE;
@@ -31,7 +31,7 @@ public final class ProtoMessage extends ModeEnumHolder<ProtoMessage, ProtoMessag
                     synchronized (ProtoMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ModeEnumHolder.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new ProtoBase.DefaultParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,8 +50,8 @@ public final class ProtoMessage extends ModeEnumHolder<ProtoMessage, ProtoMessag
         return DEFAULT_INSTANCE;
     }
 
-    public static final class Builder extends ModeEnumHolder.BaseBuilder<ProtoMessage, Builder> implements MessageContract {
-        public Builder(DispatchTable obj) {
+    public static final class Builder extends ProtoBase.BaseBuilder<ProtoMessage, Builder> implements SessionListener {
+        public Builder(ModeSwitchMap obj) {
             super(ProtoMessage.getDefaultInstance());
         }
     }

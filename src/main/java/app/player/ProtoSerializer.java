@@ -13,8 +13,8 @@ public final class ProtoSerializer extends BaseSerializer<OptionsMessage> {
   }
 
   @Override
-  public final OptionsMessage parse(BytePayload bytes) {
-    return OptionsMessage.parseFrom(bytes, ExtensionRegistry.getRegistry());
+  public final OptionsMessage parse(ByteBlock bytes) {
+    return OptionsMessage.parseFrom(bytes, ExtensionLookup.getEmpty());
   }
 
   @Override
@@ -33,28 +33,28 @@ public final class ProtoSerializer extends BaseSerializer<OptionsMessage> {
    * next write and earlier results are not changed.
    */
   public static final OptionsProto toProto(OptionsMessage message) {
-    OptionsProtoBuilder instance = OptionsProto.newBuilder();
+    ProtoBase.BaseBuilder instance = OptionsProto.newBuilder();
     OptionsHeader forCombining = message.header();
     // an already built message is copied before it is changed
     if (instance.isBuilt) {
       instance.copyOnWrite();
       instance.isBuilt = false;
     }
-    OptionsProto.setHeader((OptionsProto) instance.proto, forCombining);
+    OptionsProto.setHeader((OptionsProto) instance.instance, forCombining);
     // The payload is copied into a new byte array and wrapped over its whole length, from 0 to
     // length.
     byte[] forConcat = ByteArrays.toByteArray(message.payload());
-    BytePayload payload = BytePayload.fromBytes(forConcat, 0, forConcat.length);
+    ByteBlock payload = ByteBlock.fromBytes(forConcat, 0, forConcat.length);
     if (instance.isBuilt) {
       instance.copyOnWrite();
       instance.isBuilt = false;
     }
-    OptionsProto.setPayload((OptionsProto) instance.proto, payload);
+    OptionsProto.setPayload((OptionsProto) instance.instance, payload);
     if (instance.isBuilt) {
       instance.copyOnWrite();
       instance.isBuilt = false;
     }
-    OptionsProto.setInitialized((OptionsProto) instance.proto);
+    OptionsProto.setInitialized((OptionsProto) instance.instance);
     return (OptionsProto) instance.build();
   }
 }

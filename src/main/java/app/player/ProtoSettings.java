@@ -1,6 +1,6 @@
 package app.player;
 
-public final class ProtoSettings extends ProtoBase<ProtoSettings, ProtoSettingsBuilder> implements Configurable {
+public final class ProtoSettings extends ProtoBase<ProtoSettings, ProtoSettingsBuilder> implements SessionListener {
 
     private static final ProtoSettings DEFAULT_INSTANCE = new ProtoSettings();
     private int count_;
@@ -22,7 +22,7 @@ public final class ProtoSettings extends ProtoBase<ProtoSettings, ProtoSettingsB
 
     public static ProtoSettings parseFrom(ByteBlock data, ExtensionLookup extensionregistrylite)
     {
-        return ProtoBase.parseMessage(DEFAULT_INSTANCE, data, extensionregistrylite);
+        return ProtoBase.parseFrom(DEFAULT_INSTANCE, data, extensionregistrylite);
     }
 
     public final ByteBlock name()
@@ -41,7 +41,7 @@ public final class ProtoSettings extends ProtoBase<ProtoSettings, ProtoSettingsB
     }
 
     @Override
-    public final Object dispatch(int whichCast, Object o, Object extensionregistrylite) {
+    public final Object dynamicMethod(int whichCast, Object o, Object extensionregistrylite) {
         switch (whichCast-1) {
             case 0:
                 return (byte) 1;
@@ -50,7 +50,7 @@ public final class ProtoSettings extends ProtoBase<ProtoSettings, ProtoSettingsB
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", ""};
-                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoSettings();
             case 4:

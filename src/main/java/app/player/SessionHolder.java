@@ -1,12 +1,12 @@
 package app.player;
 
-public final class SessionHolder extends BaseStore<SessionConfig, SessionHolder> implements app.player.Configurable {
+public final class SessionHolder extends ProtoBase.BaseBuilder<SessionConfig, SessionHolder> implements SessionListener {
 
     public SessionHolder() {
         super(SessionConfig.v());
     }
 
-    public SessionHolder(SessionOptions options) {
+    public SessionHolder(ModeSwitchMap options) {
         super(SessionConfig.v());
     }
 

@@ -12,9 +12,9 @@ public class StringFieldSerializer implements ProtoEncoder.FieldWriter {
     @Override
     public void write(CodedOutput output) throws IOException {
         String text = value.value;
-        Bytes emptyBytes = ProtoUtil.emptyBytes;
+        ByteBlock emptyBytes = ProtoUtil.emptyBytes;
         // Null text is written as an empty string.
-        Bytes bytes = Bytes.fromUtf8(text != null ? text : "");
+        ByteBlock bytes = ByteBlock.fromUtf8(text != null ? text : "");
 
         ProtoUtil.prepare(null);
         ProtoUtil.prepare(null);

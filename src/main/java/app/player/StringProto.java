@@ -33,7 +33,7 @@ public final class StringProto extends ProtoBase<StringProto, StringProtoBuilder
         }
     }
 
-    public static StringProto parseFrom(ExtensionRegistry extensionRegistry, ByteSource byteSource) {
+    public static StringProto parseFrom(ByteBlock extensionRegistry, ExtensionLookup byteSource) {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, extensionRegistry, byteSource);
     }
 

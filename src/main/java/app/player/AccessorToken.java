@@ -1,0 +1,7 @@
+package app.player;
+
+/** Constructor tag of the field accessors; never instantiated. */
+public final class AccessorToken {
+    private AccessorToken() {
+    }
+}

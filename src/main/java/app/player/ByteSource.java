@@ -1,0 +1,5 @@
+package app.player;
+
+/** What a LoadState is scheduled on. */
+public interface ByteSource {
+}

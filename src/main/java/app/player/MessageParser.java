@@ -1,0 +1,5 @@
+package app.player;
+
+/** Reads messages of one type. */
+public interface MessageParser<T> {
+}

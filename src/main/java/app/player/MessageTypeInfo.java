@@ -1,0 +1,6 @@
+package app.player;
+
+/** Field description of one message class. */
+public interface MessageTypeInfo {
+    Object getDefaultInstance();
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** Marks a lite message or its builder. */
+public interface SessionListener {
+}

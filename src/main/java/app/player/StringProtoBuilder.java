@@ -1,0 +1,7 @@
+package app.player;
+
+public final class StringProtoBuilder extends ProtoBase.BaseBuilder<StringProto, StringProtoBuilder> implements SessionListener {
+    public StringProtoBuilder() {
+        super(StringProto.getDefaultInstance());
+    }
+}

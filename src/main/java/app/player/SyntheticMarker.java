@@ -1,0 +1,7 @@
+package app.player;
+
+/** Constructor tag only; never instantiated. */
+public final class SyntheticMarker {
+    private SyntheticMarker() {
+    }
+}
