@@ -22,9 +22,9 @@ public class BrowseClickListener implements ChannelAdapter.ChannelClickListener 
             owner.hostActivity.onCurrentEntryClicked();
         }
         else {
-            // items is a raw List. The element must be a HiddenLiveEntry, and position must be a
+            // items is a raw List. The element must be a LiveChannelWithEpg, and position must be a
             // valid index into it.
-            HiddenLiveEntry currentItem = (HiddenLiveEntry) items.get(position);
+            LiveChannelWithEpg currentItem = (LiveChannelWithEpg) items.get(position);
             owner.hostActivity.playEntry(currentItem, item.title);
         }
     }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final List<SeriesItem> items;
+    public final List<SeriesModel> items;
     public boolean headerMode;
     public final ItemClickListener clickListener;
     public LayoutInflater inflater;
@@ -35,13 +35,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface ItemClickListener {
-        void onItemClick(RecyclerView.ViewHolder holder, SeriesItem item, int position);
+        void onItemClick(RecyclerView.ViewHolder holder, SeriesModel item, int position);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HeaderHolder) {
-            final SeriesItem item = items.get(position);
+            final SeriesModel item = items.get(position);
             ((HeaderHolder) holder).labelView.setText(item.categoryName);
             ((HeaderHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -54,7 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         } else if (holder instanceof PosterHolder) {
-            final SeriesItem item = items.get(position);
+            final SeriesModel item = items.get(position);
             String ratingVal = item.rating;
             if (ratingVal != null) {
                 // Ratings of four or more characters are cut to three, so "8.25" shows as "8.2".
@@ -126,7 +126,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new PosterHolder(view);
     }
 
-    public CategoryAdapter(Context context, List<SeriesItem> items, boolean headerMode, String text, ItemClickListener clickListener) {
+    public CategoryAdapter(Context context, List<SeriesModel> items, boolean headerMode, String text, ItemClickListener clickListener) {
         this.context = context;
         this.items = items;
         this.headerMode = headerMode;

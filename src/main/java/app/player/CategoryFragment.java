@@ -32,13 +32,13 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         // null.
         if (getHostActivity() instanceof SettingsMenuActivity) {
             this.activity = (SettingsMenuActivity) getHostActivity();
-            AccountInfo accountInfo = ((SettingsMenuActivity) this.activity).mediaSource;
+            PortalInfo accountInfo = ((SettingsMenuActivity) this.activity).mediaSource;
         } else if (getHostActivity() instanceof SettingsMenuPlayerActivity) {
             this.activity = (SettingsMenuPlayerActivity) getHostActivity();
-            AccountInfo accountInfo2 = ((SettingsMenuPlayerActivity) this.activity).mediaItem;
+            PortalInfo accountInfo2 = ((SettingsMenuPlayerActivity) this.activity).mediaItem;
         } else if (getHostActivity() instanceof ContentDetailActivity) {
             this.activity = (ContentDetailActivity) getHostActivity();
-            AccountInfo accountInfo3 = ((ContentDetailActivity) this.activity).mediaItem;
+            PortalInfo accountInfo3 = ((ContentDetailActivity) this.activity).mediaItem;
         }
         Bundle bundle2 = this.arguments;
         if (bundle2 == null) {

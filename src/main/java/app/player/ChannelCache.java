@@ -8,6 +8,6 @@ import java.util.List;
  * outside locking.
  */
 public class ChannelCache {
-    public static HashMap<String, List<HiddenLiveEntry>> groupsByKey = new HashMap<>();
+    public static HashMap<String, List<LiveChannelWithEpg>> groupsByKey = new HashMap<>();
     public static HashMap<String, ChannelProvider> itemsByKey = new HashMap<>();
 }

@@ -32,7 +32,7 @@ public final class ChannelDao extends LiveTvDao {
             }
             @Override
             public void bind(SqlStatement statement, Object item) {
-                LiveTvModel entity = (LiveTvModel) item;
+                LiveTVModel entity = (LiveTVModel) item;
                 CompiledStatement compiled = (CompiledStatement) statement;
                 compiled.delegate.bindLong(1, entity.uid);
                 compiled.delegate.bindLong(2, entity.connectionId);
@@ -126,10 +126,10 @@ public final class ChannelDao extends LiveTvDao {
     }
 
     /**
-     * Columns missing from the cursor (index -1) are skipped, and that field keeps LiveTvModel's
+     * Columns missing from the cursor (index -1) are skipped, and that field keeps LiveTVModel's
      * default. A projection with only some columns still yields a model.
      */
-    public final LiveTvModel readLiveTvModel(Cursor cursor) {
+    public final LiveTVModel readLiveTvModel(Cursor cursor) {
         int columnIndex = cursor.getColumnIndex("uid");
         int columnIndex2 = cursor.getColumnIndex("connection_id");
         int columnIndex3 = cursor.getColumnIndex("category_id");
@@ -149,7 +149,7 @@ public final class ChannelDao extends LiveTvDao {
         int columnIndex17 = cursor.getColumnIndex("favourite");
         int columnIndex18 = cursor.getColumnIndex("hidden");
         int columnIndex19 = cursor.getColumnIndex("default_category_index");
-        LiveTvModel m = new LiveTvModel();
+        LiveTVModel m = new LiveTVModel();
         if (columnIndex != -1) m.uid = cursor.getLong(columnIndex);
         if (columnIndex2 != -1) m.connectionId = cursor.getLong(columnIndex2);
         if (columnIndex3 != -1) m.categoryId = cursor.getString(columnIndex3);

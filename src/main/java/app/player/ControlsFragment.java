@@ -37,7 +37,7 @@ import java.util.List;
 public class ControlsFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public AccountInfo portalInfo;
+    public PortalInfo portalInfo;
     public TextView eventTitle;
     public TextView emptyText;
     public TextView eventDescription;
@@ -196,7 +196,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
             channelTitle.setText(String.format(hostActivity.getString(R.string.str00ec), channelName));
             String str = lastChannelName;
             if (str == null || !str.equals(channelName)) {
-                HashMap<String, List<HiddenLiveEntry>> map = ChannelCache.groupsByKey;
+                HashMap<String, List<LiveChannelWithEpg>> map = ChannelCache.groupsByKey;
                 // With no grouped cache yet, loading is handed to EpgLoadTask, replacing any
                 // running one. lastChannelName is not set on this path, so a repeat call with the
                 // same name passes the check above again.
@@ -210,7 +210,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                     loadTask2.execute(new Void[0]);
                     return;
                 }
-                List<HiddenLiveEntry> recordsByFilter = CommonMethods.getRecordsByFilter(channelName);
+                List<LiveChannelWithEpg> recordsByFilter = CommonMethods.getRecordsByFilter(channelName);
                 lastChannelName = channelName;
                 // When nothing is selected yet, the group's first entry becomes the selection and
                 // starts playing.
@@ -277,7 +277,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
      * Shows the EPG for one entry, and entry and its liveTVModel must be non-null. A running
      * request is cancelled first. A cached list is shown at once without a request.
      */
-    public final void loadChannelEvents(HiddenLiveEntry entry) {
+    public final void loadChannelEvents(LiveChannelWithEpg entry) {
         channel = entry.liveTVModel;
         channelName.setText(channel.name);
         // The URL is built and logged even when the cached list is used.
@@ -399,7 +399,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
      * Binds the group's entries to the event grid, and null entries leave the grid untouched.
      * currentView is a one-element array so the listener below can replace the view it highlights.
      */
-    public final void setupEventGrid(List<HiddenLiveEntry> entries, final String groupName) {
+    public final void setupEventGrid(List<LiveChannelWithEpg> entries, final String groupName) {
         final View[] currentView = {null};
         if (entries != null) {
             channelAdapter = new ChannelAdapter(hostActivity, entries, hostActivity.selectedItem, true, new ChannelAdapter.ChannelClickListener() {

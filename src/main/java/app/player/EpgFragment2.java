@@ -232,7 +232,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 return;
             }
             if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
-                List<HiddenLiveEntry> channels = CommonMethods.getRecordsByFilter(categoryId);
+                List<LiveChannelWithEpg> channels = CommonMethods.getRecordsByFilter(categoryId);
                 // The id is recorded only on the cached path. On the database path it is left
                 // unchanged, so a later call with the same id loads again.
                 currentChannelId = categoryId;
@@ -271,9 +271,9 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
      * Refreshes the bottom bar (number, name, icon, favourite and lock states) for item, then
      * shows now/next programs. A null item, or a missing activity, leaves the bar unchanged.
      */
-    public final void updateChannelInfo(HiddenLiveEntry item) {
+    public final void updateChannelInfo(LiveChannelWithEpg item) {
         if (item != null && playerActivity != null) {
-            LiveStream stream = item.liveTVModel;
+            LiveTVModel stream = item.liveTVModel;
             // stream.number is a long, so it is converted to text. Passing a number to setText
             // would be treated as a resource id.
             channelNumber.setText(String.valueOf(stream.number));
@@ -596,7 +596,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 // numbers.get throws for any step that is not an exact ±1 hit.
                 if (portalInfo != null) {
 
-                    List<HiddenLiveEntry> records;
+                    List<LiveChannelWithEpg> records;
                     if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
                         records = CommonMethods.getRecordsByFilter(categoryId);
                     } else {
@@ -671,7 +671,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
 
         if (channelListContainer.getVisibility() == View.VISIBLE && playerActivity.getCurrentFocus() != null && channelGrid.getVisibility() == View.GONE) {
 
-            List<LiveStream> channels = playerActivity.channels;
+            List<LiveTVModel> channels = playerActivity.channels;
             if (channels != null) {
 
                 CategoryAdapter2 adapter = new CategoryAdapter2(playerActivity, channels, playerActivity.selectedId,
@@ -741,7 +741,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
         return false;
     }
 
-    public final void populateChannelList(List<HiddenLiveEntry> channels, String groupName) {
+    public final void populateChannelList(List<LiveChannelWithEpg> channels, String groupName) {
         // This one-element array lets the listener below hold the last selected row across
         // callbacks. Java lambdas and anonymous classes cannot assign a captured local.
         final View[] views = new View[1];
@@ -752,7 +752,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
 
             channelAdapter = new ChannelAdapter(playerActivity, channels, playerActivity.selectedItem, false, new ChannelAdapter.ChannelClickListener() {
                 @Override
-                public void onItemClick(RecyclerView.ViewHolder holder, LiveStream item, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, LiveTVModel item, int position) {
                     resetHideTimer();
                     // Clicking the playing channel closes the overlay. Clicking another channel
                     // switches to it.
@@ -776,7 +776,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onItemLongClick(RecyclerView.ViewHolder holder, LiveStream item, int position) {
+                public void onItemLongClick(RecyclerView.ViewHolder holder, LiveTVModel item, int position) {
                     playerActivity.showChannelPopup(holder.itemView, item, position, channelAdapter);
                 }
             });
@@ -931,7 +931,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             showPrograms(epgModels);
         }
     };
-    public final void runParentalAction(String action, LiveStream stream) {
+    public final void runParentalAction(String action, LiveTVModel stream) {
         if (AppSettings.getInstance().getPreferences().getPinCode() != null) {
             hideMenu();
             DialogHelper.showPinDialog(playerActivity, new DialogResultListener() {
@@ -992,7 +992,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             case R.id.id027b: {
                 // The label reflects the current state: a favourite is removed, otherwise it is
                 // added.
-                LiveStream favourite = playerActivity.selectedItem.liveTVModel;
+                LiveTVModel favourite = playerActivity.selectedItem.liveTVModel;
                 if (favourite.favourite) {
                     new FavouriteToggleTask(this, "remove", favourite).execute();
                     return;
@@ -1005,7 +1005,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 playerActivity.showFragment(4);
                 return;
             case R.id.id027e: {
-                LiveStream stream = playerActivity.selectedItem.liveTVModel;
+                LiveTVModel stream = playerActivity.selectedItem.liveTVModel;
                 runParentalAction(stream.locked ? "remove_parental_control" : "add_parental_control", stream);
                 return;
             }

@@ -19,7 +19,7 @@ public class EpgModel {
     public String title;
     public String description;
 
-    public static String buildShortEpgUrl(PortalInfo portalInfo, LiveStream liveStream) {
+    public static String buildShortEpgUrl(PortalInfo portalInfo, LiveTVModel liveStream) {
         return portalInfo.baseUrl +  "/player_api.php?username=" + portalInfo.username + "&password=" + portalInfo.password + "&action=get_short_epg&stream_id=" + liveStream.streamId;
     }
 

@@ -2,11 +2,11 @@ package app.player;
 
 import android.database.Cursor;
 
-/** Data access object for interacting with ExternalPlayer. */
+/** Data access object for interacting with PlayerInfo. */
 public abstract class ExternalPlayerDao {
 
   /** Inserts the player unless one with the same package name is already stored. */
-  public void saveExternalPlayer(ExternalPlayer player) {
+  public void saveExternalPlayer(PlayerInfo player) {
     String packageName = player.packageName;
     ExternalPlayerDaoImpl dao = (ExternalPlayerDaoImpl) this;
     PooledQuery query = PooledQuery.acquire("SELECT * From ExternalPlayerModel WHERE player_package_name = ?",
@@ -19,14 +19,14 @@ public abstract class ExternalPlayerDao {
       query.bindString(1, packageName);
     }
     Cursor cursor = dao.database.query(query);
-    ExternalPlayer existing;
+    PlayerInfo existing;
     try {
       int uidIndex = cursor.getColumnIndexOrThrow("uid");
       int nameIndex = cursor.getColumnIndexOrThrow("player_name");
       int packageIndex = cursor.getColumnIndexOrThrow("player_package_name");
       // Only the first matching row is read; whether it exists is what matters.
       if (cursor.moveToFirst()) {
-        existing = new ExternalPlayer();
+        existing = new PlayerInfo();
         existing.uid = cursor.getLong(uidIndex);
         existing.playerName = cursor.getString(nameIndex);
         existing.packageName = cursor.getString(packageIndex);

@@ -62,7 +62,7 @@ public final class HiddenContentDao {
 
             // Holds one shared EPG list per epg_channel_id. Channels that share an id get the same
             // list object, and attachEpgPrograms fills that list once for all of them.
-            ChannelListMap<String, ArrayList<EpgProgram>> channelEpgMap = new ChannelListMap<>();
+            ChannelListMap<String, ArrayList<EpgEntry>> channelEpgMap = new ChannelListMap<>();
             while (liveCursor.moveToNext()) {
                 final LiveTVModel _item;
                 // A row counts as empty only when every mapped column is NULL. Then the model is
@@ -100,7 +100,7 @@ public final class HiddenContentDao {
                 // the map, so that channel never gets programmes.
                 if (!liveCursor.isNull(_cursorIndexOfEpgChannelId)) {
                     final String _tmpKey = liveCursor.getString(_cursorIndexOfEpgChannelId);
-                    ArrayList<EpgProgram> _tmpEpg2 = channelEpgMap.get(_tmpKey);
+                    ArrayList<EpgEntry> _tmpEpg2 = channelEpgMap.get(_tmpKey);
                     if (_tmpEpg2 == null) {
                         _tmpEpg2 = new ArrayList<>();
                         channelEpgMap.put(_tmpKey, _tmpEpg2);
@@ -276,7 +276,7 @@ public final class HiddenContentDao {
 
     // Fills each channel's list with its EPGModel rows (epg_channel_id IN keys),
     // at most 999 keys per query. No-op for empty input.
-    public final void attachEpgPrograms(ChannelListMap<String, ArrayList<EpgProgram>> channelEpgMap) {
+    public final void attachEpgPrograms(ChannelListMap<String, ArrayList<EpgEntry>> channelEpgMap) {
         final CollectionTypes.KeySet channelIds = (CollectionTypes.KeySet) channelEpgMap.keySet();
         if (channelIds.isEmpty()) {
             return;
@@ -286,7 +286,7 @@ public final class HiddenContentDao {
         if (channelEpgMap.entryCount > 999) {
             // Each batch map holds the same list objects as the full map, so rows found in a batch
             // query land in the lists the caller holds.
-            ChannelListMap<String, ArrayList<EpgProgram>> tmpMap = new ChannelListMap<>(999);
+            ChannelListMap<String, ArrayList<EpgEntry>> tmpMap = new ChannelListMap<>(999);
             int mapIndex = 0;
             int limit = 0;
             final int totalSize = channelEpgMap.entryCount;
@@ -355,12 +355,12 @@ public final class HiddenContentDao {
                 // Rows with a NULL channel id are skipped; they match no key in the map.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     _tmpKey = _cursor.getString(_itemKeyIndex);
-                    final ArrayList<EpgProgram> _tmpRelation = channelEpgMap.get(_tmpKey);
+                    final ArrayList<EpgEntry> _tmpRelation = channelEpgMap.get(_tmpKey);
                     // Rows for ids not in this map are skipped. They are possible because the IN
                     // match and the map lookup can differ in how they compare text.
                     if (_tmpRelation != null) {
-                        final EpgProgram _item_1;
-                        _item_1 = new EpgProgram();
+                        final EpgEntry _item_1;
+                        _item_1 = new EpgEntry();
                         _item_1.uid = _cursor.getLong(_cursorIndexOfId);
                         _item_1.connectionId = _cursor.getLong(_cursorIndexOfSid);
                         _item_1.programmeTitle = _cursor.getString(_cursorIndexOfProgrammeTitle);

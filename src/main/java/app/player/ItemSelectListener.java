@@ -14,7 +14,7 @@ public class ItemSelectListener implements ItemGrid.OnItemSelected {
     }
 
     @Override
-    public void onItemSelected(RecyclerView.ViewHolder viewHolder, SeriesItem seriesItem, int position) {
+    public void onItemSelected(RecyclerView.ViewHolder viewHolder, SeriesModel seriesItem, int position) {
         this.host.onItemClicked(seriesItem);
     }
 }

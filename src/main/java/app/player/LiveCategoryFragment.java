@@ -29,7 +29,7 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
     public ImageView backButton;
     public VerticalGridView categoryGrid;
     public VerticalGridView channelGrid;
-    public List<LiveTvModel> categories;
+    public List<LiveTVModel> categories;
     public TextView emptyView;
     public PortalInfo portalInfo;
     public ProgressBar progressBar;
@@ -101,7 +101,7 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
                     1);
             query.bindLong(1, connectionId);
             Cursor cursor = dao.database.query(query);
-            ArrayList<LiveTvModel> list;
+            ArrayList<LiveTVModel> list;
             try {
                 int uidIndex = cursor.getColumnIndexOrThrow("uid");
                 int connectionIdIndex = cursor.getColumnIndexOrThrow("connection_id");
@@ -126,7 +126,7 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
                 // channel the grouping picked for that category.
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    LiveTvModel model = new LiveTvModel();
+                    LiveTVModel model = new LiveTVModel();
                     model.uid = cursor.getLong(uidIndex);
                     model.connectionId = cursor.getLong(connectionIdIndex);
                     model.categoryId = cursor.getString(categoryIdIndex);
@@ -158,7 +158,7 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
                 // Only the first default category is inserted; each is put at index i, so the
                 // headers keep their order ahead of the queried rows.
                 for (int i = 0; i < 1; i++) {
-                    LiveTvModel header = new LiveTvModel();
+                    LiveTVModel header = new LiveTVModel();
                     String[] defaultCategories = ContentRepository.defaultCategories;
                     header.categoryName = defaultCategories[i];
                     header.categoryId = defaultCategories[i];

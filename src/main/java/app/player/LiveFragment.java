@@ -31,7 +31,7 @@ public class LiveFragment extends BaseFragment {
 
     public Activity activity;
     public String contentType;
-    public AccountInfo source;
+    public PortalInfo source;
     public VerticalGridView gridView;
     public ProgressBar progressBar;
     public TextView emptyText;

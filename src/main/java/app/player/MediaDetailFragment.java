@@ -478,7 +478,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
 
     public SeriesModel seriesModel;
 
-    public AccountInfo accountInfo;
+    public PortalInfo accountInfo;
 
     public ProgressBar progressBar;
 

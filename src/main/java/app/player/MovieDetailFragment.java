@@ -59,8 +59,8 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
     public PortalInfo portalInfo;
 
     public AsyncTask<Void, Void, Void> loadTask;
-    public List<VodStream>             items;
-    public List<VodStream>             movies;
+    public List<VodModel>             items;
+    public List<VodModel>             movies;
     public PopupWindow                 popupWindow;
     public String selectedId;
     /**
@@ -165,11 +165,11 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
             int width = contentLayout.getWidth();
             // The listener below captures this list instead of reading the field, so it keeps
             // indexing the list the adapter was built from.
-            final List<VodStream> safeItems = this.movies;
+            final List<VodModel> safeItems = this.movies;
             if (safeItems == null) return;
             PosterAdapter adapter = new PosterAdapter(activity, safeItems, true, selectedId, new PosterAdapter.OnPosterClick() {
                 @Override
-                public void onPosterClick(VodStream item) {
+                public void onPosterClick(VodModel item) {
                     openMovie(MovieDetailFragment.this, item, null);
                 }
             });
@@ -181,7 +181,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
                 // Only the first match is selected; with no match the grid keeps its default
                 // position.
                 for (int i = 0; i < movies.size(); i++) {
-                    VodStream item = movies.get(i);
+                    VodModel item = movies.get(i);
                     if (item.categoryName.equals(selectedId)) {
                         pos = i;
                         break;
@@ -207,7 +207,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
                     // is selected, so these are ignored.
                     if (position < 0 || position >= safeItems.size()) return;
 
-                    VodStream item = safeItems.get(position);
+                    VodModel item = safeItems.get(position);
                     if (item == null) return;
 
                     verticalGrid.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    public final void showEpisodePopup(View anchor, List seasons, VodStream episode) {
+    public final void showEpisodePopup(View anchor, List seasons, VodModel episode) {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -302,7 +302,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
-    public void playEpisode(VodStream episode) {
+    public void playEpisode(VodModel episode) {
 
         activity.playVod(episode,null);
     }
@@ -335,7 +335,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
      * A null playerPackage opens the in-app player; otherwise the URL goes to the named external
      * app.
      */
-    public static void openMovie(MovieDetailFragment fragment, VodStream vod, String playerPackage) {
+    public static void openMovie(MovieDetailFragment fragment, VodModel vod, String playerPackage) {
         if (vod == null) {
             return;
         }

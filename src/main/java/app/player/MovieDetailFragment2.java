@@ -44,8 +44,8 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
     public PopupWindow popupWindow;
     public VerticalGridView episodeGrid;
     public VerticalGridView relatedGrid;
-    public List<MovieItem> items;  
-    public List<MovieItem> relatedItems;
+    public List<VodModel> items;  
+    public List<VodModel> relatedItems;
     public String selectedId;
     public static final int DEFAULT_INDEX = 0;
     public int selectedIndex = -1;
@@ -227,7 +227,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
     }
 
 
-    public static void playMovie(MovieDetailFragment2 fragment, MovieItem item, String player) {
+    public static void playMovie(MovieDetailFragment2 fragment, VodModel item, String player) {
         if (item != null) {
             String videoURL = CommonMethods.getStreamUrl(fragment.portalInfo, "movie", item.streamId, item.extension);
             if (videoURL != null) {
@@ -316,7 +316,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
     }
 
     
-    public final void showSourcePopup(View anchor, List vodInfoList, MovieItem item) {
+    public final void showSourcePopup(View anchor, List vodInfoList, VodModel item) {
         if (this.popupWindow != null) {
             this.popupWindow.dismiss();
         }

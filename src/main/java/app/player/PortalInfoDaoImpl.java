@@ -40,7 +40,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             public void bind(SqlStatement stmt, Object o) {
                 // Bind positions 1 to 16 must follow the column order in createQuery. Null strings
                 // are bound as SQL NULL rather than skipped, so every position is always filled.
-                AccountInfo entity = (AccountInfo) o;
+                PortalInfo entity = (PortalInfo) o;
                 ((FrameworkStatement) stmt).delegate.bindLong(1, entity.uid);
                 String strConnName = entity.connectionName;
 
@@ -122,7 +122,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
 
             @Override
             public void bind(SqlStatement stmt, Object o) {
-                ((FrameworkStatement) stmt).delegate.bindLong(1, ((AccountInfo) o).uid);
+                ((FrameworkStatement) stmt).delegate.bindLong(1, ((PortalInfo) o).uid);
             }
 
 
@@ -328,7 +328,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
      * exception rolls back any partial write.
      */
     @Override
-    public void insertIfAbsent(AccountInfo entity) {
+    public void insertIfAbsent(PortalInfo entity) {
         this.database.beginTransaction();
         try {
             super.insertIfAbsent(entity);

@@ -26,7 +26,7 @@ public abstract class ProfileDao {
         // The history is read in full and its cursor closed before any per-row lookup, so at most
         // one cursor is open at a time.
         final Cursor _cursor = _impl.__db.query(_statement);
-        final List<SearchRequest> _history;
+        final List<LiveHistory> _history;
         // The finally block closes the cursor and releases the statement even when
         // getColumnIndexOrThrow fails on a missing column.
         try {
@@ -34,10 +34,10 @@ public abstract class ProfileDao {
             final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
             final int _cursorIndexOfStreamId = _cursor.getColumnIndexOrThrow("stream_id");
             // Sized from the row count so the list does not grow while rows are added.
-            _history = new ArrayList<SearchRequest>(_cursor.getCount());
+            _history = new ArrayList<LiveHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final SearchRequest _item;
-                _item = new SearchRequest();
+                final LiveHistory _item;
+                _item = new LiveHistory();
                 final long _tmpConnectionId;
                 _item.uid = _cursor.getLong(_cursorIndexOfUid);
                 _tmpConnectionId = _cursor.getLong(_cursorIndexOfConnectionId);
@@ -54,7 +54,7 @@ public abstract class ProfileDao {
         // Runs one LiveTVModel query per history row, each statement acquired and released within
         // its iteration. A history of 50 rows means 51 queries in total.
         for (int i = 0; i < _history.size(); i++) {
-            SearchRequest searchRequest = _history.get(i);
+            LiveHistory searchRequest = _history.get(i);
             String _sql2 = "SELECT * FROM LiveTVModel WHERE connection_id =? AND stream_id =?";
             final SqlQuery _statement2 = SqlQuery.acquire(_sql2, 2);
             int _argIndex2 = 1;
@@ -208,7 +208,7 @@ public abstract class ProfileDao {
      * stream id, the delete statement runs first with those same two values. The request is
      * inserted either way.
      */
-    public void saveLiveStream(long connId, SearchRequest request) {
+    public void saveLiveStream(long connId, LiveHistory request) {
         String streamId = request.streamId;
         final ProfileDaoImpl _impl = (ProfileDaoImpl) this;
         LiveTVModel m = null;

@@ -233,7 +233,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                 break;
             }
             case R.id.id027e: {
-                LiveTvModel liveTvModel = activity.selectedItem.liveTVModel;
+                LiveTVModel liveTvModel = activity.selectedItem.liveTVModel;
 
                 // The action string follows the channel's current lock state, so the same button
                 // both locks and unlocks.
@@ -243,7 +243,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             }
             case R.id.id027b: {
 
-                LiveTvModel liveTvModel = activity.selectedItem.liveTVModel;
+                LiveTVModel liveTvModel = activity.selectedItem.liveTVModel;
 
 
                 // Favourite toggles in the same way: remove if the channel is already a favourite,
@@ -478,7 +478,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
         return false;
     }
 
-    public final void toggleParentalControl(final String action, final LiveTvModel liveTvModel) {
+    public final void toggleParentalControl(final String action, final LiveTVModel liveTvModel) {
         final String actualPin = AppSettings.getInstance().getPreferences().getParentalPin();
         // With no stored parental PIN, lock changes are refused and only a message is shown.
         if (actualPin != null) {
@@ -536,7 +536,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                     new ChannelAdapter.ChannelClickListener() {
                         @Override
                         public void onChannelClick(RecyclerView.ViewHolder holder,
-                                                   LiveTvModel item, int index) {
+                                                   LiveTVModel item, int index) {
                             // The item comes from the list captured when this adapter was built,
                             // and the click's own model only supplies the category id.
                             activity.selectItem(channels.get(index), item.categoryId);
@@ -546,7 +546,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
 
                         @Override
                         public void onChannelLongClick(RecyclerView.ViewHolder holder,
-                                                       LiveTvModel item, int index) {
+                                                       LiveTVModel item, int index) {
 
                         }
                     });
@@ -610,7 +610,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                                           LiveChannelWithEpg liveChannelWithEpgs) {
         if (liveChannelWithEpgs != null) {
 
-            LiveTvModel model = liveChannelWithEpgs.liveTVModel;
+            LiveTVModel model = liveChannelWithEpgs.liveTVModel;
             // durationText shows the channel number, not a duration.
             fragment.durationText.setText(String.valueOf(model.num));
             fragment.titleText.setText(model.name);
@@ -653,7 +653,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                 // as the current one, so the list must already be sorted by start time or the
                 // slots will be wrong.
                 for (int i = 0; i < liveChannelWithEpgs.epgList.size(); i++) {
-                    EpgProgram epg = liveChannelWithEpgs.epgList.get(i);
+                    EpgEntry epg = liveChannelWithEpgs.epgList.get(i);
                     long endTime = epg.endTime;
                     long startTime = epg.startTime;
 

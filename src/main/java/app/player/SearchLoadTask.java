@@ -14,7 +14,7 @@ public class SearchLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void[] objects) {
-        SearchRequest request = new SearchRequest();
+        LiveHistory request = new LiveHistory();
         request.portalId = this.activity.queryParams.id;
         request.value = this.config.value;
         AccountLoader.getInstance(this.activity.context).database.requestStore().save(this.activity.queryParams.id, request);

@@ -43,7 +43,7 @@ public class SeriesDetailFragment2 extends BaseFragment implements View.OnClickL
 
   public View contentView;
 
-  public AccountInfo hostActivityRef;
+  public PortalInfo hostActivityRef;
 
   public PopupWindow seasonPopup;
 

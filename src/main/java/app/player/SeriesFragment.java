@@ -50,7 +50,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
 
     public ConnectionHostActivity activity;
 
-    public AccountInfo session;
+    public PortalInfo session;
 
     // Called when the fragment is first created
     //

@@ -78,11 +78,15 @@ public class SeriesModel extends FavouriteItem implements Parcelable {
     }
 
     public void setRating(String val) {
-        rating = String.valueOf(Float.parseFloat(val));
+        try {
+            rating = String.valueOf(Float.parseFloat(val));
+        } catch (Exception ignored) {}
     }
 
     public void setRatingSecondary(String val) {
-        ratingSecondary = String.valueOf(Float.parseFloat(val));
+        try {
+            ratingSecondary = String.valueOf(Float.parseFloat(val));
+        } catch (Exception ignored) {}
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * This DAO maps SeriesItem rows to and from the SeriesModel table. Every query here is scoped by
+ * This DAO maps SeriesModel rows to and from the SeriesModel table. Every query here is scoped by
  * connection_id, so rows from different connections never mix. The column names used for binding
  * and for reading must match createQuery and the table, or the reads in getByCategoryName and
  * getBySeriesId fail.
@@ -30,7 +30,7 @@ public final class SeriesModelDao extends SeriesDao {
          public void bind(SqlStatement statement, Object entity) {
             // The bind indexes 1 to 26 must follow the column list in createQuery exactly. Adding,
             // removing or reordering a column means renumbering both places together.
-            SeriesItem item = (SeriesItem) entity;
+            SeriesModel item = (SeriesModel) entity;
             ((PlatformStatement) statement).delegate.bindLong(1, item.uid);
             ((PlatformStatement) statement).delegate.bindLong(2, item.connectionId);
             // Nullable strings are bound with bindNull rather than passed as null to bindString.
@@ -237,14 +237,14 @@ public final class SeriesModelDao extends SeriesDao {
     * is an empty list, never null.
     */
    @Override
-   public List<SeriesItem> getByCategoryName(long id, String categoryName) {
+   public List<SeriesModel> getByCategoryName(long id, String categoryName) {
       PooledQuery query = PooledQuery.acquire("SELECT * From SeriesModel WHERE category_name LIKE ? AND connection_id = ? ORDER BY last_modified DESC", 2);
       // Unlike getBySeriesId, this passes categoryName straight to bindString without a null
       // check.
       query.bindString(1, categoryName);
       query.bindLong(2, id);
       Cursor cursor = this.database.query(query);
-      ArrayList<SeriesItem> list;
+      ArrayList<SeriesModel> list;
 
       try {
          // getColumnIndexOrThrow fails fast if SELECT * does not return a column that the table
@@ -279,7 +279,7 @@ public final class SeriesModelDao extends SeriesDao {
          list = new ArrayList<>(cursor.getCount());
 
          while (cursor.moveToNext()) {
-            SeriesItem item = new SeriesItem();
+            SeriesModel item = new SeriesModel();
             item.uid = cursor.getLong(uidColumn);
             item.connectionId = cursor.getLong(connectionIdColumn);
             item.categoryId = cursor.getString(categoryIdColumn);
@@ -356,7 +356,7 @@ public final class SeriesModelDao extends SeriesDao {
     * matches.
     */
    @Override
-   public SeriesItem getBySeriesId(long id, String seriesId) {
+   public SeriesModel getBySeriesId(long id, String seriesId) {
       PooledQuery query = PooledQuery.acquire("SELECT * From SeriesModel WHERE series_id LIKE ? AND connection_id = ?", 2);
       // A null seriesId is bound as SQL NULL. LIKE NULL matches no row, so in that case the method
       // returns null.
@@ -368,7 +368,7 @@ public final class SeriesModelDao extends SeriesDao {
 
       query.bindLong(2, id);
       Cursor cursor = this.database.query(query);
-      SeriesItem result;
+      SeriesModel result;
 
       try {
          int uidColumn = cursor.getColumnIndexOrThrow("uid");
@@ -400,7 +400,7 @@ public final class SeriesModelDao extends SeriesDao {
          // Only the first row is read. If several rows match the LIKE pattern, which one is
          // returned depends on the order the query produces.
          if (cursor.moveToFirst()) {
-            SeriesItem item = new SeriesItem();
+            SeriesModel item = new SeriesModel();
             item.uid = cursor.getLong(uidColumn);
             item.connectionId = cursor.getLong(connectionIdColumn);
             item.categoryId = cursor.getString(categoryIdColumn);
@@ -471,7 +471,7 @@ public final class SeriesModelDao extends SeriesDao {
    }
 
    // columns missing from the cursor are left at their defaults
-   public final SeriesItem readSeries(Cursor cursor) {
+   public final SeriesModel readSeries(Cursor cursor) {
       // getColumnIndex returns -1 for an absent column. Each field below is read only when its
       // index is not -1, so partial projections don't throw.
       int uidColumn = cursor.getColumnIndex("uid");
@@ -500,7 +500,7 @@ public final class SeriesModelDao extends SeriesDao {
       int continuePlayingColumn = cursor.getColumnIndex("continue_playing");
       int resumeAtEpisodeColumn = cursor.getColumnIndex("resume_at_episode");
       int defaultCategoryIndexColumn = cursor.getColumnIndex("default_category_index");
-      SeriesItem item = new SeriesItem();
+      SeriesModel item = new SeriesModel();
       if (uidColumn != -1) {
          item.uid = cursor.getLong(uidColumn);
       }

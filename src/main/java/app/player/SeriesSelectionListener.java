@@ -27,7 +27,7 @@ public class SeriesSelectionListener extends OnChildViewHolderSelectedListener {
         // Only the HAXPlayerFlavor build updates the name and fetches series info; other builds
         // only record the index.
         if ("HAXPlayerFlavor".equals(Constants.flavor)) {
-            this.fragment.mediaName.setText(((SeriesItem) this.items.get(position)).name);
+            this.fragment.mediaName.setText(((SeriesModel) this.items.get(position)).name);
             AsyncTask<Void, Void, Integer> asyncTask = this.fragment.backgroundTask;
             // Any request still running is cancelled first, so a late response for an earlier
             // selection cannot overwrite this one.
@@ -35,7 +35,7 @@ public class SeriesSelectionListener extends OnChildViewHolderSelectedListener {
                 asyncTask.cancel(true);
                 this.fragment.backgroundTask = null;
             }
-            String str = CommonMethods.buildSignedUrl(this.fragment.portalInfo, "get_series_info", ((SeriesItem) this.items.get(position)).seriesId, "series_id");
+            String str = CommonMethods.buildSignedUrl(this.fragment.portalInfo, "get_series_info", ((SeriesModel) this.items.get(position)).seriesId, "series_id");
             SeriesDetailFragment seriesDetailFragment = this.fragment;
             seriesDetailFragment.backgroundTask = new ConnectionTask(seriesDetailFragment.activity, 11011, str, null, null, seriesDetailFragment.responseListener).execute(new Void[0]);
         }

@@ -40,7 +40,7 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
     private static final String ARG_PARAM2 = "param2";
 
     public Activity activity;
-    public AccountInfo portal;
+    public PortalInfo portal;
     public VerticalGridView gridView;
     public TextView messageText;
     public ProgressBar progressBar;

@@ -16,7 +16,7 @@ public class VideoItemListener implements PosterAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView.ViewHolder holder, VodItem model, int cid, View view) {
+    public void onItemClick(RecyclerView.ViewHolder holder, VodModel model, int cid, View view) {
         // Starts playback with the portal and the clicked item as extras keyed "portalInfoModel"
         // and "vod_model". The receiving side must read these exact keys.
         Intent intent = new Intent(fragment.hostActivity, PlaybackHostActivity.class);
@@ -26,7 +26,7 @@ public class VideoItemListener implements PosterAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemLongClick(RecyclerView.ViewHolder holder, VodItem model, int cid) {
+    public void onItemLongClick(RecyclerView.ViewHolder holder, VodModel model, int cid) {
         // Long press is handed to VodLongClickTask with the row's view and the cid.
         new VodLongClickTask(fragment, holder.itemView, model, cid).execute(new Void[0]);
     }

@@ -27,7 +27,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
     public Surface surface;
     public int containerId;
     public TextureView textureView;
-    public HiddenLiveEntry channel;
+    public LiveChannelWithEpg channel;
     public FrameLayout placeholderContainer;
     public TextView statusText;
     public ProgressBar progressBar;

@@ -15,11 +15,11 @@ public class VodItemClickListener implements PosterAdapter.OnItemClickListener {
      * Long presses are deliberately ignored.
      */
     @Override
-    public void onItemLongClick(RecyclerView.l34b0Km4cSbDpIexL source, VodItem vodItem, int i) {
+    public void onItemLongClick(RecyclerView.l34b0Km4cSbDpIexL source, VodModel vodItem, int i) {
     }
 
     @Override
-    public void onItemClick(RecyclerView.l34b0Km4cSbDpIexL source, VodItem vodItem, int i, View view) {
+    public void onItemClick(RecyclerView.l34b0Km4cSbDpIexL source, VodModel vodItem, int i, View view) {
         // This flavor skips playback and only signals the activity ready.
         if ("HAXPlayerFlavor".equals(AppFlavor.name)) {
             this.activity.onReady();

@@ -75,7 +75,9 @@ public class VodModel extends FavouriteItem implements Parcelable {
     }
 
     public void setRatingSecondary(String val) {
-        ratingSecondary = String.valueOf(Float.parseFloat(val));
+        try {
+            ratingSecondary = String.valueOf(Float.parseFloat(val));
+        } catch (Exception ignored) {}
     }
 
     @Override

@@ -7,12 +7,12 @@ import app.player.ChannelDao;
 import app.player.ActiveSession;
 import app.player.Constants;
 import app.player.LiveChannelWithEpg;
-import player.LiveStreamItem;
+import app.player.LiveTVModel;
 import app.player.PortalInfo;
 import app.player.SeriesModel;
 import player.SqlQuery;
 import app.player.StringHelper;
-import player.VodItem;
+import app.player.VodModel;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -132,7 +132,7 @@ public class CommonMethods {
             SqlQuery query = SqlQuery.acquire(LSCObj.SCDec("ScKit-e9da26eaae0c4465608f7ae2400d65da7f0d990520466d90f637b73ceac01166e5655f6d8562ef5e0511e28f0b29feb24824ba038cd0cbd632cad3fa8cb4cf93", "ScKit-c9d4a0c0e94c1b01"), 1);
             query.bindLong(1, portalId);
             Cursor cursor = channelDao.db.query(query);
-            ArrayList<LiveStreamItem> streamItems;
+            ArrayList<LiveTVModel> streamItems;
             try {
                 // getColumnIndexOrThrow fails right away if a column is missing, before any row is
                 // read, so a schema change shows up here and not later as wrong data.
@@ -159,7 +159,7 @@ public class CommonMethods {
                 // filled.
                 streamItems = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    LiveStreamItem streamItem = new LiveStreamItem();
+                    LiveTVModel streamItem = new LiveTVModel();
                     streamItem.id = cursor.getLong(idIndex);
                     streamItem.connectionId = cursor.getLong(connectionIdIndex);
                     streamItem.streamId = cursor.getString(streamIdIndex);
@@ -187,7 +187,7 @@ public class CommonMethods {
                 query.release();
             }
             List<LiveChannelWithEpg> chClones = new ArrayList<>();
-            for (LiveStreamItem streamItem : streamItems) {
+            for (LiveTVModel streamItem : streamItems) {
                 LiveChannelWithEpg channel = new LiveChannelWithEpg();
                 channel.liveTVModel = streamItem;
                 channel.epgList = new ArrayList<>();
@@ -370,14 +370,14 @@ public class CommonMethods {
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {
-                        LiveStreamItem tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
+                        LiveTVModel tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
                         // The DAO is already queried by portal id. This second connectionId check
                         // keeps any record from another portal out of the lists.
                         if (tvModel.connectionId == portal.id) {
                             liveTVList.add(tvModel.name);
                         }
-                    } else if (categoryBase instanceof VodItem) {
-                        VodItem tvModel = (VodItem) categoryBase;
+                    } else if (categoryBase instanceof VodModel) {
+                        VodModel tvModel = (VodModel) categoryBase;
                         if (tvModel.connectionId == portal.id) {
                             VODList.add(tvModel.streamId);
                         }
@@ -418,12 +418,12 @@ public class CommonMethods {
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {
-                        LiveStreamItem tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
+                        LiveTVModel tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
                         if (tvModel.connectionId == portal.id) {
                             liveTVListHidden.add(tvModel.name);
                         }
-                    } else if (categoryBase instanceof VodItem) {
-                        VodItem tvModel = (VodItem) categoryBase;
+                    } else if (categoryBase instanceof VodModel) {
+                        VodModel tvModel = (VodModel) categoryBase;
                         if (tvModel.connectionId == portal.id) {
                             VODHidden.add(tvModel.streamId);
                         }

@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
-import player.AccountInfo;
+import app.player.PortalInfo;
 import app.player.BackClickListener;
 import player.BaseActivity;
 import app.player.CategoryAdapter;
@@ -17,7 +17,7 @@ import app.player.SearchListener;
 import player.SearchResult;
 import player.SearchResultTask;
 import app.player.SeriesModel;
-import player.VodItem;
+import app.player.VodModel;
 import app.player.VodItemClickListener;
 import player.VodSelectedListener;
 
@@ -55,7 +55,7 @@ public class SearchAllActivity extends BaseActivity
 
     public static final int NONE = 0;
     public Context context;
-    public AccountInfo queryParams;
+    public PortalInfo queryParams;
     public SearchEditTextView searchInput;
     public ImageView backButton;
     public ProgressBar progressBar;
@@ -69,7 +69,7 @@ public class SearchAllActivity extends BaseActivity
     {
         public String query;
         public List<LiveChannelWithEpg> channels;
-        public List<VodItem> people;
+        public List<VodModel> people;
         public List<SeriesModel> categories;
 
         public SearchLoadTask(String query)
@@ -144,7 +144,7 @@ public class SearchAllActivity extends BaseActivity
                 categoryGrid.setVisibility(View.VISIBLE);
             } else categoryGrid.setVisibility(View.GONE);
 
-            List<VodItem> people = this.people;
+            List<VodModel> people = this.people;
 
             if (people != null && people.size() > 0) {
                 PosterAdapter posterAdapter = new PosterAdapter(context, people, false, "",
@@ -201,7 +201,7 @@ public class SearchAllActivity extends BaseActivity
             if (result.url.contains(Array.get(decodedStrings, 0).toString())) url = result.url;
                 else
                 {
-                    AccountInfo accountInfo = queryParams;
+                    PortalInfo accountInfo = queryParams;
                     url = CommonMethods.buildRequestUrl(accountInfo, Array.get(decodedStrings, 1).toString(),
                             result.url, AppSettings.getInstance().getConfig().getStreamFormat());
                 }

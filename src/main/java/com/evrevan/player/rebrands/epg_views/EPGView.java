@@ -2,7 +2,7 @@ package com.evrevan.player.rebrands.epg_views;
 
 import ErXeRXrxrTrXCdq.Obdwd5TjDz8I58m58w;
 
-import player.AccountInfo;
+import app.player.PortalInfo;
 import player.EpgAdapter;
 import app.player.EpgModel;
 import player.ItemHolder;
@@ -52,7 +52,7 @@ public class EPGView extends FrameLayout {
     public Handler handler = new Handler();
 
     public int pendingPosition = 0;
-    public AccountInfo channel;
+    public PortalInfo channel;
     public EpgModel pendingProgram;
     public List<LiveChannelWithEpg> programs;
     public EpgAdapter adapter;
@@ -162,7 +162,7 @@ public class EPGView extends FrameLayout {
         }
     }
 
-    public void setPrograms(List<LiveChannelWithEpg> programs, LiveChannelWithEpg selectedChannel, AccountInfo channel) {
+    public void setPrograms(List<LiveChannelWithEpg> programs, LiveChannelWithEpg selectedChannel, PortalInfo channel) {
 
         this.channel = channel;
         this.programs = programs;

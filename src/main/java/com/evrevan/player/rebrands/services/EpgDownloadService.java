@@ -1,11 +1,11 @@
 package com.evrevan.player.rebrands.services;
 
-import player.AccountInfo;
+import app.player.PortalInfo;
 import player.AccountLoader;
 import player.AppFlavor;
 import player.Call;
 import app.player.ContentValue;
-import player.EpgEntry;
+import app.player.EpgEntry;
 import app.player.FeatureFlags;
 import player.HttpClient;
 import app.player.HttpRequest;
@@ -36,7 +36,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class EpgDownloadService extends IntentService {
-    public AccountInfo account;
+    public PortalInfo account;
     public final EpgDownloadService context;
 
     public boolean authRetried = false;
@@ -225,9 +225,9 @@ public class EpgDownloadService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         if (intent != null) {
-            this.account = (AccountInfo) intent.getParcelableExtra(strings[16].toString());
+            this.account = (PortalInfo) intent.getParcelableExtra(strings[16].toString());
         }
-        AccountInfo accountInfo = this.account;
+        PortalInfo accountInfo = this.account;
         if (accountInfo != null) {
             try {
                 download(accountInfo.type.equals(q(AppFlavor.encodedType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
