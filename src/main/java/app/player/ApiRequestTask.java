@@ -11,6 +11,11 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.json.JSONException;
 
 /**
@@ -19,7 +24,7 @@ import org.json.JSONException;
  */
 public class ApiRequestTask extends AsyncTask<Void, Integer, Integer> {
     public final Context context;
-    public ContentValue finalPData;
+    public RequestBody finalPData;
     public HashMap<String, String> headersMap;
     public final ConnectionListener listener;
     public final int method;
@@ -36,7 +41,7 @@ public class ApiRequestTask extends AsyncTask<Void, Integer, Integer> {
     public int responseStatusCode = 0;
 
     public interface ConnectionListener {
-        ContentValue buildRequestBody() throws JSONException;
+        RequestBody buildRequestBody() throws JSONException;
 
         HashMap<String, String> getHeaders();
 
@@ -97,7 +102,7 @@ public class ApiRequestTask extends AsyncTask<Void, Integer, Integer> {
         if (this.listener != null) {
             this.headersMap = this.listener.getHeaders();
         }
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(this.url);
         Log.d("request_url", this.url);
         // Only 11111 selects POST; every other method value sends a GET.
@@ -117,22 +122,22 @@ public class ApiRequestTask extends AsyncTask<Void, Integer, Integer> {
             }
         }
         try {
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // Connect, read and write timeouts are each three minutes.
             clientBuilder.connectTimeout(3L, TimeUnit.MINUTES);
             clientBuilder.readTimeout(3L, TimeUnit.MINUTES);
             clientBuilder.writeTimeout(3L, TimeUnit.MINUTES);
-            HttpClient httpClientBuild = new HttpClient(clientBuilder);
-            HttpRequest requestBuild = builder.build();
-            SyncCall syncCallNewCall = httpClientBuild.newCall(requestBuild);
-            HttpResponse httpResponseExecute = syncCallNewCall.execute();
-            if (httpResponseExecute.meta != null && httpResponseExecute.body != null) {
-                this.responseStatusCode = httpResponseExecute.meta.code;
+            OkHttpClient httpClientBuild = clientBuilder.build();
+            Request requestBuild = builder.build();
+            Call syncCallNewCall = httpClientBuild.newCall(requestBuild);
+            Response httpResponseExecute = syncCallNewCall.execute();
+            if (httpResponseExecute.networkResponse() != null && httpResponseExecute.body() != null) {
+                this.responseStatusCode = httpResponseExecute.networkResponse().code();
                 Log.d("response_status_code", String.valueOf(this.responseStatusCode));
                 // A 401 body still counts as a response and is passed to onResponse, so the
                 // listener must handle the error payload.
                 if (this.responseStatusCode == 200 || this.responseStatusCode == 401) {
-                    String string = httpResponseExecute.body.string();
+                    String string = httpResponseExecute.body().string();
                     if (string.equalsIgnoreCase("")) {
                         Log.d("response_string", "isEmpty");
                         this.resultCode = 0;

@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import okhttp3.RequestBody;
 
 /**
  * Overlay shown over PlayerActivity with three states: info panel, channel (category) panel and
@@ -340,7 +341,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
     };

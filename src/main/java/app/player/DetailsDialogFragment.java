@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
 
 /**
  * Dialog that shows the details of either one movie (vodModel) or one series (seriesModel), loads
@@ -192,11 +193,11 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                 // choose between the add and remove buttons.
                 inFavorites = vodModel.favourite;
 
-                new ConnectionTask(activity, 11011, vodInfoUrl, null, null, this.vodCallback).execute(new Void[0]);
+                new ApiRequestTask(activity, 11011, vodInfoUrl, null, null, this.vodCallback).execute(new Void[0]);
             } else if (this.seriesModel != null) {
                 String seriesInfoUrl = CommonMethods.p(this.portalModel, "get_series_info", this.seriesModel.seriesId, "series_id");
                 inFavorites = seriesModel.favourite;
-                new ConnectionTask(activity, 11011, seriesInfoUrl, null, null, this.seriesCallback).execute(new Void[0]);
+                new ApiRequestTask(activity, 11011, seriesInfoUrl, null, null, this.seriesCallback).execute(new Void[0]);
             }
         }
         return view;
@@ -243,7 +244,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
      * Parses a get_vod_info response. details stays null when the response has no "info" object,
      * and bindDetails then fills only the title and play label.
      */
-    public final ConnectionTask.ConnectionListener vodCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener vodCallback = new ApiRequestTask.ConnectionListener() {
         MediaInfo details;
 
         @Override
@@ -327,7 +328,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
     };
@@ -335,7 +336,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
      * Parses a get_series_info response into the header details and into seriesInfo, which the
      * play button hands to ConnectionHostActivity.
      */
-    public final ConnectionTask.ConnectionListener seriesCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener seriesCallback = new ApiRequestTask.ConnectionListener() {
         MediaInfo details;
 
         @Override
@@ -518,7 +519,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
     };

@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import okhttp3.RequestBody;
 
 /**
  * Overlay fragment for the player: channel list, category grid, side menu, now/next guide strip
@@ -305,7 +306,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             if (epgModels != null) {
                 showPrograms(epgModels);
             } else {
-                epgTask = new ConnectionTask(playerActivity, 11011, url, null, null, epgListener).execute();
+                epgTask = new ApiRequestTask(playerActivity, 11011, url, null, null, epgListener).execute();
             }
         }
     }
@@ -881,11 +882,11 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
      * shown on success or error. On error, whatever was parsed so far is shown, possibly an empty
      * list.
      */
-    public final ConnectionTask.ConnectionListener epgListener = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener epgListener = new ApiRequestTask.ConnectionListener() {
 
         public final List<EpgModel> epgModels = new ArrayList<>();
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 

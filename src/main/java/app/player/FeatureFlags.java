@@ -26,4 +26,8 @@ public class FeatureFlags {
 
     public static boolean dismissed = false;
     public static boolean autoCheck = true;
+
+    // Read by ApiRequestTask: requests are on and results reach the listeners unless changed here.
+    public static boolean SKIP_REQUESTS = false;
+    public static boolean UI_ENABLED = true;
 }

@@ -26,6 +26,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
 
 /**
  * Detail screen for one movie or one series: it fetches the item's info from the account's server,
@@ -119,7 +120,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
      * Handles the movie info response. onResponse parses into mediaInfo, and onSuccess or onError
      * then render whatever was parsed, even null.
      */
-    public final ConnectionTask.ConnectionListener vodCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener vodCallback = new ApiRequestTask.ConnectionListener() {
         public MediaInfo mediaInfo;
 
         @Override
@@ -154,7 +155,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -233,7 +234,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
      * Handles the series info response. Besides mediaInfo, it builds seriesInfo, which the play
      * button needs before it can open the episode list.
      */
-    public final ConnectionTask.ConnectionListener seriesCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener seriesCallback = new ApiRequestTask.ConnectionListener() {
 
         public MediaInfo mediaInfo;
         @Override
@@ -268,7 +269,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -543,11 +544,11 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                 // parameter, for example vod_id for a movie and series_id for a series.
                 requestUrl = CommonMethods.buildSignedUrl(accountInfo, "get_vod_info", vodModel.streamId, "vod_id");
                 favourite = vodModel.favourite;
-                new ConnectionTask(hostActivity, 11011, requestUrl, null, null, vodCallback).execute();
+                new ApiRequestTask(hostActivity, 11011, requestUrl, null, null, vodCallback).execute();
             } else if (seriesModel != null) {
                 requestUrl = CommonMethods.buildSignedUrl(accountInfo, "get_series_info", seriesModel.seriesId, "series_id");
                 favourite = seriesModel.favourite;
-                new ConnectionTask(hostActivity, 11011, requestUrl, null, null, seriesCallback).execute();
+                new ApiRequestTask(hostActivity, 11011, requestUrl, null, null, seriesCallback).execute();
             }
         }
         return rootView;

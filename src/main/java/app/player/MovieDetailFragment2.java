@@ -37,6 +37,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
 
 public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickListener {
     public DetailActivity hostActivity;
@@ -342,7 +343,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
 
 
 
-    public final ApiRequest.ConnectionListener detailCallback = new ApiRequest.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener detailCallback = new ApiRequestTask.ConnectionListener() {
         public MediaInfo mediaInfo;
 
         @Override
@@ -425,7 +426,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 

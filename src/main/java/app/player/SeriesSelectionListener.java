@@ -37,7 +37,7 @@ public class SeriesSelectionListener extends OnChildViewHolderSelectedListener {
             }
             String str = CommonMethods.buildSignedUrl(this.fragment.portalInfo, "get_series_info", ((SeriesItem) this.items.get(position)).seriesId, "series_id");
             SeriesDetailFragment seriesDetailFragment = this.fragment;
-            seriesDetailFragment.backgroundTask = new ConnectionTask(seriesDetailFragment.activity, 11011, str, null, null, seriesDetailFragment.responseListener).execute(new Void[0]);
+            seriesDetailFragment.backgroundTask = new ApiRequestTask(seriesDetailFragment.activity, 11011, str, null, null, seriesDetailFragment.responseListener).execute(new Void[0]);
         }
     }
 }

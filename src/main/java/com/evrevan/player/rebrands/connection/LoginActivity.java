@@ -14,9 +14,9 @@ import app.player.ActiveSession;
 import app.player.StringHelper;
 import app.player.FragmentHolder;
 import app.player.DomainCheckTask;
-import app.player.ContentValue;
+import okhttp3.RequestBody;
 import player.LoginCheckboxListener;
-import app.player.RequestType;
+import okhttp3.MediaType;
 import app.player.Constants;
 
 import android.app.Activity;
@@ -910,7 +910,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -1021,7 +1021,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public ContentValue buildRequestBody() throws JSONException {
+        public RequestBody buildRequestBody() throws JSONException {
             String str2 = Constants.BRAND_ACTIVE_CODE;
             String str3 = authStrings[9].toString();
             if (str3.equalsIgnoreCase(str2)) {
@@ -1048,7 +1048,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 jSONObject.put(authStrings[16].toString(), str10);
                 String str14 = inputCode;
                 jSONObject.put(authStrings[17].toString(), str14);
-                return ContentValue.create(RequestType.parse(authStrings[18].toString()), jSONObject.toString());
+                return RequestBody.create(MediaType.parse(authStrings[18].toString()), jSONObject.toString());
             }
             return null;
         }

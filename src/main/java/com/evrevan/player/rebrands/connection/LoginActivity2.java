@@ -6,7 +6,7 @@ import app.player.ChannelItem;
 import app.player.ChannelLoadTask3;
 import app.player.CompiledStatement;
 import app.player.Constants;
-import app.player.ContentValue;
+import okhttp3.RequestBody;
 import app.player.DatabaseTracker;
 import app.player.DialogCancelListener;
 import app.player.DialogClickListener;
@@ -14,7 +14,7 @@ import app.player.DialogDismissListener2;
 import app.player.AccountLoader;
 import app.player.ArtistDaoImpl;
 import app.player.BaseActivity;
-import app.player.ConnectionTask;
+import app.player.ApiRequestTask;
 import app.player.FeatureFlags;
 import app.player.HttpRequest;
 import app.player.LoadEpgTask;
@@ -100,8 +100,8 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
     private boolean loading;
     public native String T(String input);
     public final native String s();
-    public ConnectionTask.ConnectionListener epgCallback;
-    public ConnectionTask.ConnectionListener loginCallback = new ConnectionTask.ConnectionListener() {
+    public ApiRequestTask.ConnectionListener epgCallback;
+    public ApiRequestTask.ConnectionListener loginCallback = new ApiRequestTask.ConnectionListener() {
 
         public String errorMessage = null;
 
@@ -358,7 +358,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -565,7 +565,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
                 Log.d(Array.get(decodedStrings, 26).toString(), Array.get(decodedStrings, 25).toString() + url);
 
-                tasks[0] = new ConnectionTask(context, 11111, url, null, null, epgCallback).execute();
+                tasks[0] = new ApiRequestTask(context, 11111, url, null, null, epgCallback).execute();
 
             }else {
 
@@ -592,7 +592,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
     public static boolean setLoading(LoginActivity2 activity, boolean value) { return activity.loading = value; }
     {
-        epgCallback = new ConnectionTask.ConnectionListener() {
+        epgCallback = new ApiRequestTask.ConnectionListener() {
             public String errorMessage = null;
 
             private static String[] decodedStringsEpg;
@@ -627,7 +627,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                     Log.d(Array.get(decodedStringsEpg, 0).toString(), Array.get(decodedStringsEpg, 1).toString());
                     String url = CommonMethods.buildSignedUrl(playlist, Array.get(decodedStringsEpg, 2).toString(), null, null);
                     Log.d(Array.get(decodedStringsEpg, 3).toString(), "" + url);
-                    tasks[1] = new ConnectionTask(context, 11011, url,null, null, loginCallback).execute();
+                    tasks[1] = new ApiRequestTask(context, 11011, url,null, null, loginCallback).execute();
 
                     Log.d(Array.get(decodedStringsEpg, 4).toString(), Array.get(decodedStringsEpg, 5).toString());
                 } else {
@@ -642,7 +642,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public ContentValue buildRequestBody() {
+            public RequestBody buildRequestBody() {
                 String identifier = UUID.randomUUID().toString();
                 RequestType body = HttpRequest.DEFAULT_TYPE;
                 List<HttpRequest.FormPart> list = new ArrayList<>();
@@ -658,15 +658,15 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                     throw new IllegalArgumentException(Array.get(decodedStringsEpg, 13).toString() + method);
                 }
 
-                ContentValue contentValue = ContentValue.of(null, playlist.password);
+                RequestBody contentValue = RequestBody.create(null, playlist.password);
 
                 list.add(HttpRequest.FormPart.create(Array.get(decodedStringsEpg, 8).toString(), null, contentValue));
 
-                ContentValue contentValue1 = ContentValue.of(null, playlist.username);
+                RequestBody contentValue1 = RequestBody.create(null, playlist.username);
 
                 list.add(HttpRequest.FormPart.create(Array.get(decodedStringsEpg, 9).toString(), null, contentValue1));
 
-                ContentValue contentValue2 = ContentValue.of(null, Array.get(decodedStringsEpg, 10).toString());
+                RequestBody contentValue2 = RequestBody.create(null, Array.get(decodedStringsEpg, 10).toString());
 
                 list.add(HttpRequest.FormPart.create(Array.get(decodedStringsEpg, 11).toString(), null, contentValue2));
 

@@ -5,10 +5,10 @@ import app.player.PortalInfo;
 import core.BaseActivity;
 import app.player.ContentRepository;
 import app.player.LoginResponse;
-import app.player.ConnectionTask;
+import app.player.ApiRequestTask;
 import app.player.ActiveSession;
 import app.player.StringHelper;
-import app.player.ContentValue;
+import okhttp3.RequestBody;
 import app.player.Constants;
 
 import android.app.Activity;
@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             channel,
             source,
             partner;
-    public ConnectionTask.ConnectionListener taskListener = new ConnectionTask.ConnectionListener() {
+    public ApiRequestTask.ConnectionListener taskListener = new ApiRequestTask.ConnectionListener() {
 
         private static final String[] responseKeys = {
                 /* 0 */StringDecoder.decode("ScKit-80af61d1471bb33b0e78d5f9dd60d1e8"),
@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -289,7 +289,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         + Array.get(labels, 6).toString() + email
                         + Array.get(labels, 7).toString() + inviteCode;
 
-                runningTasks[0] = new ConnectionTask(context, 11011,
+                runningTasks[0] = new ApiRequestTask(context, 11011,
                         data,
                         null, null, taskListener).execute();
             }

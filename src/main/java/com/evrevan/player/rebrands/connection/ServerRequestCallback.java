@@ -5,7 +5,7 @@ import app.player.ContentRepository;
 import app.player.LoginResponse;
 import app.player.ApiRequestTask;
 import app.player.ActiveSession;
-import app.player.ContentValue;
+import okhttp3.RequestBody;
 
 import android.app.Activity;
 import android.view.View;
@@ -96,7 +96,7 @@ public class ServerRequestCallback implements
     }
 
     @Override
-    public ContentValue buildRequestBody() {
+    public RequestBody buildRequestBody() {
         return null;
     }
 

@@ -9,8 +9,8 @@ import app.ChannelManager;
 import app.player.ChannelSource;
 import app.CloseClickListener;
 import app.ConfirmClickListener;
-import app.player.ConnectionTask;
-import app.player.ContentValue;
+import app.player.ApiRequestTask;
+import okhttp3.RequestBody;
 import app.player.Constants;
 import app.DeclineClickListener;
 import app.player.DialogHelper;
@@ -26,7 +26,7 @@ import app.player.ModelHolder;
 import app.player.PlaybackCompletionListener;
 import app.PrivacyCallback;
 import app.player.ResetVersionClickListener;
-import app.player.Source2;
+import com.google.gson.Gson;
 import app.player.StringHelper;
 import app.Telemetry;
 import app.TimeParser;
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity {
     public ApkUpdater downloader;
     public boolean subscriptionValid = false;
 
-    public final ConnectionTask.ConnectionListener remoteCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener remoteCallback = new ApiRequestTask.ConnectionListener() {
         private static String[] strings = new String[]{
                 StringDecoder.decode("ScKit-f7858cdf587eaab4bf349af4ba52b473"),
                 StringDecoder.decode("ScKit-b6d315da21f659091464fd940f906476"),
@@ -218,14 +218,14 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void onResponse(String response) {
-            Source2 gson = new Source2();
+            Gson gson = new Gson();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 hasError = jsonObject.has(Array.get(strings, 0).toString());
                 if (hasError) {
                     return;
                 } else {
-                    RebrandedAppInfoModel infoModel = gson.parse(response, RebrandedAppInfoModel.class);
+                    RebrandedAppInfoModel infoModel = gson.fromJson(response, RebrandedAppInfoModel.class);
                     RebrandedAppInfoModel model = infoModel;
                     if(model.fields.menu_text_ad != null){
                         FeatureFlags.menuText = model.fields.menu_text_ad.stringValue;
@@ -300,8 +300,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public ContentValue buildRequestBody() {
-            return ContentValue.create(null, new byte[0]);
+        public RequestBody buildRequestBody() {
+            return RequestBody.create(null, new byte[0]);
         }
     };
 
@@ -360,7 +360,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    public final ConnectionTask.ConnectionListener initCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener initCallback = new ApiRequestTask.ConnectionListener() {
         private static String[] strings = new String[]{
                 StringDecoder.decode("ScKit-f7858cdf587eaab4bf349af4ba52b473")};
         public boolean hasError = false;
@@ -392,14 +392,14 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void onResponse(String response) {
-            Source2 gson = new Source2();
+            Gson gson = new Gson();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 this.hasError = jsonObject.has(Array.get(strings, 0).toString());
                 if (this.hasError) {
                     return;
                 }
-                InitFetchModel init = gson.parse(response, InitFetchModel.class);
+                InitFetchModel init = gson.fromJson(response, InitFetchModel.class);
                 FeatureFlags.versionCode = Long.parseLong(init.fields.version_code.integerValue);
                 FeatureFlags.forceUpdate = init.fields.force_update.booleanValue;
                 FeatureFlags.updateLink = init.fields.update_link.stringValue;
@@ -422,7 +422,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
     };
@@ -567,7 +567,7 @@ public class SplashActivity extends BaseActivity {
                 if (flavor.equalsIgnoreCase(Constants.alternateFlavor) || flavor.equalsIgnoreCase(Constants.specialFlavor)) {
                     fetchConfig();
                 } else {
-                    new ConnectionTask(SplashActivity.this.activity, 11011, CommonMethods.activatePanelUrl() + endpoint, null, null, remoteCallback).execute(new Void[0]);
+                    new ApiRequestTask(SplashActivity.this.activity, 11011, CommonMethods.activatePanelUrl() + endpoint, null, null, remoteCallback).execute(new Void[0]);
                 }
                 videoView.setOnCompletionListener(new PlaybackCompletionListener(SplashActivity.this));
                 if (launchCount == 0) {
@@ -581,7 +581,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void fetchConfig() {
-        new ConnectionTask(activity, 11011, Array.get(strings, 79).toString(), null, null, initCallback).execute(new Void[0]);
+        new ApiRequestTask(activity, 11011, Array.get(strings, 79).toString(), null, null, initCallback).execute(new Void[0]);
     }
 
     @Override

@@ -4,7 +4,7 @@ import player.AccountInfo;
 import player.AccountLoader;
 import player.AppFlavor;
 import player.Call;
-import app.player.ContentValue;
+import okhttp3.RequestBody;
 import player.EpgEntry;
 import app.player.FeatureFlags;
 import player.HttpClient;
@@ -106,9 +106,9 @@ public class EpgDownloadService extends IntentService {
             if (!formType.name.equals(strings[4].toString())) {
                 throw new IllegalArgumentException(strings[9].toString() + formType);
             }
-            ContentValue usernameValue = ContentValue.of(null, this.account.username);
+            RequestBody usernameValue = RequestBody.create(null, this.account.username);
             params.add(HttpRequest.Param.create(strings[5].toString(), null, usernameValue));
-            ContentValue passwordValue = ContentValue.of(null, this.account.password);
+            RequestBody passwordValue = RequestBody.create(null, this.account.password);
             params.add(HttpRequest.Param.create(strings[6].toString(), null, passwordValue));
             if (params.isEmpty()) {
                 throw new IllegalStateException(strings[8].toString());

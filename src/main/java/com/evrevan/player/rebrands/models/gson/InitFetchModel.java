@@ -1,19 +1,19 @@
 package com.evrevan.player.rebrands.models.gson;
 
-import app.player.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors one document of a typed-field store: every field arrives wrapped in an object whose key
  * names its value type, so each wrapper class holds exactly one typed member.
  */
 public class InitFetchModel {
-    @NameAlias("fields")
+    @SerializedName("fields")
     public Fields fields;
-    @NameAlias("createTime")
+    @SerializedName("createTime")
     public String createTime;
-    @NameAlias("updateTime")
+    @SerializedName("updateTime")
     public String updateTime;
-    @NameAlias("name")
+    @SerializedName("name")
     public String name;
 
     /**
@@ -22,27 +22,27 @@ public class InitFetchModel {
      */
     public static class Fields {
 
-        @NameAlias("notification_title")
+        @SerializedName("notification_title")
         public Notification_title notification_title;
-        @NameAlias("show_notification")
+        @SerializedName("show_notification")
         public Show_notification show_notification;
-        @NameAlias("notification_description")
+        @SerializedName("notification_description")
         public Notification_description notification_description;
-        @NameAlias("force_update")
+        @SerializedName("force_update")
         public Force_update force_update;
-        @NameAlias("notification_code")
+        @SerializedName("notification_code")
         public Notification_code notification_code;
-        @NameAlias("update_link")
+        @SerializedName("update_link")
         public Update_link update_link;
-        @NameAlias("version_code")
+        @SerializedName("version_code")
         public Version_code version_code;
-        @NameAlias("update_message")
+        @SerializedName("update_message")
         public Update_message update_message;
 
     }
 
     public static class Notification_title {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
@@ -53,14 +53,14 @@ public class InitFetchModel {
      * explicit false.
      */
     public static class Show_notification {
-        @NameAlias("booleanValue")
+        @SerializedName("booleanValue")
         public boolean booleanValue;
 
     }
 
     public static class Notification_description {
 
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
 
@@ -68,7 +68,7 @@ public class InitFetchModel {
 
     public static class Force_update {
 
-        @NameAlias("booleanValue")
+        @SerializedName("booleanValue")
         public boolean booleanValue;
 
     }
@@ -79,25 +79,25 @@ public class InitFetchModel {
      */
     public static class Notification_code {
 
-        @NameAlias("integerValue")
+        @SerializedName("integerValue")
         public String integerValue;
 
     }
 
     public static class Update_link {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
 
     public static class Version_code {
-        @NameAlias("integerValue")
+        @SerializedName("integerValue")
         public String integerValue;
 
     }
 
     public static class Update_message {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
 

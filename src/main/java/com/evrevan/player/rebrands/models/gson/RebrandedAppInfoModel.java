@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.models.gson;
 
-import app.player.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * the field silently stays null.
  */
 public class RebrandedAppInfoModel {
-    @NameAlias("fields")
+    @SerializedName("fields")
     public Fields fields;
-    @NameAlias("createTime")
+    @SerializedName("createTime")
     public String createTime;
-    @NameAlias("updateTime")
+    @SerializedName("updateTime")
     public String updateTime;
-    @NameAlias("name")
+    @SerializedName("name")
     public String name;
 
     /**
@@ -24,65 +24,65 @@ public class RebrandedAppInfoModel {
      */
     public static class Fields {
 
-        @NameAlias("active_code_api_field")
+        @SerializedName("active_code_api_field")
         public Active_code_api_field active_code_api_field;
-        @NameAlias("is_active_code_login")
+        @SerializedName("is_active_code_login")
         public Is_active_code_login is_active_code_login;
 
-        @NameAlias("run_status")
+        @SerializedName("run_status")
         public Run_status run_status;
-        @NameAlias("developer_info")
+        @SerializedName("developer_info")
         public Developer_info developer_info;
-        @NameAlias("portals")
+        @SerializedName("portals")
         public Portals portals;
 
-        @NameAlias("menu_text_ad")
+        @SerializedName("menu_text_ad")
         public Menu_text_ad menu_text_ad;
 
-        @NameAlias("show_contact_info")
+        @SerializedName("show_contact_info")
         public Show_contact_info show_contact_info;
 
-        @NameAlias("update_link")
+        @SerializedName("update_link")
         public Update_link update_link;
-        @NameAlias("status_message")
+        @SerializedName("status_message")
         public Status_message status_message;
 
         /**
          * The expiry time is kept as a raw string; no date parsing happens here, so callers decide
          * its format.
          */
-        @NameAlias("main_subscription_expire_time")
+        @SerializedName("main_subscription_expire_time")
         public Main_subscription_expire_time main_subscription_expire_time;
-        @NameAlias("force_update")
+        @SerializedName("force_update")
         public Force_update force_update;
-        @NameAlias("version_code")
+        @SerializedName("version_code")
         public Version_code version_code;
-        @NameAlias("update_message")
+        @SerializedName("update_message")
         public Update_message update_message;
 
     }
 
     public static class Is_active_code_login {
-        @NameAlias("booleanValue")
+        @SerializedName("booleanValue")
         public boolean booleanValue;
 
     }
 
     public static class Active_code_api_field {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
 
 
     public static class Menu_text_ad {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
     }
 
 
     public static class Developer_info {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
@@ -91,30 +91,30 @@ public class RebrandedAppInfoModel {
      * Primitive booleans default to false, so an absent key reads the same as an explicit false.
      */
     public static class Show_contact_info {
-        @NameAlias("booleanValue")
+        @SerializedName("booleanValue")
         public boolean booleanValue;
 
     }
 
     public static class Run_status {
-        @NameAlias("booleanValue")
+        @SerializedName("booleanValue")
         public boolean booleanValue;
 
     }
 
     public static class Force_update {
-        @NameAlias("booleanValue")
+        @SerializedName("booleanValue")
         public boolean booleanValue;
     }
 
     public static class Status_message {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
 
     public static class Main_subscription_expire_time {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
@@ -123,13 +123,13 @@ public class RebrandedAppInfoModel {
      * The number arrives as text under integerValue; parse it before any numeric comparison.
      */
     public static class Version_code {
-        @NameAlias("integerValue")
+        @SerializedName("integerValue")
         public String integerValue;
 
     }
 
     public static class Update_link {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
@@ -139,23 +139,23 @@ public class RebrandedAppInfoModel {
      * the list null rather than empty.
      */
     public static class Portals {
-        @NameAlias("arrayValue")
+        @SerializedName("arrayValue")
         public ArrayValue arrayValue;
     }
 
     public static class ArrayValue {
-        @NameAlias("values")
+        @SerializedName("values")
         public List<Values> values;
     }
 
     public static class Values {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
     }
 
     public static class Update_message {
-        @NameAlias("stringValue")
+        @SerializedName("stringValue")
         public String stringValue;
 
 
