@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evrevan.player.rebrands.AppSettings;
 import com.pablofury.neutro.R;
@@ -25,7 +27,7 @@ import java.util.concurrent.Executors;
  * Loads an outer layout once, and each setContentView(int) call then places its layout inside the
  * frame id041c.
  */
-public abstract class BaseActivity extends AppBaseActivity {
+public abstract class BaseActivity extends FragmentActivity {
 
 	public BaseActivity self;
 
@@ -39,7 +41,7 @@ public abstract class BaseActivity extends AppBaseActivity {
 			if(data != null) {
 				Uri treeUri = data.getData();
 				if (treeUri != null) {
-					UserPreferences preferences = AppSettings.getInstance().getPreferences();
+					CustomPreferences preferences = AppSettings.getInstance().getPreferences();
 					String uriString = treeUri.toString();
 					preferences.editor.putString("key_external_storage_uri", uriString);
 					preferences.editor.commit();
@@ -59,7 +61,7 @@ public abstract class BaseActivity extends AppBaseActivity {
 		View vn = View.inflate(this, R.layout.layout001c, null);
 		setContentView(vn);
 		FirebaseAnalytics.getInstance(self);
-		"HAXPlayerFlavor".equals(AppFlavor.flavor);
+		"HAXPlayerFlavor".equals(Constants.flavor);
 		// Remote logging setup
 		synchronized (BugfenderSdk.class) {
 			if (TextUtils.isEmpty("YOUR_BUGFENDER_APP_KEY")) {

@@ -412,10 +412,10 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                     if (hostActivity.selectedItem == null || !hostActivity.selectedItem.liveTVModel.id.equals(channelModel.id)) {
                         String group = channelModel.group;
                         if (groupName.equalsIgnoreCase("Favourites")) {
-                            AppSettings.getInstance().getPrefs().setFavouritesOnly(true);
+                            AppSettings.getInstance().getPreferences().setFavouritesOnly(true);
                             group = "Favourites";
                         } else {
-                            AppSettings.getInstance().getPrefs().setFavouritesOnly(false);
+                            AppSettings.getInstance().getPreferences().setFavouritesOnly(false);
                         }
                         hostActivity.selectItem(entries.get(position), group);
                     } else {

@@ -50,7 +50,7 @@ public class CustomPreferences {
      */
     public boolean isUseExoLive() {
         boolean z = false;
-        if (!"HAXPlayerFlavor".equalsIgnoreCase(GlobalConstants.livePlayer) && !"HAXPlayerFlavor".equalsIgnoreCase(GlobalConstants.defaultPlayer)) {
+        if (!"HAXPlayerFlavor".equalsIgnoreCase(Constants.livePlayer) && !"HAXPlayerFlavor".equalsIgnoreCase(Constants.defaultPlayer)) {
             z = true;
         }
         return this.prefs.getBoolean("use_exo_live", z);
@@ -61,7 +61,7 @@ public class CustomPreferences {
      * equals "HAXPlayerFlavor".
      */
     public boolean isUseExoVodSeries() {
-        boolean z = "HAXPlayerFlavor".equalsIgnoreCase(GlobalConstants.vodPlayer) || "HAXPlayerFlavor".equalsIgnoreCase(GlobalConstants.defaultPlayer);
+        boolean z = "HAXPlayerFlavor".equalsIgnoreCase(Constants.vodPlayer) || "HAXPlayerFlavor".equalsIgnoreCase(Constants.defaultPlayer);
         return this.prefs.getBoolean("use_exo_vod_series", z);
     }
 
@@ -91,11 +91,11 @@ public class CustomPreferences {
 
     public boolean isStartOnBootUp() {
         // Uses a case-sensitive equals, unlike the player checks above.
-        return this.prefs.getBoolean("start_on_boot_up", "HAXPlayerFlavor".equals(GlobalConstants.bootStartFlavor));
+        return this.prefs.getBoolean("start_on_boot_up", "HAXPlayerFlavor".equals(Constants.bootStartFlavor));
     }
 
     public String getStreamFormat() {
-        return this.prefs.getString("stream_format", GlobalConstants.defaultStreamFormat);
+        return this.prefs.getString("stream_format", Constants.defaultStreamFormat);
     }
 
     public boolean isUdz() {

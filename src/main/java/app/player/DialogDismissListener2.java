@@ -16,7 +16,7 @@ public class DialogDismissListener2 implements DialogInterface.OnDismissListener
     public void onDismiss(final DialogInterface dialogInterface) {
         // The flag is committed before connected is set and syncAndLaunch runs, on every
         // dismissal.
-        final SettingsStore instance = AppSettings.getInstance().getSettingsStore();
+        final CustomPreferences instance = AppSettings.getInstance().getPreferences();
         instance.editor.putBoolean("zapping_btns_dd", true);
         instance.editor.commit();
         this.activity.connected = true;

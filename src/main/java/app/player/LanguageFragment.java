@@ -34,7 +34,7 @@ public class LanguageFragment extends BaseFragment {
         this.languageGroup = (RadioGroup) view.findViewById(R.id.id0380);
         // The stored code picks the button to check; "en" is used when nothing is stored. A code
         // missing from languageCodes gives index -1 and get throws.
-        this.languageGroup.check(this.languageButtonIds.get(this.languageCodes.indexOf(AppSettings.getInstance().getConfig().preferences.getString("key_language_code", "en"))).intValue());
+        this.languageGroup.check(this.languageButtonIds.get(this.languageCodes.indexOf(AppSettings.getInstance().getPreferences().prefs.getString("key_language_code", "en"))).intValue());
         this.languageGroup.setOnCheckedChangeListener(new LanguageCheckListener(this));
         return view;
     }

@@ -46,7 +46,7 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
                 // On this brand the player is always reopened, recording whether the request came
                 // from the player itself.
                 if ("HAXPlayerFlavor".equals(Constants.brandName) || "HAXPlayerFlavor".equalsIgnoreCase(Constants.buildName)) {
-                    AppSettings.getInstance().getPrefs().setFromPlayer(this.screen.context instanceof PlayerActivity);
+                    AppSettings.getInstance().getPreferences().setFromPlayer(this.screen.context instanceof PlayerActivity);
                     context = this.screen.context;
                     intent = new Intent(context, PlayerActivity.class);
                 } else {

@@ -158,11 +158,11 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         
         browseFrame.setOnFocusSearchListener(new ActionFocusFinder(this));
 
-        if ("HAXPlayerFlavor".equals(AppFlavor.flavor)) {
+        if ("HAXPlayerFlavor".equals(Constants.flavor)) {
             metaPanel.setVisibility(View.VISIBLE);
         }
 
-        animationDuration = AppFlavor.animationMs;
+        animationDuration = Constants.animDuration;
 
         if (portalInfo != null) {
             sortButton.setText(String.format(hostActivity.getString(R.string.str01df), hostActivity.getString(R.string.str01b3)));

@@ -93,7 +93,7 @@ public class ParentalControlFragment extends BaseFragment implements View.OnClic
 
         // A stored password means the PIN prompt is shown; otherwise the first-time setup screen
         // appears.
-        boolean hasPassword = AppSettings.getInstance().get().getParentalControlPassword() != null;
+        boolean hasPassword = AppSettings.getInstance().getPreferences().getParentalControlPassword() != null;
         FrameLayout initialContainer = hasPassword ? this.passwordContainer : this.messageContainer;
         showContainer(initialContainer);
         return rootView;
@@ -138,7 +138,7 @@ public class ParentalControlFragment extends BaseFragment implements View.OnClic
                 }
                 if (isValid) {
                     String password = this.passwordInput.getText().toString();
-                    PreferenceStore preferences = AppSettings.getInstance().get();
+                    CustomPreferences preferences = AppSettings.getInstance().getPreferences();
                     preferences.editor.putString("key_parental_control_password", password);
                     // commit writes synchronously, so the password is saved before the tabs open.
                     preferences.editor.commit();
@@ -163,7 +163,7 @@ public class ParentalControlFragment extends BaseFragment implements View.OnClic
                 }
                 String message;
                 // The PIN must match the stored string exactly, so leading zeros matter.
-                if (this.pinInput.getText().toString().equals(AppSettings.getInstance().get().getParentalControlPassword())) {
+                if (this.pinInput.getText().toString().equals(AppSettings.getInstance().getPreferences().getParentalControlPassword())) {
                     showTabs();
                     message = this.activity.getString(R.string.str020c);
                 } else {

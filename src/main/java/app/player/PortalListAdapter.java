@@ -41,7 +41,7 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             final PortalInfo portalInfo = (PortalInfo) this.items.get(position);
             itemViewHolder.title.setText(portalInfo.name);
-            itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(AppFlavor.displayFlavor) ? portalInfo.flavorSubtitle : portalInfo.subtitle);
+            itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(Constants.displayFlavor) ? portalInfo.flavorSubtitle : portalInfo.subtitle);
             // 0 is View.VISIBLE and 8 is View.GONE.
             final int visibility = portalInfo.isActive ? 0 : 8;
             itemViewHolder.indicator.setVisibility(visibility);
@@ -70,8 +70,8 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // A header matching the resolved portal type opens PAP for the HAX
                             // flavor and LoginActivity otherwise. A "playlist" header opens
                             // PlaylistActivity, and any other type is ignored.
-                            if (connectionItem.type.equalsIgnoreCase(activity.resolveType(AppFlavor.portalTypeKey))) {
-                                intent = "HAXPlayerFlavor".equalsIgnoreCase(AppFlavor.displayFlavor)
+                            if (connectionItem.type.equalsIgnoreCase(activity.resolveType(Constants.portalTypeKey))) {
+                                intent = "HAXPlayerFlavor".equalsIgnoreCase(Constants.displayFlavor)
                                         ? new Intent(activity.context, PAP.class) : new Intent(activity.context, LoginActivity.class);
                             } else {
                                 if (!connectionItem.type.equalsIgnoreCase("playlist")) {
@@ -87,7 +87,7 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // whole activity.
                                 activity.refreshNeeded = false;
                             }
-                            if (portal.type.equalsIgnoreCase(activity.resolveType(AppFlavor.portalTypeKey))) {
+                            if (portal.type.equalsIgnoreCase(activity.resolveType(Constants.portalTypeKey))) {
                                 // no refresh when the portal was updated within the last day
                                 if (portal.lastUpdated != -1L && System.currentTimeMillis() - portal.lastUpdated < 86400000L) {
                                     activity.refreshNeeded = false;

@@ -23,7 +23,7 @@ public final class RateClickListener implements View.OnClickListener {
             final Dialog dialog = this.dialog;
             final RateActivity rateActivity = (RateActivity) host;
             Objects.requireNonNull(rateActivity);
-            if ("HAXPlayerFlavor".equals(AppFlavor.storeFlavor)) {
+            if ("HAXPlayerFlavor".equals(Constants.storeFlavor)) {
                 try {
                     final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + rateActivity.activity.getPackageName()));
                     // Restricted to the Play Store app. When it is missing,

@@ -13,7 +13,7 @@ public class SeriesClickListener implements CategoryAdapter.ItemClickListener {
     public void onItemClick(RecyclerView.ViewHolder baseViewHolder, SeriesModel seriesModel, int n) {
 
         // The constant comes first, so a null flavor is handled without an exception.
-        if ("HAXPlayerFlavor".equals(AppFlavor.flavor)) {
+        if ("HAXPlayerFlavor".equals(Constants.flavor)) {
             owner.activity.openSeries(null, seriesModel);
         } else {
             final Intent intent = new Intent(this.owner.activity, PlaybackHostActivity.class);

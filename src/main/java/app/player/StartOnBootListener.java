@@ -10,7 +10,7 @@ public class StartOnBootListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton b, boolean checked) {
 
         // Every toggle stores the checked state under "start_on_boot_up".
-        SettingsStore prefs = AppSettings.getInstance().getStore();
+        CustomPreferences prefs = AppSettings.getInstance().getPreferences();
         prefs.editor.putBoolean("start_on_boot_up", checked);
         prefs.editor.commit();
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens AppFlavor.WEB_URL with whatever app handles ACTION_VIEW; the host fragment starts the
+ * Opens Constants.WEB_URL with whatever app handles ACTION_VIEW; the host fragment starts the
  * activity.
  */
 public class UrlClickListener implements View.OnClickListener{
@@ -14,7 +14,7 @@ public class UrlClickListener implements View.OnClickListener{
     @Override
     public void onClick(final View view) {
         LogFragment host = this.host;
-        String url = AppFlavor.WEB_URL;
+        String url = Constants.WEB_URL;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         host.startActivity(intent);

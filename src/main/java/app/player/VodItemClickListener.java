@@ -21,7 +21,7 @@ public class VodItemClickListener implements PosterAdapter.OnItemClickListener {
     @Override
     public void onItemClick(RecyclerView.l34b0Km4cSbDpIexL source, VodItem vodItem, int i, View view) {
         // This flavor skips playback and only signals the activity ready.
-        if ("HAXPlayerFlavor".equals(AppFlavor.name)) {
+        if ("HAXPlayerFlavor".equals(Constants.flavorName)) {
             this.activity.onReady();
             return;
         }

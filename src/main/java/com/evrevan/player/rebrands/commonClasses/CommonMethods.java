@@ -1,18 +1,18 @@
 package com.evrevan.player.rebrands.commonClasses;
 
-import player.AccountLoader;
+import app.player.AccountLoader;
 import app.player.BaseModel;
 import app.player.ChannelCache;
 import app.player.ChannelDao;
 import app.player.ActiveSession;
 import app.player.Constants;
 import app.player.LiveChannelWithEpg;
-import player.LiveStreamItem;
+import app.player.LiveStreamItem;
 import app.player.PortalInfo;
 import app.player.SeriesModel;
-import player.SqlQuery;
+import app.player.SqlQuery;
 import app.player.StringHelper;
-import player.VodItem;
+import app.player.VodItem;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -642,7 +642,7 @@ public class CommonMethods {
      * NumberFormatException.
      */
     public static long getServerTimeMillis() {
-        String serverOffset = AppSettings.getInstance().getTimeSettings().getTimeOffset();
+        String serverOffset = AppSettings.getInstance().getPreferences().getTimeOffset();
         long gmtOffset = 0;
         if (!serverOffset.equals(LSCObj.SCDec("ScKit-673acbdc5510c57c8a96bee51860aac9", "ScKit-08829debe1bb628d"))) {
             if (serverOffset.contains(LSCObj.SCDec("ScKit-759764eb0269e238b20e7805aa57bbe3", "ScKit-08829debe1bb628d"))) {
@@ -667,7 +667,7 @@ public class CommonMethods {
      * -1 as "no value".
      */
     public static long parseToMillis(String date) {
-        String serverOffset = AppSettings.getInstance().getTimeSettings().getTimeOffset();
+        String serverOffset = AppSettings.getInstance().getPreferences().getTimeOffset();
         String zoneId = serverOffset.equals(LSCObj.SCDec("ScKit-956e36069119f4e26158536651f5e1d1", "ScKit-e8cb723778da783e"))
                 ? LSCObj.SCDec("ScKit-36e11309291765e05071c96cb98937d4", "ScKit-e8cb723778da783e")
                 : StringHelper.getTimezoneId(LSCObj.SCDec("ScKit-9d2e7397aad1a1317ccbb7906aa004a3", "ScKit-e8cb723778da783e"), serverOffset);

@@ -1,7 +1,7 @@
 package com.evrevan.player.rebrands.commonClasses;
 
-import player.BaseActivity;
-import player.YoutubeListener;
+import app.player.BaseActivity;
+import app.player.YoutubeListener;
 
 import android.os.Bundle;
 import android.util.Log;

@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
-import player.BaseActivity;
+import app.player.BaseActivity;
 import app.player.ContentRepository;
 import app.player.PortalInfo;
 import app.player.StringHelper;

@@ -1,12 +1,12 @@
 package com.evrevan.player.rebrands.connection;
 
-import player.BaseActivity;
-import player.BaseFragment;
+import app.player.BaseActivity;
+import app.player.BaseFragment;
 import app.player.Constants;
 import app.player.FragmentHolder;
 import app.player.FragmentTransaction;
 import app.player.LiveCategoryFragment;
-import player.LiveChannelFragment;
+import app.player.LiveChannelFragment;
 import app.player.LiveChannelWithEpg;
 import app.player.LiveFragment2;
 import app.player.PlayerFragment;

@@ -1,14 +1,14 @@
 package com.evrevan.player.rebrands.connection;
 
-import player.BaseActivity;
-import player.BaseFragment;
+import app.player.BaseActivity;
+import app.player.BaseFragment;
 import app.player.Constants;
-import player.DefaultHostFragment;
+import app.player.DefaultHostFragment;
 import app.player.FragmentHolder;
 import app.player.FragmentTransaction;
 import app.player.PortalInfo;
 import app.player.SeriesInfo;
-import player.VariantHostFragment;
+import app.player.VariantHostFragment;
 
 import android.os.Bundle;
 import android.view.KeyEvent;

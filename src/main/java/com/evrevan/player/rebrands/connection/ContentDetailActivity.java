@@ -1,18 +1,18 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.BackClickListener;
+import app.player.BackClickListener;
 import app.player.UrlFragment;
 import app.player.TextFragment;
 import app.player.LanguageFragment;
 import app.player.ParentalControlFragment;
 import app.player.PortalInfo;
 import app.player.HelpFragment;
-import app.OptionsFragment;
-import app.BaseActivity;
+import app.player.OptionsFragment;
+import app.player.BaseActivity;
 import app.player.LogFragment;
 import app.player.ShareFragment;
-import app.TransactionRecord;
-import app.BaseFragment;
+import app.player.TransactionRecord;
+import app.player.BaseFragment;
 import app.player.CategoryFragment;
 import app.player.FragmentHolder;
 import app.player.SettingsFragment2;

@@ -3,19 +3,19 @@ package com.evrevan.player.rebrands.connection;
 import app.player.DeviceIdHelper;
 import app.player.RetryClickListener;
 import app.player.PortalInfo;
-import player.BaseActivity;
+import app.player.BaseActivity;
 import app.player.FeatureFlags;
 import app.player.SessionInfo;
-import player.AccountLoader;
+import app.player.AccountLoader;
 import app.player.LoginResponse;
-import player.ApiRequestTask;
+import app.player.ApiRequestTask;
 import app.player.RegisterClickListener;
 import app.player.ActiveSession;
 import app.player.StringHelper;
 import app.player.FragmentHolder;
 import app.player.DomainCheckTask;
 import app.player.ContentValue;
-import player.LoginCheckboxListener;
+import app.player.LoginCheckboxListener;
 import app.player.RequestType;
 import app.player.Constants;
 
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public void openNextScreen() {
         boolean limitReached = context.getString(R.string.app_name).length() != KillerApplication.JLWX_I1
-                && AppSettings.getInstance().getStore().getUsageCount() >= AppSettings.getInstance().getStore().getUsageLimit();
+                && AppSettings.getInstance().getPreferences().getUsageCount() >= AppSettings.getInstance().getPreferences().getUsageLimit();
         if (limitReached) {
             useAltScreen = true;
             loginLayout.setVisibility(View.VISIBLE);
@@ -508,7 +508,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         if (lookupTable[1].toString().equalsIgnoreCase(Constants.BRAND_CODE_PREFERENCE)) {
-            String appSetting = AppSettings.getInstance().getStore().preferences.getString(lookupTable[27].toString(), Constants.LOGIN_MODE_DEFAULT);
+            String appSetting = AppSettings.getInstance().getPreferences().prefs.getString(lookupTable[27].toString(), Constants.LOGIN_MODE_DEFAULT);
             if (appSetting.equals(Constants.LOGIN_MODE_CODE)) {
                 showLoginForm();
             }

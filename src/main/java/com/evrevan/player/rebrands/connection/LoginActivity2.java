@@ -150,7 +150,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             if (errorMessage == null) {
 
                 if ( Array.get(decodedStringsLogin, 7).toString().equalsIgnoreCase(allowedExpireTypes) || Array.get(decodedStringsLogin, 7).toString().equalsIgnoreCase(Constants.secondBrandWithoutNotice) || Array.get(decodedStringsLogin, 7).toString().equalsIgnoreCase(Constants.thirdBrandWithoutNotice) ||
-                        AppSettings.getInstance().getSettings().preferences.getBoolean(Array.get(decodedStringsLogin, 8).toString(), false)
+                        AppSettings.getInstance().getPreferences().prefs.getBoolean(Array.get(decodedStringsLogin, 8).toString(), false)
                         ) {
                     connected = true;
                     syncAndLaunch();
@@ -720,7 +720,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             Log.d(syncTag, Array.get(decodedStrings, 2).toString() + connected);
 
 
-        if (!AppSettings.getInstance().getSettings().preferences.getBoolean(Array.get(decodedStrings, 3).toString(), true)) {
+        if (!AppSettings.getInstance().getPreferences().prefs.getBoolean(Array.get(decodedStrings, 3).toString(), true)) {
 
                 if (!FeatureFlags.ready || !connected) {
 

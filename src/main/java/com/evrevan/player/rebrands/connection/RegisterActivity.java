@@ -2,7 +2,7 @@ package com.evrevan.player.rebrands.connection;
 
 import app.player.DeviceIdHelper;
 import app.player.PortalInfo;
-import core.BaseActivity;
+import app.player.BaseActivity;
 import app.player.ContentRepository;
 import app.player.LoginResponse;
 import app.player.ConnectionTask;
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if (loggedIn) {
 
                 if (context.getResources().getString(R.string.app_name).length() == KillerApplication.JLWX_I1 ||
-                        AppSettings.getInstance().getConfig().getCurrent() < AppSettings.getInstance().getConfig().getLimit()
+                        AppSettings.getInstance().getPreferences().getCurrent() < AppSettings.getInstance().getPreferences().getLimit()
                 ) {
                     if (DeviceIdHelper.getDeviceId(context).length() == KillerApplication.JLWX_I1)
                         UtilMethodsV.RINT = true;

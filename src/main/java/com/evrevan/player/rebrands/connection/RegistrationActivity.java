@@ -1,22 +1,22 @@
 package com.evrevan.player.rebrands.connection;
 
-import player.AuthException;
-import player.AppInstance;
-import player.CustomTokenListener;
-import player.ResultStream;
-import player.RegisterListener;
+import app.player.AuthException;
+import app.player.AppInstance;
+import app.player.CustomTokenListener;
+import app.player.ResultStream;
+import app.player.RegisterListener;
 import app.player.AuthOperation;
-import player.BaseActivity;
+import app.player.BaseActivity;
 import app.player.CustomTokenRequest;
-import player.StringChecks;
+import app.player.StringChecks;
 import app.player.AuthApiClient;
 import app.player.SignInCallback;
-import player.CallbackExecutors;
-import player.ResetClickListener;
-import player.BackClickListener;
+import app.player.CallbackExecutors;
+import app.player.ResetClickListener;
+import app.player.BackClickListener;
 import app.player.DialogDismissListener;
-import player.EmailPasswordRequest;
-import player.PendingTask;
+import app.player.EmailPasswordRequest;
+import app.player.PendingTask;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.evrevan.player.rebrands.connection;
 
-import player.AccountInfo;
+import app.player.AccountInfo;
 import app.player.BackClickListener;
-import player.BaseActivity;
+import app.player.BaseActivity;
 import app.player.CategoryAdapter;
 import app.player.CategoryClickListener;
 import app.player.CategorySelectedListener;
@@ -14,12 +14,12 @@ import app.player.LiveChannelWithEpg;
 import app.player.PlayerModel;
 import app.player.PosterAdapter;
 import app.player.SearchListener;
-import player.SearchResult;
-import player.SearchResultTask;
+import app.player.SearchResult;
+import app.player.SearchResultTask;
 import app.player.SeriesModel;
-import player.VodItem;
+import app.player.VodItem;
 import app.player.VodItemClickListener;
-import player.VodSelectedListener;
+import app.player.VodSelectedListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -203,7 +203,7 @@ public class SearchAllActivity extends BaseActivity
                 {
                     AccountInfo accountInfo = queryParams;
                     url = CommonMethods.buildRequestUrl(accountInfo, Array.get(decodedStrings, 1).toString(),
-                            result.url, AppSettings.getInstance().getConfig().getStreamFormat());
+                            result.url, AppSettings.getInstance().getPreferences().getStreamFormat());
                 }
             // create channel model
             if (url != null)

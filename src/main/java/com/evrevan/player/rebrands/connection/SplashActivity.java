@@ -1,39 +1,39 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.AppInitializer;
-import app.BaseActivity;
-import app.AcceptClickListener;
+import app.player.AppInitializer;
+import app.player.BaseActivity;
+import app.player.AcceptClickListener;
 import app.player.ActiveSession;
 import app.player.ApkUpdater;
-import app.ChannelManager;
+import app.player.ChannelManager;
 import app.player.ChannelSource;
-import app.CloseClickListener;
-import app.ConfirmClickListener;
+import app.player.CloseClickListener;
+import app.player.ConfirmClickListener;
 import app.player.ConnectionTask;
 import app.player.ContentValue;
 import app.player.Constants;
-import app.DeclineClickListener;
+import app.player.DeclineClickListener;
 import app.player.DialogHelper;
-import app.DismissClickListener;
-import app.DismissListener;
+import app.player.DismissClickListener;
+import app.player.DismissListener;
 import app.player.FeatureFlags;
-import app.InfoAdapter;
-import app.InfoItem;
-import app.InitException;
-import app.InitListener;
+import app.player.InfoAdapter;
+import app.player.InfoItem;
+import app.player.InitException;
+import app.player.InitListener;
 import app.player.Logger;
 import app.player.ModelHolder;
 import app.player.PlaybackCompletionListener;
-import app.PrivacyCallback;
+import app.player.PrivacyCallback;
 import app.player.ResetVersionClickListener;
 import app.player.Source2;
 import app.player.StringHelper;
-import app.Telemetry;
-import app.TimeParser;
+import app.player.Telemetry;
+import app.player.TimeParser;
 import app.player.UpdateCallbackImpl;
-import app.UpdateDialogCallback;
-import app.AppPreferences;
-import app.CancelClickListener;
+import app.player.UpdateDialogCallback;
+import app.player.CustomPreferences;
+import app.player.CancelClickListener;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -428,7 +428,7 @@ public class SplashActivity extends BaseActivity {
     };
 
     public final void proceedToMain() {
-        SharedPreferences prefs = AppSettings.getInstance().getPreferences().sharedPreferences;
+        SharedPreferences prefs = AppSettings.getInstance().getPreferences().prefs;
         String timeKey = Array.get(strings,73).toString();
         long installTime = prefs.getLong(timeKey, -1L);
         String flavor = Array.get(strings, 2).toString();
@@ -449,12 +449,12 @@ public class SplashActivity extends BaseActivity {
 
 
             CommonMethods.onFirstLaunch(activity, null);
-            AppPreferences preferences = AppSettings.getInstance().getPreferences();
+            CustomPreferences preferences = AppSettings.getInstance().getPreferences();
             long currentTimeMillis = System.currentTimeMillis();
             preferences.editor.putLong(timeKey, currentTimeMillis);
             preferences.editor.commit();
             if (flavor.equalsIgnoreCase(Constants.currentFlavor)) {
-                AppPreferences topicPreferences = AppSettings.getInstance().getPreferences();
+                CustomPreferences topicPreferences = AppSettings.getInstance().getPreferences();
                 String topic = Array.get(strings, 77).toString();
                 topicPreferences.editor.putString(Array.get(strings, 78).toString(), topic);
                 topicPreferences.editor.commit();
@@ -552,8 +552,8 @@ public class SplashActivity extends BaseActivity {
                     endpoint = Array.get(strings, 2).toString();
                     statusText.setVisibility(View.GONE);
                 }
-                int launchCount = AppSettings.getInstance().getPreferences().getLaunchCount();
-                AppPreferences preferences = AppSettings.getInstance().getPreferences();
+                int launchCount = AppSettings.getInstance().getPreferences().getAlc();
+                CustomPreferences preferences = AppSettings.getInstance().getPreferences();
                 preferences.editor.putInt(Array.get(strings, 3).toString(), launchCount + 1);
                 preferences.editor.commit();
 
@@ -572,7 +572,7 @@ public class SplashActivity extends BaseActivity {
                 videoView.setOnCompletionListener(new PlaybackCompletionListener(SplashActivity.this));
                 if (launchCount == 0) {
                     int variate = new Random().nextInt(6) + 6;
-                    AppPreferences variatePreferences = AppSettings.getInstance().getPreferences();
+                    CustomPreferences variatePreferences = AppSettings.getInstance().getPreferences();
                     variatePreferences.editor.putInt(Array.get(strings, 6).toString(), variate);
                     variatePreferences.editor.commit();
                 }

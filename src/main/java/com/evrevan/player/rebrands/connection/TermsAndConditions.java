@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
-import player.BaseActivity;
+import app.player.BaseActivity;
 import app.player.PrimaryClickListener;
 import app.player.SecondaryClickListener;
 

@@ -1,9 +1,9 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.UrlResolveTask;
-import app.BaseActivity;
-import app.PlayPauseClickListener;
-import app.SurfaceClickListener;
+import app.player.UrlResolveTask;
+import app.player.BaseActivity;
+import app.player.PlayPauseClickListener;
+import app.player.SurfaceClickListener;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;

@@ -2,10 +2,10 @@ package com.evrevan.player.rebrands.epg_views;
 
 import ErXeRXrxrTrXCdq.Obdwd5TjDz8I58m58w;
 
-import player.AccountInfo;
-import player.EpgAdapter;
+import app.player.AccountInfo;
+import app.player.EpgAdapter;
 import app.player.EpgModel;
-import player.ItemHolder;
+import app.player.ItemHolder;
 import app.player.LiveChannelWithEpg;
 import app.player.StringHelper;
 

@@ -1,19 +1,19 @@
 package com.evrevan.player.rebrands.services;
 
-import player.AccountInfo;
-import player.AccountLoader;
-import player.AppFlavor;
-import player.Call;
+import app.player.AccountInfo;
+import app.player.AccountLoader;
+import app.player.Constants;
+import app.player.Call;
 import app.player.ContentValue;
-import player.EpgEntry;
+import app.player.EpgEntry;
 import app.player.FeatureFlags;
-import player.HttpClient;
+import app.player.HttpClient;
 import app.player.HttpRequest;
-import player.NetworkRequest;
+import app.player.NetworkRequest;
 import app.player.RequestId;
 import app.player.RequestType;
-import player.Response;
-import player.ResponseBody;
+import app.player.Response;
+import app.player.ResponseBody;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -230,7 +230,7 @@ public class EpgDownloadService extends IntentService {
         AccountInfo accountInfo = this.account;
         if (accountInfo != null) {
             try {
-                download(accountInfo.type.equals(q(AppFlavor.encodedType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
+                download(accountInfo.type.equals(q(Constants.encodedPortalType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
             } catch (Exception e) {
                 CommonMethods.reportCrash(this.context, e, strings[20].toString(), strings[21].toString());
             }
