@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import okhttp3.RequestBody;
 
 /**
  * Overlay shown over PlayerActivity with three states: info panel, channel (category) panel and
@@ -340,7 +341,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
     };
@@ -412,10 +413,10 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                     if (hostActivity.selectedItem == null || !hostActivity.selectedItem.liveTVModel.id.equals(channelModel.id)) {
                         String group = channelModel.group;
                         if (groupName.equalsIgnoreCase("Favourites")) {
-                            AppSettings.getInstance().getPrefs().setFavouritesOnly(true);
+                            AppSettings.getInstance().getPreferences().setFavouritesOnly(true);
                             group = "Favourites";
                         } else {
-                            AppSettings.getInstance().getPrefs().setFavouritesOnly(false);
+                            AppSettings.getInstance().getPreferences().setFavouritesOnly(false);
                         }
                         hostActivity.selectItem(entries.get(position), group);
                     } else {

@@ -5,7 +5,7 @@ import ErXeRXrxrTrXCdq.Obdwd5TjDz8I58m58w;
 import app.player.PortalInfo;
 import player.EpgAdapter;
 import app.player.EpgModel;
-import player.ItemHolder;
+import app.player.ItemHolder;
 import app.player.LiveChannelWithEpg;
 import app.player.StringHelper;
 
