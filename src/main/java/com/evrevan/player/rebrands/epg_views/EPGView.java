@@ -3,7 +3,7 @@ package com.evrevan.player.rebrands.epg_views;
 import ErXeRXrxrTrXCdq.Obdwd5TjDz8I58m58w;
 
 import app.player.PortalInfo;
-import player.EpgAdapter;
+import app.player.EpgAdapter;
 import app.player.EpgModel;
 import app.player.ItemHolder;
 import app.player.LiveChannelWithEpg;

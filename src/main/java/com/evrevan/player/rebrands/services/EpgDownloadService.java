@@ -1,10 +1,10 @@
 package com.evrevan.player.rebrands.services;
 
 import app.player.PortalInfo;
-import player.AccountLoader;
-import player.AppFlavor;
-import player.Call;
-import app.player.ContentValue;
+import app.player.AccountLoader;
+import app.player.Constants;
+import app.player.Call;
+import okhttp3.RequestBody;
 import app.player.EpgEntry;
 import app.player.FeatureFlags;
 import app.player.HttpClient;
