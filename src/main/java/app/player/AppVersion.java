@@ -1,5 +1,8 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
 /**
  * A version made of three components, each in 0..255, ordered and compared
  * by a packed {@code major.minor.patch} integer code.
@@ -22,9 +25,9 @@ public final class AppVersion implements Comparable {
         this.patch = patch;
         // The 0..255 bound lets each component fit in 8 bits, so the packed code keeps major,
         // minor, patch order.
-        boolean inRange = new ValueRange(0, 255).contains(major)
-                && new ValueRange(0, 255).contains(minor)
-                && new ValueRange(0, 255).contains(patch);
+        boolean inRange = new IntRange(0, 255).contains(major)
+                && new IntRange(0, 255).contains(minor)
+                && new IntRange(0, 255).contains(patch);
         if (!inRange) {
             throw new IllegalArgumentException("Version components are out of range: " + major + "." + minor + "." + patch);
         }
@@ -34,7 +37,7 @@ public final class AppVersion implements Comparable {
     @Override
     public int compareTo(final Object other) {
         final AppVersion other2 = (AppVersion) other;
-        NullChecks.checkParameter(other2, "other");
+        Intrinsics.checkNotNullParameter(other2, "other");
         // Codes lie in 0..16777215, so this difference cannot overflow.
         return this.code - other2.code;
     }

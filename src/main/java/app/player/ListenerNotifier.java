@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tells every registered listener about the current registry instance.
  */
@@ -14,7 +16,7 @@ public final class ListenerNotifier implements Runnable {
     @Override
     public final void run() {
         ListenerHost owner = this.owner;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         for (Listener listener : owner.registry.getListeners()) {
             // Reads the instance again for each listener, so a change during the loop can reach
             // later listeners.

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Objects;
 

@@ -3,7 +3,11 @@ package app.player;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-public final class TitleResetFunction extends ArityLambda implements OneArgFunction<Activity, UnitValue> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TitleResetFunction extends Lambda implements Function1<Activity, Unit> {
     public final TitleHost host;
 
 
@@ -30,6 +34,6 @@ public final class TitleResetFunction extends ArityLambda implements OneArgFunct
             e.printStackTrace();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
