@@ -6,18 +6,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Inflates every row from layoutId; initialLayoutId keeps the value passed to the constructor.
  */
-public abstract class CursorInflaterAdapter extends CursorAdapterBase {
+public abstract class CursorInflaterAdapter extends CursorAdapter {
     public LayoutInflater inflater;
     public int initialLayoutId;
     public int layoutId;
 
     @Deprecated
     public CursorInflaterAdapter(Context context, int layoutResId, Cursor cursor, boolean autoRequery) {
-        // The cursor argument is not handed to the superclass, which receives null.
-        super(context, null, autoRequery);
+        super(context, cursor, autoRequery);
         this.initialLayoutId = layoutResId;
         this.layoutId = layoutResId;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");

@@ -21,8 +21,4 @@ public class ListenerRegistry {
     public void setInstance(Object instance) {
         this.instance = instance;
     }
-
-    public void addListener(Listener listener) {
-        listeners.add(listener);
-    }
 }

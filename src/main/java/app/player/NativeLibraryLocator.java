@@ -1,5 +1,7 @@
 package app.player;
 
+import com.getkeepsafe.relinker.ReLinkerInstance;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
@@ -31,7 +33,7 @@ public class NativeLibraryLocator implements LibraryLocator {
 	 * wins. The returned entry keeps its ZipFile open for the caller. Null means no APK holds the
 	 * library.
 	 */
-	public final LibraryEntry findLibrary(Context context, String[] abis, String libraryName, LibraryLoadListener listener) {
+	public final LibraryEntry findLibrary(Context context, String[] abis, String libraryName, ReLinkerInstance listener) {
 		String[] apks = getApkPaths(context);
 
 		for (String apk : apks) {

@@ -1,9 +1,9 @@
 package app.player;
 
 import android.app.PendingIntent;
-import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 public class NotificationAction {
@@ -15,13 +15,13 @@ public class NotificationAction {
     public int iconResId;
     public boolean enabled;
 
-    public final NotificationButton[] dataOnlyRemoteInputs;
+    public final RemoteInput[] dataOnlyRemoteInputs;
     public final Bundle extras;
     public final boolean contextual;
     public boolean showsUserInterface;
     public final int semanticAction;
     public boolean allowGeneratedReplies;
-    public final NotificationButton[] remoteInputs;
+    public final RemoteInput[] remoteInputs;
 
     /**
      * An icon of 0 means no icon. iconResId is filled only when the created icon resolves to a
@@ -33,9 +33,8 @@ public class NotificationAction {
         this.enabled = true;
         this.icon = iconCompat;
         if (iconCompat != null) {
-            int type = iconCompat.a_2;
             // An unknown type is resolved from the platform icon on API 23+; 2 marks a resource icon.
-            if ((type == -1 && Build.VERSION.SDK_INT >= 23 ? IconCompat.MuCLeF1b9m89AxMK.c(iconCompat.a) : type) == 2) {
+            if (iconCompat.getType() == 2) {
                 iconResId = iconCompat.getResId();
             }
         }

@@ -1,12 +1,14 @@
 package app.player;
 
+import com.getkeepsafe.relinker.ReLinkerInstance;
+
 import java.io.File;
 import java.io.FilenameFilter;
 
 public class PrefixFilenameFilter implements FilenameFilter {
     public final String prefix;
 
-    public PrefixFilenameFilter(LibraryLoadListener listener, String str) {
+    public PrefixFilenameFilter(ReLinkerInstance listener, String str) {
         this.prefix = str;
     }
 

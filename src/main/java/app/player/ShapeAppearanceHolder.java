@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Lets a shape appearance model be applied to the implementing object.
  */

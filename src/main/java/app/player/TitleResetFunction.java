@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TitleResetFunction extends Lambda implements Function1<Activity, Unit> {
+public final class TitleResetFunction extends Lambda<Unit> implements Function1<Activity, Unit> {
     public final TitleHost host;
 
 
@@ -18,8 +18,7 @@ public final class TitleResetFunction extends Lambda implements Function1<Activi
 
 
     @Override
-    public Object invoke(Object o) {
-        Activity activity = (Activity) o;
+    public Unit invoke(Activity activity) {
 
         TitleHost host = this.host;
         host.titleManager.applyTitle(activity, host.titleProvider.getTitle());

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Severity of an ErrorReport.
+ */
+public enum AccountSeverity {
+}

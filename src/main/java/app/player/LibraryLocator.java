@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Finds a native library inside the app's APKs.
+ */
+public interface LibraryLocator {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * A store of preferences keyed by K.
+ */
+public class PreferenceStore<K> {
+}
