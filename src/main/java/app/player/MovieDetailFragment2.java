@@ -37,6 +37,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
 
 public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickListener {
     public DetailActivity hostActivity;
@@ -44,8 +45,8 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
     public PopupWindow popupWindow;
     public VerticalGridView episodeGrid;
     public VerticalGridView relatedGrid;
-    public List<MovieItem> items;  
-    public List<MovieItem> relatedItems;
+    public List<VodModel> items;  
+    public List<VodModel> relatedItems;
     public String selectedId;
     public static final int DEFAULT_INDEX = 0;
     public int selectedIndex = -1;
@@ -158,11 +159,11 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         
         browseFrame.setOnFocusSearchListener(new ActionFocusFinder(this));
 
-        if ("HAXPlayerFlavor".equals(AppFlavor.flavor)) {
+        if ("HAXPlayerFlavor".equals(Constants.flavor)) {
             metaPanel.setVisibility(View.VISIBLE);
         }
 
-        animationDuration = AppFlavor.animationMs;
+        animationDuration = Constants.animDuration;
 
         if (portalInfo != null) {
             sortButton.setText(String.format(hostActivity.getString(R.string.str01df), hostActivity.getString(R.string.str01b3)));
@@ -227,7 +228,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
     }
 
 
-    public static void playMovie(MovieDetailFragment2 fragment, MovieItem item, String player) {
+    public static void playMovie(MovieDetailFragment2 fragment, VodModel item, String player) {
         if (item != null) {
             String videoURL = CommonMethods.getStreamUrl(fragment.portalInfo, "movie", item.streamId, item.extension);
             if (videoURL != null) {
@@ -316,7 +317,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
     }
 
     
-    public final void showSourcePopup(View anchor, List vodInfoList, MovieItem item) {
+    public final void showSourcePopup(View anchor, List vodInfoList, VodModel item) {
         if (this.popupWindow != null) {
             this.popupWindow.dismiss();
         }
@@ -342,7 +343,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
 
 
 
-    public final ApiRequest.ConnectionListener detailCallback = new ApiRequest.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener detailCallback = new ApiRequestTask.ConnectionListener() {
         public MediaInfo mediaInfo;
 
         @Override
@@ -425,7 +426,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 

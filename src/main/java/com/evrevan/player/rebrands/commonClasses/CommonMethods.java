@@ -1,18 +1,18 @@
 package com.evrevan.player.rebrands.commonClasses;
 
-import player.AccountLoader;
+import app.player.AccountLoader;
 import app.player.BaseModel;
 import app.player.ChannelCache;
 import app.player.ChannelDao;
 import app.player.ActiveSession;
 import app.player.Constants;
 import app.player.LiveChannelWithEpg;
-import player.LiveStreamItem;
+import app.player.LiveTVModel;
 import app.player.PortalInfo;
 import app.player.SeriesModel;
-import player.SqlQuery;
+import app.player.SqlQuery;
 import app.player.StringHelper;
-import player.VodItem;
+import app.player.VodModel;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -132,7 +132,7 @@ public class CommonMethods {
             SqlQuery query = SqlQuery.acquire(LSCObj.SCDec("ScKit-e9da26eaae0c4465608f7ae2400d65da7f0d990520466d90f637b73ceac01166e5655f6d8562ef5e0511e28f0b29feb24824ba038cd0cbd632cad3fa8cb4cf93", "ScKit-c9d4a0c0e94c1b01"), 1);
             query.bindLong(1, portalId);
             Cursor cursor = channelDao.db.query(query);
-            ArrayList<LiveStreamItem> streamItems;
+            ArrayList<LiveTVModel> streamItems;
             try {
                 // getColumnIndexOrThrow fails right away if a column is missing, before any row is
                 // read, so a schema change shows up here and not later as wrong data.
@@ -159,7 +159,7 @@ public class CommonMethods {
                 // filled.
                 streamItems = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    LiveStreamItem streamItem = new LiveStreamItem();
+                    LiveTVModel streamItem = new LiveTVModel();
                     streamItem.id = cursor.getLong(idIndex);
                     streamItem.connectionId = cursor.getLong(connectionIdIndex);
                     streamItem.streamId = cursor.getString(streamIdIndex);
@@ -187,7 +187,7 @@ public class CommonMethods {
                 query.release();
             }
             List<LiveChannelWithEpg> chClones = new ArrayList<>();
-            for (LiveStreamItem streamItem : streamItems) {
+            for (LiveTVModel streamItem : streamItems) {
                 LiveChannelWithEpg channel = new LiveChannelWithEpg();
                 channel.liveTVModel = streamItem;
                 channel.epgList = new ArrayList<>();
@@ -370,14 +370,14 @@ public class CommonMethods {
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {
-                        LiveStreamItem tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
+                        LiveTVModel tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
                         // The DAO is already queried by portal id. This second connectionId check
                         // keeps any record from another portal out of the lists.
                         if (tvModel.connectionId == portal.id) {
                             liveTVList.add(tvModel.name);
                         }
-                    } else if (categoryBase instanceof VodItem) {
-                        VodItem tvModel = (VodItem) categoryBase;
+                    } else if (categoryBase instanceof VodModel) {
+                        VodModel tvModel = (VodModel) categoryBase;
                         if (tvModel.connectionId == portal.id) {
                             VODList.add(tvModel.streamId);
                         }
@@ -418,12 +418,12 @@ public class CommonMethods {
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {
-                        LiveStreamItem tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
+                        LiveTVModel tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
                         if (tvModel.connectionId == portal.id) {
                             liveTVListHidden.add(tvModel.name);
                         }
-                    } else if (categoryBase instanceof VodItem) {
-                        VodItem tvModel = (VodItem) categoryBase;
+                    } else if (categoryBase instanceof VodModel) {
+                        VodModel tvModel = (VodModel) categoryBase;
                         if (tvModel.connectionId == portal.id) {
                             VODHidden.add(tvModel.streamId);
                         }
@@ -642,7 +642,7 @@ public class CommonMethods {
      * NumberFormatException.
      */
     public static long getServerTimeMillis() {
-        String serverOffset = AppSettings.getInstance().getTimeSettings().getTimeOffset();
+        String serverOffset = AppSettings.getInstance().getPreferences().getTimeOffset();
         long gmtOffset = 0;
         if (!serverOffset.equals(LSCObj.SCDec("ScKit-673acbdc5510c57c8a96bee51860aac9", "ScKit-08829debe1bb628d"))) {
             if (serverOffset.contains(LSCObj.SCDec("ScKit-759764eb0269e238b20e7805aa57bbe3", "ScKit-08829debe1bb628d"))) {
@@ -667,7 +667,7 @@ public class CommonMethods {
      * -1 as "no value".
      */
     public static long parseToMillis(String date) {
-        String serverOffset = AppSettings.getInstance().getTimeSettings().getTimeOffset();
+        String serverOffset = AppSettings.getInstance().getPreferences().getTimeOffset();
         String zoneId = serverOffset.equals(LSCObj.SCDec("ScKit-956e36069119f4e26158536651f5e1d1", "ScKit-e8cb723778da783e"))
                 ? LSCObj.SCDec("ScKit-36e11309291765e05071c96cb98937d4", "ScKit-e8cb723778da783e")
                 : StringHelper.getTimezoneId(LSCObj.SCDec("ScKit-9d2e7397aad1a1317ccbb7906aa004a3", "ScKit-e8cb723778da783e"), serverOffset);
