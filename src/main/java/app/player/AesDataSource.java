@@ -16,10 +16,10 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class AesDataSource implements ListenerRegistry {
+public class AesDataSource implements DataSource {
     public final byte[] key;
     public final byte[] iv;
-    public final ListenerRegistry upstream;
+    public final DataSource upstream;
     public CipherInputStream cipherStream;
 
     @Override
@@ -67,7 +67,7 @@ public class AesDataSource implements ListenerRegistry {
         return -1;
     }
 
-    public AesDataSource(ListenerRegistry upstream, byte[] key, byte[] iv) {
+    public AesDataSource(DataSource upstream, byte[] key, byte[] iv) {
         this.upstream = upstream;
         this.key = key;
         this.iv = iv;

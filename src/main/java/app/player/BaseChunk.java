@@ -4,7 +4,7 @@ package app.player;
 public abstract class BaseChunk extends Chunk {
     public byte[] buffer;
 
-    public BaseChunk(ListenerRegistry dataSource, DataSpec dataSpec, int type, TrackFormat trackFormat,
+    public BaseChunk(DataSource dataSource, DataSpec dataSpec, int type, TrackFormat trackFormat,
             int trackSelectionReason, Object trackSelectionData, byte[] buffer) {
         super(dataSource, dataSpec, type, trackFormat, trackSelectionReason, trackSelectionData);
         this.buffer = buffer;

@@ -5,12 +5,12 @@ import java.io.InputStream;
 
 /** An InputStream over a source, opened with the given spec before the first read. */
 public final class CipherFeed extends InputStream {
-    public final ListenerRegistry upstream;
+    public final DataSource upstream;
     public final DataSpec playbackState;
     public boolean started;
     private final byte[] single = new byte[1];
 
-    public CipherFeed(ListenerRegistry upstream, DataSpec playbackState) {
+    public CipherFeed(DataSource upstream, DataSpec playbackState) {
         this.upstream = upstream;
         this.playbackState = playbackState;
     }

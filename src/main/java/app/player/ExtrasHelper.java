@@ -9,7 +9,7 @@ public final class ExtrasHelper {
     private ExtrasHelper() {
     }
 
-    public static Map<String, List<String>> extrasOf(ListenerRegistry source) {
+    public static Map<String, List<String>> extrasOf(DataSource source) {
         return Collections.emptyMap();
     }
 }

@@ -1,6 +1,9 @@
 package app.player;
 
-/** Runs on the codec's callback thread after a flush and restarts the codec. */
+/**
+ * Writes out what is pending: posted to a codec's callback thread after a flush, it restarts the
+ * codec once no other flush is pending.
+ */
 public final class FlushTask implements Runnable {
     public final AsyncMediaCodecAdapter adapter;
 
@@ -10,6 +13,10 @@ public final class FlushTask implements Runnable {
 
     @Override
     public void run() {
+        flush();
+    }
+
+    public void flush() {
         AsyncMediaCodecAdapter adapter = this.adapter;
         synchronized (adapter.lock) {
             adapter.flushCount--;

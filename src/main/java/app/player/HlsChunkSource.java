@@ -33,7 +33,7 @@ public class HlsChunkSource {
 
     public byte[] data;
 
-    public SegmentChunk(ListenerRegistry dataSource, DataSpec dataSpec, TrackFormat trackFormat,
+    public SegmentChunk(DataSource dataSource, DataSpec dataSpec, TrackFormat trackFormat,
         int trackSelectionReason, Object trackSelectionData, byte[] mediaSegmentKey) {
       super(dataSource, dataSpec, 3, trackFormat, trackSelectionReason,
           trackSelectionData, mediaSegmentKey);
@@ -100,9 +100,9 @@ public class HlsChunkSource {
     }
   }
 
-  public final ListenerRegistry playlistDataSource;
+  public final DataSource playlistDataSource;
 
-  public final ListenerRegistry chunkDataSource;
+  public final DataSource chunkDataSource;
   public final ChunkDataSourceFactory chunkDataSourceFactory;
 
   public final TimestampAdjusterProvider timestampAdjusterProvider;

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Fans state changes out to listeners registered once each; every callback receives the fixed
  * suppressFlag.
  */
-public abstract class ListenableState implements ListenerRegistry {
+public abstract class ListenableState implements DataSource {
     public int listenerCount;
     public final ArrayList<StateListener> listeners;
     public DataSpec currentState;

@@ -1,26 +1,24 @@
 package app.player;
 
-import android.net.Uri;
-
-import java.io.IOException;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A source of bytes opened for a {@link DataSpec}, reporting transfers to listeners. */
-public interface ListenerRegistry {
-    void addTransferListener(StateListener listener);
+/**
+ * The listeners registered with a ListenerHost and the instance they are told about.
+ */
+public class ListenerRegistry {
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private volatile Object instance;
 
-    /** Opens the source; returns the number of bytes that can be read, or -1 if unknown. */
-    long open(DataSpec dataSpec) throws IOException;
-
-    /** Reads up to length bytes; returns -1 at the end of the data. */
-    int read(byte[] buffer, int offset, int length) throws IOException;
-
-    Uri getUri();
-
-    default Map<String, List<String>> getResponseHeaders() {
-        return java.util.Collections.emptyMap();
+    public List<Listener> getListeners() {
+        return listeners;
     }
 
-    void close() throws IOException;
+    public Object getInstance() {
+        return instance;
+    }
+
+    public void setInstance(Object instance) {
+        this.instance = instance;
+    }
 }

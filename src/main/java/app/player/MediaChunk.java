@@ -6,7 +6,7 @@ public abstract class MediaChunk extends Chunk {
     public final long endTimeUs;
     public boolean loadCompleted;
 
-    public MediaChunk(ListenerRegistry dataSource, DataSpec dataSpec, TrackFormat trackFormat,
+    public MediaChunk(DataSource dataSource, DataSpec dataSpec, TrackFormat trackFormat,
             long endTimeUs, long chunkIndex) {
         super(dataSource, dataSpec, 1, trackFormat, 0, null);
         this.endTimeUs = endTimeUs;

@@ -4,7 +4,7 @@ package app.player;
 public class SegmentMediaChunk extends MediaChunk {
     public long nextChunkIndex;
 
-    public SegmentMediaChunk(ListenerRegistry dataSource, DataSpec dataSpec, TrackFormat trackFormat,
+    public SegmentMediaChunk(DataSource dataSource, DataSpec dataSpec, TrackFormat trackFormat,
             long endTimeUs, long chunkIndex) {
         super(dataSource, dataSpec, trackFormat, endTimeUs, chunkIndex);
         this.nextChunkIndex = chunkIndex;

@@ -1,39 +1,39 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.AppInitializer;
-import app.BaseActivity;
-import app.AcceptClickListener;
+import app.player.AppInitializer;
+import app.player.BaseActivity;
+import app.player.AcceptClickListener;
 import app.player.ActiveSession;
 import app.player.ApkUpdater;
-import app.ChannelManager;
+import app.player.ChannelManager;
 import app.player.ChannelSource;
-import app.CloseClickListener;
-import app.ConfirmClickListener;
-import app.player.ConnectionTask;
-import app.player.ContentValue;
+import app.player.CloseClickListener;
+import app.player.ConfirmClickListener;
+import app.player.ApiRequestTask;
+import okhttp3.RequestBody;
 import app.player.Constants;
-import app.DeclineClickListener;
+import app.player.DeclineClickListener;
 import app.player.DialogHelper;
-import app.DismissClickListener;
-import app.DismissListener;
+import app.player.DismissClickListener;
+import app.player.DismissListener;
 import app.player.FeatureFlags;
-import app.InfoAdapter;
-import app.InfoItem;
-import app.InitException;
-import app.InitListener;
+import app.player.InfoAdapter;
+import app.player.InfoItem;
+import app.player.InitException;
+import app.player.InitListener;
 import app.player.Logger;
 import app.player.ModelHolder;
 import app.player.PlaybackCompletionListener;
-import app.PrivacyCallback;
+import app.player.PrivacyCallback;
 import app.player.ResetVersionClickListener;
-import app.player.Source2;
+import com.google.gson.Gson;
 import app.player.StringHelper;
-import app.Telemetry;
-import app.TimeParser;
+import app.player.Telemetry;
+import app.player.TimeParser;
 import app.player.UpdateCallbackImpl;
-import app.UpdateDialogCallback;
-import app.AppPreferences;
-import app.CancelClickListener;
+import app.player.UpdateDialogCallback;
+import app.player.CustomPreferences;
+import app.player.CancelClickListener;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity {
     public ApkUpdater downloader;
     public boolean subscriptionValid = false;
 
-    public final ConnectionTask.ConnectionListener remoteCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener remoteCallback = new ApiRequestTask.ConnectionListener() {
         private static String[] strings = new String[]{
                 StringDecoder.decode("ScKit-f7858cdf587eaab4bf349af4ba52b473"),
                 StringDecoder.decode("ScKit-b6d315da21f659091464fd940f906476"),
@@ -218,14 +218,14 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void onResponse(String response) {
-            Source2 gson = new Source2();
+            Gson gson = new Gson();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 hasError = jsonObject.has(Array.get(strings, 0).toString());
                 if (hasError) {
                     return;
                 } else {
-                    RebrandedAppInfoModel infoModel = gson.parse(response, RebrandedAppInfoModel.class);
+                    RebrandedAppInfoModel infoModel = gson.fromJson(response, RebrandedAppInfoModel.class);
                     RebrandedAppInfoModel model = infoModel;
                     if(model.fields.menu_text_ad != null){
                         FeatureFlags.menuText = model.fields.menu_text_ad.stringValue;
@@ -300,8 +300,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public ContentValue buildRequestBody() {
-            return ContentValue.create(null, new byte[0]);
+        public RequestBody buildRequestBody() {
+            return RequestBody.create(null, new byte[0]);
         }
     };
 
@@ -360,7 +360,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    public final ConnectionTask.ConnectionListener initCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener initCallback = new ApiRequestTask.ConnectionListener() {
         private static String[] strings = new String[]{
                 StringDecoder.decode("ScKit-f7858cdf587eaab4bf349af4ba52b473")};
         public boolean hasError = false;
@@ -392,14 +392,14 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void onResponse(String response) {
-            Source2 gson = new Source2();
+            Gson gson = new Gson();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 this.hasError = jsonObject.has(Array.get(strings, 0).toString());
                 if (this.hasError) {
                     return;
                 }
-                InitFetchModel init = gson.parse(response, InitFetchModel.class);
+                InitFetchModel init = gson.fromJson(response, InitFetchModel.class);
                 FeatureFlags.versionCode = Long.parseLong(init.fields.version_code.integerValue);
                 FeatureFlags.forceUpdate = init.fields.force_update.booleanValue;
                 FeatureFlags.updateLink = init.fields.update_link.stringValue;
@@ -422,13 +422,13 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
     };
 
     public final void proceedToMain() {
-        SharedPreferences prefs = AppSettings.getInstance().getPreferences().sharedPreferences;
+        SharedPreferences prefs = AppSettings.getInstance().getPreferences().prefs;
         String timeKey = Array.get(strings,73).toString();
         long installTime = prefs.getLong(timeKey, -1L);
         String flavor = Array.get(strings, 2).toString();
@@ -449,12 +449,12 @@ public class SplashActivity extends BaseActivity {
 
 
             CommonMethods.onFirstLaunch(activity, null);
-            AppPreferences preferences = AppSettings.getInstance().getPreferences();
+            CustomPreferences preferences = AppSettings.getInstance().getPreferences();
             long currentTimeMillis = System.currentTimeMillis();
             preferences.editor.putLong(timeKey, currentTimeMillis);
             preferences.editor.commit();
             if (flavor.equalsIgnoreCase(Constants.currentFlavor)) {
-                AppPreferences topicPreferences = AppSettings.getInstance().getPreferences();
+                CustomPreferences topicPreferences = AppSettings.getInstance().getPreferences();
                 String topic = Array.get(strings, 77).toString();
                 topicPreferences.editor.putString(Array.get(strings, 78).toString(), topic);
                 topicPreferences.editor.commit();
@@ -552,8 +552,8 @@ public class SplashActivity extends BaseActivity {
                     endpoint = Array.get(strings, 2).toString();
                     statusText.setVisibility(View.GONE);
                 }
-                int launchCount = AppSettings.getInstance().getPreferences().getLaunchCount();
-                AppPreferences preferences = AppSettings.getInstance().getPreferences();
+                int launchCount = AppSettings.getInstance().getPreferences().getAlc();
+                CustomPreferences preferences = AppSettings.getInstance().getPreferences();
                 preferences.editor.putInt(Array.get(strings, 3).toString(), launchCount + 1);
                 preferences.editor.commit();
 
@@ -567,12 +567,12 @@ public class SplashActivity extends BaseActivity {
                 if (flavor.equalsIgnoreCase(Constants.alternateFlavor) || flavor.equalsIgnoreCase(Constants.specialFlavor)) {
                     fetchConfig();
                 } else {
-                    new ConnectionTask(SplashActivity.this.activity, 11011, CommonMethods.activatePanelUrl() + endpoint, null, null, remoteCallback).execute(new Void[0]);
+                    new ApiRequestTask(SplashActivity.this.activity, 11011, CommonMethods.activatePanelUrl() + endpoint, null, null, remoteCallback).execute(new Void[0]);
                 }
                 videoView.setOnCompletionListener(new PlaybackCompletionListener(SplashActivity.this));
                 if (launchCount == 0) {
                     int variate = new Random().nextInt(6) + 6;
-                    AppPreferences variatePreferences = AppSettings.getInstance().getPreferences();
+                    CustomPreferences variatePreferences = AppSettings.getInstance().getPreferences();
                     variatePreferences.editor.putInt(Array.get(strings, 6).toString(), variate);
                     variatePreferences.editor.commit();
                 }
@@ -581,7 +581,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void fetchConfig() {
-        new ConnectionTask(activity, 11011, Array.get(strings, 79).toString(), null, null, initCallback).execute(new Void[0]);
+        new ApiRequestTask(activity, 11011, Array.get(strings, 79).toString(), null, null, initCallback).execute(new Void[0]);
     }
 
     @Override
