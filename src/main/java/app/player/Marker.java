@@ -1,4 +1,7 @@
 package app.player;
 
+/**
+ * Empty type that carries no state.
+ */
 public interface Marker {
 }

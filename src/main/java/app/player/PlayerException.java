@@ -1,10 +1,14 @@
 package app.player;
 
-public final class PlayerException extends RuntimeException {
+public class PlayerException extends RuntimeException {
     /**
      * Unchecked, so callers need not declare it.
      */
     public PlayerException(String message) {
         super(message);
+    }
+
+    public PlayerException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -9,13 +9,13 @@ public final class StringCallbackAdapter implements MessageCallback {
     }
 
     /**
-     * Assumes the message is a ContentItem and the target a StringResultListener; anything else
+     * Assumes the message is a ContentItem and the target a StringCallback; anything else
      * throws ClassCastException.
      */
     @Override
     public void onMessage(Object o) {
         TaskRunner.ResultListener target = this.target;
         String value = ((ContentItem) o).value;
-        ((StringResultListener) target).onResult(value);
+        ((StringCallback) target).onResult(value);
     }
 }

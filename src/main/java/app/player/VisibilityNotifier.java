@@ -6,7 +6,7 @@ import android.os.Handler;
  * Sends visibility changes to the owner's handler as message 1, with the flag boxed.
  */
 public final class VisibilityNotifier implements StateNotifier.Callback {
-    public final PlayerHost owner;
+    public final HandlerHolder owner;
 
     @Override
     public final void onStateChanged(boolean isVisible) {
@@ -14,7 +14,7 @@ public final class VisibilityNotifier implements StateNotifier.Callback {
         handler.sendMessage(handler.obtainMessage(1, isVisible));
     }
 
-    public VisibilityNotifier(PlayerHost owner) {
+    public VisibilityNotifier(HandlerHolder owner) {
         this.owner = owner;
     }
 }

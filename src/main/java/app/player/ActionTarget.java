@@ -1,0 +1,7 @@
+package app.player;
+
+public interface ActionTarget {
+    interface Receiver {
+        void accept(Object[] value);
+    }
+}

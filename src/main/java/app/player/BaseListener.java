@@ -1,0 +1,5 @@
+package app.player;
+
+public interface BaseListener {
+    void onResult(Result result);
+}

@@ -1,0 +1,9 @@
+package app.player;
+
+public class BaseRequest {
+    public final int type;
+
+    public BaseRequest(int type) {
+        this.type = type;
+    }
+}

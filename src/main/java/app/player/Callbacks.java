@@ -1,0 +1,7 @@
+package app.player;
+
+public interface Callbacks {
+    interface Callback {
+        void onResult(Result result);
+    }
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+public class ChainedException extends RuntimeException {
+    public ChainedException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+public interface ChildVisitor {
+    void visit(Node node);
+}

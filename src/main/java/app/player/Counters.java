@@ -1,0 +1,7 @@
+package app.player;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Counters {
+    public static final AtomicInteger counter = new AtomicInteger();
+}

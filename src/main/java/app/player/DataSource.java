@@ -1,0 +1,11 @@
+package app.player;
+
+/**
+ * Takes session updates; Request is what a SessionRunner is started with.
+ */
+public interface DataSource {
+    interface Request {
+    }
+
+    void dispatch(SessionUpdate update);
+}

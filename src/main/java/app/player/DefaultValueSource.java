@@ -1,0 +1,5 @@
+package app.player;
+
+public interface DefaultValueSource extends ValueSource<String> {
+    String get(boolean refresh);
+}

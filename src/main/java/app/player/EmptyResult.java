@@ -1,0 +1,5 @@
+package app.player;
+
+public final class EmptyResult {
+    public static final EmptyResult EMPTY = new EmptyResult();
+}

@@ -1,0 +1,8 @@
+package app.player;
+
+public final class EncoderSupport {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+public class FatalLoadException extends LoadException {
+    public FatalLoadException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+public class ListenerHost {
+    public Releasable controller;
+}

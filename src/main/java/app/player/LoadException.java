@@ -1,0 +1,7 @@
+package app.player;
+
+public class LoadException extends RuntimeException {
+    public LoadException(String message) {
+        super(message);
+    }
+}

@@ -1,6 +1,0 @@
-package app.player;
-
-/**
- * Empty type that carries no state.
- */
-public class Marker {}

@@ -1,0 +1,7 @@
+package app.player;
+
+public interface PlayerEvents {
+    interface Listener {
+        void onPositionUpdate(Object source, int position);
+    }
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+public interface StateNotifier {
+    interface Callback {
+        void onStateChanged(boolean isVisible);
+    }
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+public interface StringResolver {
+    String resolve(String s, String s2);
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+public interface Visitable {
+    void accept(Visitor visitor);
+}
