@@ -1,19 +1,19 @@
 package com.evrevan.player.rebrands.services;
 
-import player.AccountInfo;
-import player.AccountLoader;
-import player.AppFlavor;
-import player.Call;
-import app.player.ContentValue;
-import player.EpgEntry;
+import app.player.PortalInfo;
+import app.player.AccountLoader;
+import app.player.Constants;
+import app.player.Call;
+import okhttp3.RequestBody;
+import app.player.EpgEntry;
 import app.player.FeatureFlags;
-import player.HttpClient;
+import app.player.HttpClient;
 import app.player.HttpRequest;
-import player.NetworkRequest;
+import app.player.NetworkRequest;
 import app.player.RequestId;
 import app.player.RequestType;
-import player.Response;
-import player.ResponseBody;
+import app.player.Response;
+import app.player.ResponseBody;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class EpgDownloadService extends IntentService {
-    public AccountInfo account;
+    public PortalInfo account;
     public final EpgDownloadService context;
 
     public boolean authRetried = false;
@@ -106,9 +106,9 @@ public class EpgDownloadService extends IntentService {
             if (!formType.name.equals(strings[4].toString())) {
                 throw new IllegalArgumentException(strings[9].toString() + formType);
             }
-            ContentValue usernameValue = ContentValue.of(null, this.account.username);
+            RequestBody usernameValue = RequestBody.create(null, this.account.username);
             params.add(HttpRequest.Param.create(strings[5].toString(), null, usernameValue));
-            ContentValue passwordValue = ContentValue.of(null, this.account.password);
+            RequestBody passwordValue = RequestBody.create(null, this.account.password);
             params.add(HttpRequest.Param.create(strings[6].toString(), null, passwordValue));
             if (params.isEmpty()) {
                 throw new IllegalStateException(strings[8].toString());
@@ -225,12 +225,12 @@ public class EpgDownloadService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         if (intent != null) {
-            this.account = (AccountInfo) intent.getParcelableExtra(strings[16].toString());
+            this.account = (PortalInfo) intent.getParcelableExtra(strings[16].toString());
         }
-        AccountInfo accountInfo = this.account;
+        PortalInfo accountInfo = this.account;
         if (accountInfo != null) {
             try {
-                download(accountInfo.type.equals(q(AppFlavor.encodedType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
+                download(accountInfo.type.equals(q(Constants.encodedPortalType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
             } catch (Exception e) {
                 CommonMethods.reportCrash(this.context, e, strings[20].toString(), strings[21].toString());
             }
