@@ -17,6 +17,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Records a stream by copying the HTTP response for a URL into a file until the requested minutes
@@ -105,27 +109,27 @@ public class RecordingService extends IntentService {
             if (!this.downloadUrl.contains("http")) {
                 return;
             }
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(this.downloadUrl);
             requestBuilder.get();
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MINUTES;
             // All three timeouts are three minutes, so a stalled stream ends in the catch block
             // with the error toast.
             clientBuilder.connectTimeout(3L, unit);
             clientBuilder.readTimeout(3L, unit);
             clientBuilder.writeTimeout(3L, unit);
-            HttpCall call = new HttpClient(clientBuilder).newCall(requestBuilder.build());
-            HttpResponse execute = ((HttpCallImpl) call).execute();
-            HttpResponse networkResponse = execute.networkResponse;
-            if (networkResponse == null || execute.body == null) {
+            Call call = clientBuilder.build().newCall(requestBuilder.build());
+            Response execute = call.execute();
+            Response networkResponse = execute.networkResponse();
+            if (networkResponse == null || execute.body() == null) {
                 return;
             }
             // Only a 200 or 302 network status starts the copy. Any other status shows a message
             // and stops polling.
-            if (networkResponse.code == 200 || networkResponse.code == 302) {
+            if (networkResponse.code() == 200 || networkResponse.code() == 302) {
                 showToast(getString(R.string.str0216));
-                InputStream h = execute.body.source().inputStream();
+                InputStream h = execute.body().source().inputStream();
                 File file = new File(AppSettings.getInstance().getPreferences().getRecordingPath());
                 if (!file.exists()) {
                 }

@@ -16,12 +16,12 @@ import app.player.ArtistDaoImpl;
 import app.player.BaseActivity;
 import app.player.ApiRequestTask;
 import app.player.FeatureFlags;
-import app.player.HttpRequest;
+import okhttp3.MultipartBody;
 import app.player.LoadEpgTask;
 import app.player.ParentalCategoryTask;
 import app.player.PortalInfo;
-import app.player.RequestId;
-import app.player.RequestType;
+import okio.ByteString;
+import okhttp3.MediaType;
 import app.player.SqlStatement;
 import app.player.StringHelper;
 import app.player.TextFetcher;
@@ -644,37 +644,37 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             @Override
             public RequestBody buildRequestBody() {
                 String identifier = UUID.randomUUID().toString();
-                RequestType body = HttpRequest.DEFAULT_TYPE;
-                List<HttpRequest.FormPart> list = new ArrayList<>();
+                MediaType body = MultipartBody.MIXED;
+                List<MultipartBody.Part> list = new ArrayList<>();
 
-                RequestId id = RequestId.of(identifier);
+                ByteString id = ByteString.encodeUtf8(identifier);
 
-                RequestType method = HttpRequest.FORM_TYPE;
+                MediaType method = MultipartBody.FORM;
 
                 Objects.requireNonNull(method, Array.get(decodedStringsEpg, 6).toString());
 
 
-                if (!method.value.equals(Array.get(decodedStringsEpg, 7).toString())) {
+                if (!method.type().equals(Array.get(decodedStringsEpg, 7).toString())) {
                     throw new IllegalArgumentException(Array.get(decodedStringsEpg, 13).toString() + method);
                 }
 
                 RequestBody contentValue = RequestBody.create(null, playlist.password);
 
-                list.add(HttpRequest.FormPart.create(Array.get(decodedStringsEpg, 8).toString(), null, contentValue));
+                list.add(MultipartBody.Part.createFormData(Array.get(decodedStringsEpg, 8).toString(), null, contentValue));
 
                 RequestBody contentValue1 = RequestBody.create(null, playlist.username);
 
-                list.add(HttpRequest.FormPart.create(Array.get(decodedStringsEpg, 9).toString(), null, contentValue1));
+                list.add(MultipartBody.Part.createFormData(Array.get(decodedStringsEpg, 9).toString(), null, contentValue1));
 
                 RequestBody contentValue2 = RequestBody.create(null, Array.get(decodedStringsEpg, 10).toString());
 
-                list.add(HttpRequest.FormPart.create(Array.get(decodedStringsEpg, 11).toString(), null, contentValue2));
+                list.add(MultipartBody.Part.createFormData(Array.get(decodedStringsEpg, 11).toString(), null, contentValue2));
 
                 if (list.isEmpty()) {
                     throw new IllegalStateException(Array.get(decodedStringsEpg, 12).toString());
                 }
 
-                HttpRequest httpRequest = new HttpRequest(id, method, list);
+                MultipartBody httpRequest = new MultipartBody(id, method, list);
                 return httpRequest;
             }
 

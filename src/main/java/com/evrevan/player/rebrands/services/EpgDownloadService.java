@@ -3,17 +3,17 @@ package com.evrevan.player.rebrands.services;
 import app.player.AccountInfo;
 import app.player.AccountLoader;
 import app.player.Constants;
-import app.player.Call;
+import okhttp3.Call;
 import okhttp3.RequestBody;
 import app.player.EpgEntry;
 import app.player.FeatureFlags;
-import app.player.HttpClient;
-import app.player.HttpRequest;
-import app.player.NetworkRequest;
-import app.player.RequestId;
-import app.player.RequestType;
-import app.player.Response;
-import app.player.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okio.ByteString;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -98,49 +98,49 @@ public class EpgDownloadService extends IntentService {
     public final void download(String url, int mode) {
         if (url != null && url.contains(strings[2].toString())) {
             String boundary = UUID.randomUUID().toString();
-            RequestType defaultType = HttpRequest.GET;
-            List<HttpRequest.Param> params = new ArrayList<>();
-            RequestId requestId = RequestId.fromString(boundary);
-            RequestType formType = HttpRequest.PRIMARY_TYPE;
+            MediaType defaultType = MultipartBody.MIXED;
+            List<MultipartBody.Part> params = new ArrayList<>();
+            ByteString requestId = ByteString.encodeUtf8(boundary);
+            MediaType formType = MultipartBody.FORM;
             Objects.requireNonNull(formType, strings[3].toString());
-            if (!formType.name.equals(strings[4].toString())) {
+            if (!formType.type().equals(strings[4].toString())) {
                 throw new IllegalArgumentException(strings[9].toString() + formType);
             }
             RequestBody usernameValue = RequestBody.create(null, this.account.username);
-            params.add(HttpRequest.Param.create(strings[5].toString(), null, usernameValue));
+            params.add(MultipartBody.Part.createFormData(strings[5].toString(), null, usernameValue));
             RequestBody passwordValue = RequestBody.create(null, this.account.password);
-            params.add(HttpRequest.Param.create(strings[6].toString(), null, passwordValue));
+            params.add(MultipartBody.Part.createFormData(strings[6].toString(), null, passwordValue));
             if (params.isEmpty()) {
                 throw new IllegalStateException(strings[8].toString());
             }
-            HttpRequest formBody = new HttpRequest(requestId, formType, params);
-            NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+            MultipartBody formBody = new MultipartBody(requestId, formType, params);
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             // Mode 11111 sends the credentials as a form, any other mode a plain GET
             if (mode == 11111) {
-                requestBuilder.post(strings[7].toString(), formBody);
+                requestBuilder.method(strings[7].toString(), formBody);
             } else {
                 requestBuilder.get();
             }
-            NetworkRequest request = requestBuilder.build();
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            Request request = requestBuilder.build();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MINUTES;
             clientBuilder.connectTimeout(3L, unit);
             clientBuilder.readTimeout(3L, unit);
             clientBuilder.writeTimeout(3L, unit);
-            HttpClient client = new HttpClient(clientBuilder);
+            OkHttpClient client = clientBuilder.build();
             try {
                 Call call = (Call) client.newCall(request);
                 Response response = call.execute();
-                Response networkResponse = response.networkResponse;
+                Response networkResponse = response.networkResponse();
                 if (networkResponse == null) {
                     return;
                 }
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body == null) {
                     return;
                 }
-                int code = networkResponse.code;
+                int code = networkResponse.code();
                 if (code != 200) {
                     // Unauthorized: retry once with the credentials posted as a form
                     if (code == 401 && !this.authRetried) {
