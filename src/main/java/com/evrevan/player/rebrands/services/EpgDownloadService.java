@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.services;
 
-import app.player.AccountInfo;
+import app.player.PortalInfo;
 import app.player.AccountLoader;
 import app.player.Constants;
 import okhttp3.Call;
@@ -36,7 +36,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class EpgDownloadService extends IntentService {
-    public AccountInfo account;
+    public PortalInfo account;
     public final EpgDownloadService context;
 
     public boolean authRetried = false;
@@ -225,9 +225,9 @@ public class EpgDownloadService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         if (intent != null) {
-            this.account = (AccountInfo) intent.getParcelableExtra(strings[16].toString());
+            this.account = (PortalInfo) intent.getParcelableExtra(strings[16].toString());
         }
-        AccountInfo accountInfo = this.account;
+        PortalInfo accountInfo = this.account;
         if (accountInfo != null) {
             try {
                 download(accountInfo.type.equals(q(Constants.encodedPortalType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
