@@ -15,6 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pablofury.neutro.R;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds a list of SeasonItem rows to one layout and forwards click, long-click and focus events to
@@ -77,17 +83,14 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       }
       
       if (icon != null) {
-        ImageRequestBuilder<ImageOptions> options = new ImageOptions();
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
         // The same drawable serves as both placeholder and error image.
         options.placeholder(R.drawable.draw00b1);
         options.error(R.drawable.draw00b1);
 
-        ImageRequestManager manager = ImageLoader.with(this.context);
-        ImageRequest request = new ImageRequest(manager.loader, manager, Drawable.class, manager.context);
-        // The resolved Drawable itself is the model, and isModelSet marks it as assigned.
-        request.model = icon;
-        request.isModelSet = true;
-        request.apply(ImageOptions.withDiskCacheStrategy(DiskCachePolicy.DEFAULT))
+        RequestManager manager = Glide.with(this.context);
+        RequestBuilder<Drawable> request = manager.load(icon);
+        request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                .apply(options)
                .into(holder.icon);
       }

@@ -16,6 +16,9 @@ import com.pablofury.neutro.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Binds series items either as text headers or as poster tiles. headerMode picks one holder type
@@ -67,10 +70,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((PosterHolder) holder).titleView.setText(item.name);
             ((PosterHolder) holder).subtitleView.setText(item.categoryName);
             // The same drawable is shown while the image loads and if it fails.
-            BaseImageOptions<ImageOptions> requestOptions = new ImageOptions();
+            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.draw00ac);
             requestOptions.error(R.drawable.draw00ac);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(item.streamIcon)
                     .apply(requestOptions)
                     .into(((PosterHolder) holder).imageView);

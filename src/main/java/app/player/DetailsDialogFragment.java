@@ -33,6 +33,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import okhttp3.RequestBody;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Dialog that shows the details of either one movie (vodModel) or one series (seriesModel), loads
@@ -543,11 +546,11 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
         if (details != null) {
             // The placeholder and error image apply to the poster only; the backdrop is loaded
             // without them.
-            ImageRequestBuilder<ImageOptions> builder = new ImageOptions();
+            BaseRequestOptions<RequestOptions> builder = new RequestOptions();
             builder.placeholder(R.drawable.draw00ac);
             builder.error(R.drawable.draw00ac);
-            ImageLoader.with(fragment.activity).load(details.password).into(fragment.backdropView);
-            ImageLoader.with(fragment.activity).load(details.userName).apply(builder).into(fragment.posterView);
+            Glide.with(fragment.activity).load(details.password).into(fragment.backdropView);
+            Glide.with(fragment.activity).load(details.userName).apply(builder).into(fragment.posterView);
             if (!TextUtils.isEmpty(details.plot)) {
                 fragment.plotView.setVisibility(View.VISIBLE);
                 fragment.plotView.setText(details.plot);

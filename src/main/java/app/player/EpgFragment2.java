@@ -38,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import okhttp3.RequestBody;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overlay fragment for the player: channel list, category grid, side menu, now/next guide strip
@@ -289,10 +291,10 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             } else {
                 lockIcon.setFuncInfo(playerActivity.getDrawable(R.drawable.draw0158), "Lock", null);
             }
-            ImageOptions options = new ImageOptions();
-            options.setPlaceholder(R.drawable.draw01ad);
-            options.setErrorImage(R.drawable.draw01ad);
-            ImageLoader.with(playerActivity).load(stream.icon).apply(options).into(posterImage);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.draw01ad);
+            options.error(R.drawable.draw01ad);
+            Glide.with(playerActivity).load(stream.icon).apply(options).into(posterImage);
             String url = EpgModel.buildUrl(portalInfo, stream);
             Log.d("shortEPGURL", url);
             // A guide request still in flight is cancelled, so a slow answer for the previous

@@ -2,6 +2,12 @@ package app.player;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -9,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Converts http and https Uris to UrlModel and hands all loading to the delegate.
+ * Converts http and https Uris to GlideUrl and hands all loading to the delegate.
  */
 public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
 
@@ -20,12 +26,12 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
     public static final Set<String> SUPPORTED_SCHEMES =
             Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-    public final ModelLoader<UrlModel, InputStream> delegate;
+    public final ModelLoader<GlideUrl, InputStream> delegate;
 
     @Override
     public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // The whole Uri string is passed unchanged to the delegate.
-        return delegate.buildLoadData(new UrlModel(model.toString()), width, height, options);
+        return delegate.buildLoadData(new GlideUrl(model.toString()), width, height, options);
     }
 
     @Override
@@ -36,14 +42,18 @@ public class HttpUriLoader implements ModelLoader<Uri, InputStream> {
     public static class HttpUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
             // The delegate is obtained from the registry when this loader is built, not on each
             // load.
-            return new HttpUriLoader(registry.buildModelLoader(UrlModel.class, InputStream.class));
+            return new HttpUriLoader(registry.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
-    public HttpUriLoader(ModelLoader<UrlModel, InputStream> delegate) {
+    public HttpUriLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 }

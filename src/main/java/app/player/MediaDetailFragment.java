@@ -27,6 +27,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import okhttp3.RequestBody;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Detail screen for one movie or one series: it fetches the item's info from the account's server,
@@ -53,12 +56,12 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
         if (mediaInfo != null) {
             // The placeholder and error images apply to the poster only; the backdrop load below
             // is made without these options.
-            ImageRequestBuilder<ImageOptions> imageOptions = new ImageOptions();
+            BaseRequestOptions<RequestOptions> imageOptions = new RequestOptions();
             imageOptions.placeholder(R.drawable.draw00ac);
             imageOptions.error(R.drawable.draw00ac);
-            ImageLoader.with(mediaDetailFragment.hostActivity).load(mediaInfo.backImage).into(mediaDetailFragment.backdropView);
+            Glide.with(mediaDetailFragment.hostActivity).load(mediaInfo.backImage).into(mediaDetailFragment.backdropView);
 
-            ImageLoader.with(mediaDetailFragment.hostActivity)
+            Glide.with(mediaDetailFragment.hostActivity)
                     .load(mediaInfo.posterImage)
                     .apply(imageOptions)
                     .into(mediaDetailFragment.posterView);

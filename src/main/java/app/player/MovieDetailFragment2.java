@@ -38,6 +38,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import okhttp3.RequestBody;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import android.graphics.drawable.Drawable;
 
 public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickListener {
     public DetailActivity hostActivity;
@@ -442,18 +447,15 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                 return;
             }
 
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.color.transparent);
 
             if (mediaInfo.backdropPath != null) {
-                ImageRequest request = ImageLoader.with(hostActivity)
+                RequestBuilder<Drawable> request = Glide.with(hostActivity)
                         .load(mediaInfo.backdropPath)
                         .apply(options);
                 // Cross-fade the backdrop in over 300 ms
-                FadeTransitionOptions transition = new FadeTransitionOptions();
-                transition.transitionFactory = new CrossFadeFactory(300, false);
-                request.transitionOptions = transition;
-                request.isDefaultTransitionSet = false;
+                request.transition(DrawableTransitionOptions.withCrossFade(300));
                 request.into(backdropImage);
             } else {
                 backdropImage.setImageBitmap(null);

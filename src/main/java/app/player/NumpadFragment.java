@@ -16,6 +16,8 @@ import com.pablofury.neutro.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a strip of days plus the selected item's name and logo, with a back button that gets the
@@ -88,10 +90,10 @@ public class NumpadFragment extends BaseFragment implements View.OnClickListener
             // The logo is loaded only when the URL contains "http". The same drawable serves as
             // placeholder and error image.
             if (logoUrl != null && logoUrl.contains("http")) {
-                ImageOptions imageOptions = new ImageOptions();
+                RequestOptions imageOptions = new RequestOptions();
                 imageOptions.placeholder(R.drawable.draw01ad);
                 imageOptions.error(R.drawable.draw01ad);
-                ImageLoader.with(this.activity).load(this.activity.selectedItem.info.logoUrl).apply(imageOptions).into(this.posterImage);
+                Glide.with(this.activity).load(this.activity.selectedItem.info.logoUrl).apply(imageOptions).into(this.posterImage);
             }
         }
         this.backButton.requestFocus();

@@ -16,6 +16,8 @@ import com.pablofury.neutro.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds stream items either as text-only header rows or as poster tiles, chosen once by
@@ -96,10 +98,10 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             posterHolder.titleText.setText(item2.name);
             posterHolder.subtitleText.setText(item2.categoryName);
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.draw00ac);
             options.error(R.drawable.draw00ac);
-            ImageLoader.with(this.context).load(item2.streamIcon).apply(options).into(posterHolder.posterImage);
+            Glide.with(this.context).load(item2.streamIcon).apply(options).into(posterHolder.posterImage);
             posterHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

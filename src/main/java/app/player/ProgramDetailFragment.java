@@ -28,6 +28,9 @@ import com.pablofury.neutro.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class ProgramDetailFragment extends BaseFragment implements View.OnClickListener {
@@ -631,11 +634,11 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
 
             // The same drawable is used while loading and on failure, so a missing or bad image
             // URL still shows a poster.
-            ImageRequestBuilder<ImageOptions> options = new ImageOptions();
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.draw01ad);
             options.error(R.drawable.draw01ad);
 
-            ImageLoader.with(fragment.activity)
+            Glide.with(fragment.activity)
                     .load(model.imageUrl)
                     .apply(options)
                     .into(fragment.posterImage);

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pablofury.neutro.R;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /** Adapter for displaying a list of report items. **/
 public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -58,7 +60,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // alike.
       options.placeholder(R.drawable.draw00ab);
       options.error(R.drawable.draw00ab);
-      ImageLoader.with(context).load(item.imageUrl).apply(options).into(viewHolder.imageView);
+      Glide.with(context).load(item.imageUrl).apply(options).into(viewHolder.imageView);
 
       // The listener receives the holder and position captured at bind time; after a rebind the
       // new listener replaces them.

@@ -37,6 +37,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import android.graphics.drawable.Drawable;
 
 public class SeriesDetailFragment extends BaseFragment implements View.OnClickListener {
 
@@ -375,16 +381,13 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
             
-            ImageRequestBuilder<ImageOptions> builder = new ImageOptions();
+            BaseRequestOptions<RequestOptions> builder = new RequestOptions();
             builder.placeholder(R.color.transparent);
             // The literal text "null" is treated the same as a missing value, since JSON nulls can
             // arrive as that string. The same test guards every detail field below.
             if (mediaInfo.backImage != null && !mediaInfo.backImage.equals("null")) {
-                ImageRequest request = ImageLoader.with(activity).load(mediaInfo.backImage).apply(builder);
-                ImageTransition transition = new FadeTransitionOptions();
-                transition.transitionFactory = new CrossFadeFactory(300, false);
-                request.transitionOptions = transition;
-                request.defaultTransition = false;
+                RequestBuilder<Drawable> request = Glide.with(activity).load(mediaInfo.backImage).apply(builder);
+                request.transition(DrawableTransitionOptions.withCrossFade(300));
                 request.into(posterImage);
             } else {
                 posterImage.setImageBitmap(null);

@@ -20,8 +20,7 @@ import app.player.FragmentTransactionRecord;
 import app.player.GroupAdapter;
 import app.player.GroupClickListener;
 import app.player.GroupSelectedListener;
-import app.player.ImageLoader;
-import app.player.ImageRequestOptions;
+import app.player.RequestOptions;
 import app.player.LiveChannel;
 import app.player.LiveChannelWithEpg;
 import app.player.LoadGroupChannelsTask;
@@ -62,6 +61,9 @@ import java.util.List;
 import java.util.Objects;
 
 import security.strings.kit.runtime.util.decoder.StringDecoder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 public class ProgramGuideActivity extends BaseActivity implements View.OnClickListener {
 
@@ -195,10 +197,10 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                 tv_epgCatchup.setText(model.name);
                 // The channel number is truncated to an int for display.
                 tv_prevChannel.setText(String.valueOf((int) model.number));
-                BaseImageOptions<ImageRequestOptions> options = new ImageRequestOptions();
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.placeholder(R.drawable.draw01ad);
                 options.error(R.drawable.draw01ad);
-                ImageLoader.with(activity).load(model.logoUrl).apply(options).into(epgDisplayPacket);
+                Glide.with(activity).load(model.logoUrl).apply(options).into(epgDisplayPacket);
                 List<EpgEvent> list = playerFrag.channel.epgList;
                 if (list != null && list.size() > 0) {
                     epg_last_or_empty.setVisibility(View.GONE);
