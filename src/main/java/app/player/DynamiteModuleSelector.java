@@ -10,12 +10,12 @@ public final class DynamiteModuleSelector implements DynamiteModule.VersionPolic
     public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String column, DynamiteModule.VersionPolicy.IVersions loader)
             throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        result.localVersion = loader.a(context, column);
+        result.localVersion = loader.zza(context, column);
         if (result.localVersion != 0) {
             // When no local copy exists, the remote lookup is called with true instead of false.
-            result.remoteVersion = loader.b(context, column, false);
+            result.remoteVersion = loader.zzb(context, column, false);
         } else {
-            result.remoteVersion = loader.b(context, column, true);
+            result.remoteVersion = loader.zzb(context, column, true);
         }
 
         // selection 0 means nothing can be loaded.

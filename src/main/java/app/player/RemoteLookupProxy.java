@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder client for the dynamite loader interface. Every call writes its arguments in a fixed
  * order and sends them under a fixed transaction code.
@@ -11,7 +13,7 @@ import android.os.RemoteException;
 public final class RemoteLookupProxy extends RemoteProxyBase implements IRemoteLookup {
 
     @Override
-    public final int isAllowed(ObjectWrapper wrapper, String host, boolean value)
+    public final int isAllowed(IObjectWrapper wrapper, String host, boolean value)
             throws RemoteException {
         Parcel nested = obtainParcel();
         ParcelUtils.writeInterface(nested, wrapper);
@@ -27,7 +29,7 @@ public final class RemoteLookupProxy extends RemoteProxyBase implements IRemoteL
     }
 
     @Override
-    public final int isAllowedLegacy(ObjectWrapper wrapper, String host, boolean value)
+    public final int isAllowedLegacy(IObjectWrapper wrapper, String host, boolean value)
             throws RemoteException {
         Parcel nested = obtainParcel();
         ParcelUtils.writeInterface(nested, wrapper);
@@ -46,28 +48,28 @@ public final class RemoteLookupProxy extends RemoteProxyBase implements IRemoteL
     }
 
     @Override
-    public final ObjectWrapper obtainHandle(ObjectWrapper wrapper, String host, int value)
+    public final IObjectWrapper obtainHandle(IObjectWrapper wrapper, String host, int value)
             throws RemoteException {
         Parcel nested = obtainParcel();
         ParcelUtils.writeInterface(nested, wrapper);
         nested.writeString(host);
         nested.writeInt(value);
         nested = transact(2, nested);
-        // The remote returns a binder, and it is wrapped back into an ObjectWrapper here.
-        ObjectWrapper value2 = ObjectWrapper.Stub.asInterface(nested.readStrongBinder());
+        // The remote returns a binder, and it is wrapped back into an IObjectWrapper here.
+        IObjectWrapper value2 = IObjectWrapper.Stub.asInterface(nested.readStrongBinder());
         nested.recycle();
         return value2;
     }
 
     @Override
-    public final ObjectWrapper obtainHandleLegacy(ObjectWrapper wrapper, String host, int value)
+    public final IObjectWrapper obtainHandleLegacy(IObjectWrapper wrapper, String host, int value)
             throws RemoteException {
         Parcel nested = obtainParcel();
         ParcelUtils.writeInterface(nested, wrapper);
         nested.writeString(host);
         nested.writeInt(value);
         nested = transact(4, nested);
-        ObjectWrapper value2 = ObjectWrapper.Stub.asInterface(nested.readStrongBinder());
+        IObjectWrapper value2 = IObjectWrapper.Stub.asInterface(nested.readStrongBinder());
         nested.recycle();
         return value2;
     }

@@ -1,0 +1,10 @@
+package app.player;
+
+/** Holder of a client's lifecycle callbacks. */
+public final class CallbackHost {
+    private CallbackHost() {
+    }
+
+    public interface Callbacks {
+    }
+}

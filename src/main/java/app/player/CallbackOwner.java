@@ -1,0 +1,5 @@
+package app.player;
+
+/** Owner the callbacks are made for. */
+public class CallbackOwner {
+}

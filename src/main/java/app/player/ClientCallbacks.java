@@ -1,0 +1,5 @@
+package app.player;
+
+/** Connection callbacks of a service client. */
+public interface ClientCallbacks {
+}

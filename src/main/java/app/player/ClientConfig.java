@@ -1,0 +1,5 @@
+package app.player;
+
+/** Settings a service client is built with. */
+public class ClientConfig {
+}
