@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Makes R (com.pablofury.neutro and each library's own R) and target/resources.ap_ with Debian's aapt
-# from src/main/res and the res of every AAR that maven-dependency-plugin copied to target/aars.
+# from src/main/res and the res of every AAR that maven-dependency-plugin copied to target/aar-deps.
 # Each AAR's classes.jar is unpacked into target/classes, so that javac and the tests see it.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -9,7 +9,7 @@ rm -rf "$out" target/generated-sources/r
 mkdir -p "$out" target/classes target/generated-sources/r
 resargs=()
 pkgs=()
-for aar in target/aars/*.aar; do
+for aar in target/aar-deps/*.aar; do
     dir="$out/$(basename "$aar" .aar)"
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
