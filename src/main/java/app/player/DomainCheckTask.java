@@ -49,15 +49,15 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
     public void onPostExecute(final Void void1)
     {
         super.onPostExecute(void1);
-        Log.d("onPostExecute", StringHelper.builder("isUpdateRequired").append(this.splashActivity.useAltScreen).toString());
+        Log.d("onPostExecute", StringHelper.newBuilder("isUpdateRequired").append(this.splashActivity.useAltScreen).toString());
         Log.d("Model", String.valueOf(this.accountInfo));
         if (this.accountInfo != null) {
             boolean conn1234_hasDomain;
             search: {
                 if (LoginActivity.serverUrls != null) {
-                    Log.d("onSplashArray:", StringHelper.builder("LENGTH").append(LoginActivity.serverUrls.size()).append("").toString());
+                    Log.d("onSplashArray:", StringHelper.newBuilder("LENGTH").append(LoginActivity.serverUrls.size()).append("").toString());
                     for (int i = 0; i < LoginActivity.serverUrls.size(); ++i) {
-                        Log.d("onSplashArray:", StringHelper.builder("i ").append(LoginActivity.serverUrls.get(i)).toString());
+                        Log.d("onSplashArray:", StringHelper.newBuilder("i ").append(LoginActivity.serverUrls.get(i)).toString());
                         Log.d("getDomainUrl", this.accountInfo.domainUrl);
                         if (this.accountInfo != null && this.accountInfo.domainUrl.equals(LoginActivity.serverUrls.get(i))) {
                             conn1234_hasDomain = true;

@@ -1083,7 +1083,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
         permissionHelper.handleResult(requestCode, grantResults, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                String fileName = StringHelper.buildFileName(new StringBuilder(), playerActivity.selectedItem.liveTVModel.name, ".mp4");
+                String fileName = StringHelper.finish(new StringBuilder(), playerActivity.selectedItem.liveTVModel.name, ".mp4");
                 String url = CommonMethods.buildRequestUrl(portalInfo, "live", playerActivity.selectedItem.liveTVModel.streamId,
                         AppSettings.getInstance().getPreferences().getExtension());
                 DialogHelper.showDownloadDialog(playerActivity, fileName, url);

@@ -74,8 +74,8 @@ public class EpgModel {
         sb.append((String) null);
         sb.append('\'');
         sb.append(", title='");
-        StringHelper.appendWithSuffix(sb, this.title, '\'', ", description='");
-        StringHelper.appendWithSuffix(sb, this.description, '\'', ", start_timestamp=");
+        StringHelper.append(sb, this.title, '\'', ", description='");
+        StringHelper.append(sb, this.description, '\'', ", start_timestamp=");
         sb.append(this.startTimestamp);
         sb.append(", stop_timestamp=");
         sb.append(this.stopTimestamp);

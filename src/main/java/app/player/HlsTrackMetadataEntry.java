@@ -98,9 +98,9 @@ implements ParseResult.TrackMetadata {
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = StringHelper.builder("HlsTrackMetadataEntry");
+        StringBuilder stringBuilder = StringHelper.newBuilder("HlsTrackMetadataEntry");
         // A null groupId leaves only the class name, even when name is set.
-        Object object = this.groupId != null ? StringHelper.finish(StringHelper.builder(" [").append(this.groupId).append(", "), this.name, "]") : "";
+        Object object = this.groupId != null ? StringHelper.finish(StringHelper.newBuilder(" [").append(this.groupId).append(", "), this.name, "]") : "";
         return stringBuilder.append((String)object).toString();
     }
 

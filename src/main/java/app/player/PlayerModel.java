@@ -52,12 +52,12 @@ public class PlayerModel implements Parcelable {
     @Override
     public String toString() {
         StringBuilder builder = StringHelper.newBuilder("PlayerModel{media_name='");
-        StringHelper.appendField(builder, mediaName, '\'', ", media_url='");
-        StringHelper.appendField(builder, mediaUrl, '\'', ", seriesID='");
-        StringHelper.appendField(builder, seriesId, '\'', ", seasonID='");
-        StringHelper.appendField(builder, seasonId, '\'', ", EpisodeID='");
-        StringHelper.appendField(builder, episodeId, '\'', "");
-        StringHelper.appendField(builder, connectionId, '\'', ", ConnectionID=");
+        StringHelper.append(builder, mediaName, '\'', ", media_url='");
+        StringHelper.append(builder, mediaUrl, '\'', ", seriesID='");
+        StringHelper.append(builder, seriesId, '\'', ", seasonID='");
+        StringHelper.append(builder, seasonId, '\'', ", EpisodeID='");
+        StringHelper.append(builder, episodeId, '\'', "");
+        StringHelper.append(builder, connectionId, '\'', ", ConnectionID=");
         return builder.append(resumePositionMs).append(", ResumeAtPercentage=").append(resumePercentage)
                 .append(", isLiveContent=").append(isLiveContent)
                 .append('}').toString();

@@ -96,7 +96,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
             // layout visibility otherwise.
             if (seriesInfo.lastEpisode != null) {
                 lastEpisodeText.setVisibility(View.VISIBLE);
-                StringBuilder stringHelper = StringHelper.prefixed("Last ");
+                StringBuilder stringHelper = StringHelper.newBuilder("Last ");
                 lastEpisodeText.setText(stringHelper.append(seriesInfo.lastEpisode).toString());
             }
             if (seriesInfo != null) {

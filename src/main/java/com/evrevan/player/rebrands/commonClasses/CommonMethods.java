@@ -314,7 +314,7 @@ public class CommonMethods {
             urlBuilder.append(separator);
             urlBuilder.append(portalInfo.username);
             urlBuilder.append(separator);
-            StringHelper.appendParam(urlBuilder, portalInfo.password, separator, id, LSCObj.SCDec("ScUyu-0144e1871354jd5m9frg4q827xlzk5lq", "ScKit-e8cb723778da783e"));
+            StringHelper.append(urlBuilder, portalInfo.password, separator, id, LSCObj.SCDec("ScUyu-0144e1871354jd5m9frg4q827xlzk5lq", "ScKit-e8cb723778da783e"));
             return urlBuilder.append(extension).toString();
         }
         return null;
@@ -334,18 +334,18 @@ public class CommonMethods {
 
             if (id == null) {
 
-                StringBuilder urlBuilder = StringHelper.newUrlBuilder(panelUrl, firstSegment, secondSegment)
+                StringBuilder urlBuilder = StringHelper.newBuilder(panelUrl, firstSegment, secondSegment)
                         .append(portalInfo.username).append(userSuffix);
-                return StringHelper.buildUrl(urlBuilder, portalInfo.password, passwordSuffix, section);
+                return StringHelper.finish(urlBuilder, portalInfo.password, passwordSuffix, section);
 
             }
-            StringBuilder urlBuilder = StringHelper.newUrlBuilder(panelUrl, firstSegment, secondSegment);
+            StringBuilder urlBuilder = StringHelper.newBuilder(panelUrl, firstSegment, secondSegment);
             urlBuilder.append(portalInfo.username);
             urlBuilder.append(userSuffix);
 
-            StringHelper.appendParam(urlBuilder, portalInfo.password, passwordSuffix, section, LSCObj.SCDec("ScRra-531588tf761q1p6x0p17u22a28084028", "ScKit-e8cb723778da783e"));
+            StringHelper.append(urlBuilder, portalInfo.password, passwordSuffix, section, LSCObj.SCDec("ScRra-531588tf761q1p6x0p17u22a28084028", "ScKit-e8cb723778da783e"));
 
-            return StringHelper.buildUrl(urlBuilder, type, LSCObj.SCDec("ScKit-4b750e32fbcd4d038543acad16d63d43", "ScKit-e8cb723778da783e"), id);
+            return StringHelper.finish(urlBuilder, type, LSCObj.SCDec("ScKit-4b750e32fbcd4d038543acad16d63d43", "ScKit-e8cb723778da783e"), id);
         }
 
         return null;
@@ -670,7 +670,7 @@ public class CommonMethods {
         String serverOffset = AppSettings.getInstance().getPreferences().getTimeOffset();
         String zoneId = serverOffset.equals(LSCObj.SCDec("ScKit-956e36069119f4e26158536651f5e1d1", "ScKit-e8cb723778da783e"))
                 ? LSCObj.SCDec("ScKit-36e11309291765e05071c96cb98937d4", "ScKit-e8cb723778da783e")
-                : StringHelper.getTimezoneId(LSCObj.SCDec("ScKit-9d2e7397aad1a1317ccbb7906aa004a3", "ScKit-e8cb723778da783e"), serverOffset);
+                : StringHelper.concat(LSCObj.SCDec("ScKit-9d2e7397aad1a1317ccbb7906aa004a3", "ScKit-e8cb723778da783e"), serverOffset);
         if (date != null) {
             try {
                 // The time zone is set on the shared formatter on every call, so each parse uses
@@ -709,7 +709,7 @@ public class CommonMethods {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            StringHelper.showToastById(context, R.string.str01ce, context, Toast.LENGTH_LONG);
+            StringHelper.showToast(context, R.string.str01ce, context, Toast.LENGTH_LONG);
         }
     }
 

@@ -101,11 +101,11 @@ public class ConnectionEditActivity extends BaseActivity implements View.OnClick
 
                 // Name is checked before URL, so only one error shows at a time, and an empty name
                 // hides a missing URL.
-                if (StringHelper.getTextLength(this.et_connection_name) <= 0) {
+                if (StringHelper.textLength(this.et_connection_name) <= 0) {
                     this.et_connection_name.setError(this.context.getString(R.string.str00f5));
                     validateFields = false;
                 }
-                else if (StringHelper.getTextLength(this.et_portal_url) > 0)
+                else if (StringHelper.textLength(this.et_portal_url) > 0)
                     validateFields = true;
                 else {
                     this.et_portal_url.setError(this.context.getString(R.string.str00f9));
@@ -120,15 +120,15 @@ public class ConnectionEditActivity extends BaseActivity implements View.OnClick
 
                     // URLs containing neither prefix get the first prefix added
                     if (!portalUrl.contains(urlPrefixes[NONE]) && !portalUrl.contains(urlPrefixes[1]))
-                        portalUrl = StringHelper.getPortalUid(urlPrefixes[NONE], portalUrl);
+                        portalUrl = StringHelper.concat(urlPrefixes[NONE], portalUrl);
 
                     // Empty EPG and VOD fields stay empty instead of becoming a bare prefix,
                     // unlike the portal URL, which is already known to be non-empty.
                     if ((epgUrl.length() > 0) && !epgUrl.contains(urlPrefixes[0]) && !epgUrl.contains(urlPrefixes[1]))
-                        epgUrl = StringHelper.getPortalUid(urlPrefixes[0], epgUrl);
+                        epgUrl = StringHelper.concat(urlPrefixes[0], epgUrl);
 
                     if ((vodUrl.length() > 0) && !vodUrl.contains(urlPrefixes[0]) && !vodUrl.contains(urlPrefixes[1]))
-                        vodUrl = StringHelper.getPortalUid(urlPrefixes[0], vodUrl);
+                        vodUrl = StringHelper.concat(urlPrefixes[0], vodUrl);
                     connectionName = this.et_connection_name.getText().toString();
                     this.portalUrl = portalUrl;
                     this.epgUrl = epgUrl;

@@ -451,7 +451,7 @@ public class ConnectionsActivity extends BaseActivity {
     public void checkIfLibExist(View view) {
         File file = new File(getFilesDir(), Array.get(strings, 5).toString());
         if (file.exists()) {
-            Toast.makeText(this.context, StringHelper.withPrefix(Array.get(strings, 6).toString()).append(file.getAbsolutePath()).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, StringHelper.newBuilder(Array.get(strings, 6).toString()).append(file.getAbsolutePath()).toString(), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.context, Array.get(strings, 7).toString(), Toast.LENGTH_LONG).show();
         }

@@ -774,7 +774,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 String requestUrl = serverUrls.get(serverIndex) + logStrings[3].toString()
                         + logStrings[4].toString() + username
                         + logStrings[5].toString() + password;
-                Log.d(retryTag, StringHelper.builderOf(logStrings[20].toString())
+                Log.d(retryTag, StringHelper.newBuilder(logStrings[20].toString())
                         .append(serverUrls.get(serverIndex)).toString());
                 Log.d(logStrings[21].toString(), serverUrls.get(serverIndex));
                 new ApiRequestTask(context, 11011, requestUrl, null, null, connectCallback).execute(new Void[0]);
@@ -1029,7 +1029,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 JSONObject jSONObject = new JSONObject();
                 boolean isEqual = str3.equalsIgnoreCase(Constants.BRAND_ACTIVE_CODE);
                 String digestHex = "";
-                String str7 = StringHelper.withTimestamp(isEqual ? authStrings[10].toString() : "", l);
+                String str7 = StringHelper.concat(isEqual ? authStrings[10].toString() : "", l);
                 try {
                     byte[] digest = MessageDigest.getInstance(authStrings[11].toString())
                             .digest(str7.getBytes());

@@ -309,7 +309,7 @@ public class EPGView extends FrameLayout {
                 }
             });
         } else {
-            StringHelper.show(context, R.string.str0204, context, Toast.LENGTH_LONG);
+            StringHelper.showToast(context, R.string.str0204, context, Toast.LENGTH_LONG);
         }
     }
 
