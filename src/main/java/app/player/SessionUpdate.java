@@ -1,11 +1,11 @@
 package app.player;
 
 public class SessionUpdate {
-    public final DataSource source;
+    public final SessionSource source;
     public final Object previous;
-    public final SessionState state;
+    public final SessionSnapshot state;
 
-    public SessionUpdate(DataSource source, Object previous, SessionState state) {
+    public SessionUpdate(SessionSource source, Object previous, SessionSnapshot state) {
         this.source = source;
         this.previous = previous;
         this.state = state;

@@ -3,7 +3,7 @@ package app.player;
 /**
  * Takes session updates; Request is what a SessionRunner is started with.
  */
-public interface DataSource {
+public interface SessionSource {
     interface Request {
     }
 
