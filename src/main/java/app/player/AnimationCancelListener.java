@@ -25,7 +25,7 @@ public class AnimationCancelListener implements CancelSignal.OnCancelListener {
         this.container.endViewTransition(this.view);
         this.listener.complete();
         // Level 2 is Log.VERBOSE, matching the Log.v call.
-        if (FragmentHolder.isLoggable(2)) {
+        if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", LogTagBuilder.begin("Animation from operation ").append(this.operation).append(" has been cancelled.").toString());
         }
     }

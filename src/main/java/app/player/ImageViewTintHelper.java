@@ -8,14 +8,20 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.core.widget.ImageViewCompat;
+
 /**
  * Applies image tint from XML attributes and setters to an ImageView's drawable, with extra
  * handling on API 21 only.
  */
 public class ImageViewTintHelper {
     public final ImageView view;
-    public TintValues imageTintInfo;
-    public TintValues imageTintList;
+    public TintInfo imageTintInfo;
+    public TintInfo imageTintList;
     public int tintState = 0;
 
     public ImageViewTintHelper(ImageView view) {
@@ -27,7 +33,7 @@ public class ImageViewTintHelper {
         // current state and is set on the view again.
         boolean isLollipop = Build.VERSION.SDK_INT == 21;
         Context context = view.getContext();
-        int[] imageViewAttrs = ThemeAttrs.IMAGE_VIEW_ATTRS;
+        int[] imageViewAttrs = R.styleable.AppCompatImageView;
         AttributeArray ta = AttributeArray.obtainStyled(context, attrs, imageViewAttrs, defStyleAttr, 0);
         ImageView imageView = view;
         ViewAttributeHelper.recordAttributes(imageView, imageView.getContext(), imageViewAttrs, attrs, ta.typedArray, defStyleAttr, 0);
@@ -38,7 +44,7 @@ public class ImageViewTintHelper {
                 // marks it absent.
                 int resourceId = ta.getResourceId(1, -1);
                 if (resourceId != -1) {
-                    drawable = ResourceDrawables.loadDrawable(view.getContext(), resourceId);
+                    drawable = AppCompatResources.getDrawable(view.getContext(), resourceId);
                     if (drawable != null) {
                         view.setImageDrawable(drawable);
                     }
@@ -48,10 +54,10 @@ public class ImageViewTintHelper {
                 DrawableHelper.prepareDrawable(drawable);
             }
             if (ta.hasValue(2)) {
-                ImageViewTints.setImageTintList(view, ta.getColorStateList(2));
+                ImageViewCompat.setImageTintList(view, ta.getColorStateList(2));
                 if (isLollipop) {
                     Drawable imageDrawable = view.getDrawable();
-                    if (imageDrawable != null && ImageViewTints.getImageTintList(view) != null) {
+                    if (imageDrawable != null && ImageViewCompat.getImageTintList(view) != null) {
                         if (imageDrawable.isStateful()) {
                             imageDrawable.setState(view.getDrawableState());
                         }
@@ -60,10 +66,10 @@ public class ImageViewTintHelper {
                 }
             }
             if (ta.hasValue(3)) {
-                ImageViewTints.setImageTintMode(view, DrawableHelper.parseTintMode(ta.getInt(3, -1), (PorterDuff.Mode) null));
+                ImageViewCompat.setImageTintMode(view, DrawableUtils.parseTintMode(ta.getInt(3, -1), (PorterDuff.Mode) null));
                 if (isLollipop) {
                     Drawable imageDrawable = view.getDrawable();
-                    if (imageDrawable != null && ImageViewTints.getImageTintList(view) != null) {
+                    if (imageDrawable != null && ImageViewCompat.getImageTintList(view) != null) {
                         if (imageDrawable.isStateful()) {
                             imageDrawable.setState(view.getDrawableState());
                         }
@@ -82,7 +88,7 @@ public class ImageViewTintHelper {
         // Resource id 0 clears the image. Either way, the stored tint is applied again to the new
         // drawable.
         if (resId != 0) {
-            Drawable drawable = ResourceDrawables.loadDrawable(view.getContext(), resId);
+            Drawable drawable = AppCompatResources.getDrawable(view.getContext(), resId);
             if (drawable != null) {
                 DrawableHelper.prepareDrawable(drawable);
             }
@@ -94,24 +100,24 @@ public class ImageViewTintHelper {
     }
 
     public void setImageTintList(ColorStateList tint) {
-        // Tint list and mode share one lazily created TintValues in imageTintList. Each setter
+        // Tint list and mode share one lazily created TintInfo in imageTintList. Each setter
         // flags its own half and applies the tint again.
         if (this.imageTintList == null) {
-            this.imageTintList = new TintValues();
+            this.imageTintList = new TintInfo();
         }
-        TintValues info = this.imageTintList;
-        info.tintList = tint;
-        info.hasTintList = true;
+        TintInfo info = this.imageTintList;
+        info.mTintList = tint;
+        info.mHasTintList = true;
         applyImageTint();
     }
 
     public void setImageTintMode(PorterDuff.Mode tintMode) {
         if (this.imageTintList == null) {
-            this.imageTintList = new TintValues();
+            this.imageTintList = new TintInfo();
         }
-        TintValues info = this.imageTintList;
-        info.tintMode = tintMode;
-        info.hasTintMode = true;
+        TintInfo info = this.imageTintList;
+        info.mTintMode = tintMode;
+        info.mHasTintMode = true;
         applyImageTint();
     }
 
@@ -130,27 +136,27 @@ public class ImageViewTintHelper {
             if (applied) {
                 // On API 21 the tint set on the view itself is re-applied to the drawable.
                 boolean applyTintList = false;
-                TintValues info2 = this.imageTintInfo;
+                TintInfo info2 = this.imageTintInfo;
                 if (info2 == null) {
-                    this.imageTintInfo = new TintValues();
+                    this.imageTintInfo = new TintInfo();
                 } else {
-                    info2.tintList = null;
-                    info2.hasTintList = false;
-                    info2.tintMode = null;
-                    info2.hasTintMode = false;
+                    info2.mTintList = null;
+                    info2.mHasTintList = false;
+                    info2.mTintMode = null;
+                    info2.mHasTintMode = false;
                 }
-                TintValues info3 = this.imageTintInfo;
-                ColorStateList tintList = ImageViewTints.getImageTintList(view);
+                TintInfo info3 = this.imageTintInfo;
+                ColorStateList tintList = ImageViewCompat.getImageTintList(view);
                 if (tintList != null) {
-                    info3.hasTintList = true;
-                    info3.tintList = tintList;
+                    info3.mHasTintList = true;
+                    info3.mTintList = tintList;
                 }
-                PorterDuff.Mode tintMode = ImageViewTints.getImageTintMode(view);
+                PorterDuff.Mode tintMode = ImageViewCompat.getImageTintMode(view);
                 if (tintMode != null) {
-                    info3.hasTintMode = true;
-                    info3.tintMode = tintMode;
+                    info3.mHasTintMode = true;
+                    info3.mTintMode = tintMode;
                 }
-                if (info3.hasTintList || info3.hasTintMode) {
+                if (info3.mHasTintList || info3.mHasTintMode) {
                     applyTintList = true;
                 }
                 if (applyTintList) {
@@ -161,7 +167,7 @@ public class ImageViewTintHelper {
                 }
             }
             // Without a stored tint, the drawable is left as it is.
-            TintValues tintInfo = this.imageTintList;
+            TintInfo tintInfo = this.imageTintList;
             if (tintInfo != null) {
                 TintUtils.applyTint(drawable, tintInfo, view.getDrawableState());
             }

@@ -15,6 +15,6 @@ public final class InvalidateOnUpdate implements ValueAnimator.AnimatorUpdateLis
     // Redraws the parent of the owning layout's content view on every frame
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        ((View) ((AnimatedLayout.Callback) this.owner).this$0.contentView.getParent()).invalidate();
+        ((View) ((AnimatedLayout.Callback) this.owner).layout.contentView.getParent()).invalidate();
     }
 }

@@ -7,83 +7,83 @@ import androidx.recyclerview.widget.RecyclerView;
 public class VerticalOrientationHelper extends OrientationHelper {
     @Override // app.player.OrientationHelper
     public int getDecoratedEnd(View view) {
-        return layoutManager.E(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
+        return layoutManager.getDecoratedBottom(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     @Override // app.player.OrientationHelper
     public int getDecoratedMeasurement(View view) {
-        int topDecorationHeight = layoutManager.H(view);
+        int topDecorationHeight = layoutManager.getDecoratedMeasuredHeight(view);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         return topDecorationHeight + params.topMargin + params.bottomMargin;
     }
 
     @Override // app.player.OrientationHelper
     public int getDecoratedMeasurementInOther(View view) {
-        int left = layoutManager.I(view);
+        int left = layoutManager.getDecoratedMeasuredWidth(view);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         return left + params.leftMargin + params.rightMargin;
     }
 
     @Override // app.player.OrientationHelper
     public int getDecoratedStart(View view) {
-        return layoutManager.K(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
+        return layoutManager.getDecoratedTop(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
     }
 
     @Override // app.player.OrientationHelper
     public int getEnd() {
-        return layoutManager.e;
+        return layoutManager.getHeight();
     }
 
     @Override // app.player.OrientationHelper
     public int getEndAfterPadding() {
         RecyclerView.LayoutManager layoutManager2 = layoutManager;
-        return layoutManager2.e - layoutManager2.Q();
+        return layoutManager2.getHeight() - layoutManager2.getPaddingBottom();
     }
 
     @Override // app.player.OrientationHelper
     public int getEndPadding() {
-        return layoutManager.Q();
+        return layoutManager.getPaddingBottom();
     }
 
     @Override // app.player.OrientationHelper
     public int getMode() {
-        return ((RecyclerView.LayoutManager) layoutManager).c;
+        return layoutManager.getHeightMode();
     }
 
     @Override // app.player.OrientationHelper
     public int getModeInOther() {
-        return ((RecyclerView.LayoutManager) layoutManager).b;
+        return layoutManager.getWidthMode();
     }
 
     @Override // app.player.OrientationHelper
     public int getStartAfterPadding() {
-        return layoutManager.T();
+        return layoutManager.getPaddingTop();
     }
 
     @Override // app.player.OrientationHelper
     public int getTotalSpace() {
         RecyclerView.LayoutManager layoutManager2 = layoutManager;
-        return (layoutManager2.e - layoutManager2.T()) - layoutManager2.Q();
+        return (layoutManager2.getHeight() - layoutManager2.getPaddingTop()) - layoutManager2.getPaddingBottom();
     }
 
     @Override // app.player.OrientationHelper
     public int getTransformedEndWithDecoration(View view) {
-        layoutManager.Y(view, true, this.tmpRect);
+        layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
         return this.tmpRect.bottom;
     }
 
     @Override // app.player.OrientationHelper
     public int getTransformedStartWithDecoration(View view) {
-        layoutManager.Y(view, true, this.tmpRect);
+        layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
         return this.tmpRect.top;
     }
 
     @Override // app.player.OrientationHelper
     public void offsetChildren(int i) {
-        layoutManager.h0(i);
+        layoutManager.offsetChildrenVertical(i);
     }
 
     public VerticalOrientationHelper(RecyclerView.LayoutManager layoutManager) {
-        super(layoutManager, null);
+        super(layoutManager);
     }
 }

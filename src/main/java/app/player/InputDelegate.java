@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * What a ContentInputConnection hands committed content to.
+ */
+public interface InputDelegate {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * A platform-specific implementation that ViewUtils may load.
+ */
+public interface PlatformImpl {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Owner of an animation whose updates redraw a view.
+ */
+public interface UpdateTarget {
+}

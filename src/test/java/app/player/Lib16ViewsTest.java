@@ -1,0 +1,163 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class Lib16ViewsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void resolvableAnchorSolvesFromItsOneVariableDependencyPlusScaledMargin() {
+        List<ResolvableAnchor> delegated = new ArrayList<>();
+        ResolutionOwner owner = new ResolutionOwner(new ResolutionOwner.Widget("w")) {
+            @Override
+            public void resolveAnchor(ResolvableAnchor anchor) {
+                delegated.add(anchor);
+            }
+        };
+        ResolvableAnchor left = new ResolvableAnchor(owner);
+        ConstantAnchor base = new ConstantAnchor(owner);
+        ResolvableAnchor right = new ResolvableAnchor(owner);
+        right.dependencies.add(left);
+        right.dependencies.add(base);
+        right.baseAnchor = base;
+        right.multiplier = 2;
+        left.dependents.add(right);
+        base.resolveTo(8);
+        left.resolveTo(100);
+        assertTrue(right.resolved);
+        assertEquals(116, right.resolvedValue);
+        right.resolveTo(5);
+        assertEquals(116, right.resolvedValue);
+        ResolvableAnchor other = new ResolvableAnchor(owner);
+        other.delegated = true;
+        other.update(null);
+        assertEquals(Arrays.asList(other), delegated);
+        assertFalse(other.resolved);
+    }
+
+    @Test
+    public void groupDrawCommandDrawsEachChildWithItsOwnMatrix() {
+        Matrix groupMatrix = new Matrix();
+        List<Matrix> seen = new ArrayList<>();
+        DrawCommand.DrawOperation child = new DrawCommand.DrawOperation() {
+            @Override
+            public void draw(Matrix matrix, DrawContext drawContext, int alpha, Canvas canvas) {
+                seen.add(matrix);
+            }
+        };
+        new GroupDrawCommand(new DrawCommand(), Arrays.asList(child, child), groupMatrix)
+                .draw(new Matrix(), new DrawContext(), 255, new Canvas());
+        assertEquals(Arrays.asList(groupMatrix, groupMatrix), seen);
+    }
+
+    @Test
+    public void contentInputConnectionLetsTheHandlerConsumeCommittedContent() {
+        InputContentInfo info = new InputContentInfo(Uri.parse("content://x/1"),
+                new ClipDescription("gif", new String[] {"image/gif"}));
+        List<ContentInfoWrapper> handled = new ArrayList<>();
+        BaseInputConnection target = new BaseInputConnection(new View(context), false);
+        ContentInputConnection consuming = new ContentInputConnection(target, false,
+                (CommitHandler) (content, flags, opts) -> handled.add(content));
+        assertTrue(consuming.commitContent(info, 0, null));
+        assertSame(info, handled.get(0).info.contentInfo);
+        ContentInputConnection passing = new ContentInputConnection(target, false,
+                (CommitHandler) (content, flags, opts) -> false);
+        assertFalse(passing.commitContent(info, 0, null));
+    }
+
+    @Test
+    public void tintedDrawableStateMakesTintedCopiesOfItsDelegate() {
+        TintedDrawableState state = new TintedDrawableState(null);
+        state.delegateState = new ColorDrawable(Color.BLUE).getConstantState();
+        state.tintList = ColorStateList.valueOf(Color.RED);
+        TintedDrawableState copy = new TintedDrawableState(state);
+        Drawable drawable = copy.newDrawable();
+        assertTrue(((TintedDrawable) drawable).getDrawable() instanceof ColorDrawable);
+        assertSame(copy, drawable.getConstantState());
+        assertSame(state.tintList, copy.tintList);
+    }
+
+    @Test
+    public void imageViewTintHelperTintsTheDrawableAndClearsOnResourceZero() {
+        ImageView view = new ImageView(context);
+        view.setImageDrawable(new ColorDrawable(Color.WHITE));
+        ImageViewTintHelper helper = new ImageViewTintHelper(view);
+        helper.setImageTintList(ColorStateList.valueOf(Color.RED));
+        assertNotNull(view.getDrawable().getColorFilter());
+        helper.setImageResource(0);
+        assertNull(view.getDrawable());
+    }
+
+    @Test
+    public void verticalOrientationHelperMeasuresChildrenWithMargins() {
+        RecyclerView list = new RecyclerView(context);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        list.setLayoutManager(manager);
+        list.setPadding(0, 3, 0, 7);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View row = new View(context);
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50);
+                params.topMargin = 5;
+                params.bottomMargin = 5;
+                row.setLayoutParams(params);
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 400);
+        VerticalOrientationHelper helper = new VerticalOrientationHelper(manager);
+        View second = manager.findViewByPosition(1);
+        assertEquals(60, helper.getDecoratedMeasurement(second));
+        assertEquals(63, helper.getDecoratedStart(second));
+        assertEquals(123, helper.getDecoratedEnd(second));
+        assertEquals(390, helper.getTotalSpace());
+        assertEquals(393, helper.getEndAfterPadding());
+    }
+}
