@@ -44,7 +44,7 @@ public class TinkCryptoTest {
         byte[] key = bytes(32, 0);
         byte[] nonce = bytes(12, 40);
         byte[] plain = bytes(150, 7);
-        Cipher jdk = Cipher.getInstance("ChaCha20");
+        Cipher jdk = Cipher.getInstance("ChaCha20", "SunJCE");
         jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "ChaCha20"), new ChaCha20ParameterSpec(nonce, 1));
         byte[] expected = jdk.doFinal(plain);
 
