@@ -1,5 +1,7 @@
 package app.player;
 
+import org.joda.time.Duration;
+
 /**
  * A key built from owner, key and index. equals and hashCode use the same three fields with null
  * checks, so equal keys always hash alike.

@@ -76,7 +76,7 @@ public final class DelegatedChronology extends WrappedDateTimeField
     public long set(long instant, int value)
     {
         // Values outside 1 to the maximum are rejected before any conversion.
-        ObjectUtils2.verifyValueBounds(this, value, 1, getMaximumValue());
+        ObjectUtils2.checkBounds(this, value, 1, getMaximumValue());
         // Inverse of getYearOfEra: 1 becomes 0 and 2 becomes -1, applied when the offset is at or
         // below zero.
         if (this.wrapped.getOffset(instant) <= 0)

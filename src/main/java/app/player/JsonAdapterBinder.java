@@ -1,5 +1,11 @@
 package app.player;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.reflect.TypeToken;
+
 public final class JsonAdapterBinder implements Converter2 {
   public final ConstructorConstructor constructorConstructor;
 
@@ -7,19 +13,19 @@ public final class JsonAdapterBinder implements Converter2 {
     this.constructorConstructor = constructorConstructor;
   }
 
-  @Override public <T> Stream<T> transform(Source2 context, Mapper<T> type) {
-    JsonAdapter annotation = type.rawType.getAnnotation(JsonAdapter.class);
+  @Override public <T> Stream<T> transform(Gson context, TypeToken<T> type) {
+    JsonAdapter annotation = type.getRawType().getAnnotation(JsonAdapter.class);
     if (annotation == null) {
       return null;
     }
     return (Stream<T>) createAdapter(constructorConstructor, context, type, annotation);
   }
 
-  public Stream<?> createAdapter(ConstructorConstructor constructorConstructor, Source2 context,
-      Mapper<?> type, JsonAdapter annotation) {
+  public Stream<?> createAdapter(ConstructorConstructor constructorConstructor, Gson context,
+      TypeToken<?> type, JsonAdapter annotation) {
     // The annotation's class is instantiated through constructorConstructor, and the type of the
     // resulting object decides how it is bound below.
-    Object instance = constructorConstructor.a(new Mapper<>(annotation.value())).a();
+    Object instance = constructorConstructor.get(TypeToken.get(annotation.value())).construct();
 
     Stream<?> typeAdapter;
     if (instance instanceof Stream) {
@@ -46,7 +52,7 @@ public final class JsonAdapterBinder implements Converter2 {
     // Null-safe wrapping is applied only to a non-null adapter, and only when the annotation asks
     // for it.
     if (typeAdapter != null && annotation.nullSafe()) {
-      typeAdapter = new NullSafeAdapter(typeAdapter);
+      typeAdapter = new NullSafeTypeAdapter(typeAdapter);
     }
 
     return typeAdapter;

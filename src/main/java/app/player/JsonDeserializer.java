@@ -1,5 +1,8 @@
 package app.player;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
 /**
@@ -14,6 +17,6 @@ public interface JsonDeserializer<T> {
      * @param ctxt     the deserialization context
      */
 
-    T deserialize(JsonInput input, Type deserTag, DeserializeContext ctxt);
+    T deserialize(JsonElement input, Type deserTag, JsonDeserializationContext ctxt);
 
 }

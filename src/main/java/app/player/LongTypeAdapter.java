@@ -9,7 +9,7 @@ public class LongTypeAdapter extends BaseConverter implements InstantConverter, 
     }
 
     @Override
-    public long toPrimitive(Object obj, Settings3 settings3) {
+    public long toPrimitive(Object obj, Chronology settings3) {
         return (Long) obj;
     }
 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 public class NullSafeTypeAdapter extends Stream {
@@ -20,10 +22,10 @@ public class NullSafeTypeAdapter extends Stream {
     }
 
     @Override
-    public void write(ValueWriter valueWriter, Object obj) throws IOException {
+    public void write(JsonWriter valueWriter, Object obj) throws IOException {
         // A null value is written directly, so the delegate never receives null.
         if (obj == null) {
-            valueWriter.writeNull();
+            valueWriter.nullValue();
         } else {
             this.delegate.write(valueWriter, obj);
         }

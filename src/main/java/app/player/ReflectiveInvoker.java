@@ -11,7 +11,7 @@ public class ReflectiveInvoker extends ReflectiveBase {
     public final int mode;
 
     @Override
-    public <T> T create(Class<T> cls) throws IllegalAccessException, InvocationTargetException {
+    public <T> T newInstance(Class<T> cls) throws IllegalAccessException, InvocationTargetException {
         // The type check runs before the invoke. The null receiver means the method must be
         // static.
         ReflectiveBase.checkType(cls);

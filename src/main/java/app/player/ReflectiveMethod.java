@@ -17,7 +17,7 @@ public class ReflectiveMethod extends ReflectiveBase {
     public <T> T newInstance(Class<T> expectedType) throws IllegalAccessException, InvocationTargetException {
         // The access check runs before invoke; passing null as the target means the method is
         // expected to be static.
-        checkAccess(expectedType);
+        ReflectiveBase.checkType(expectedType);
         // Static factory: first argument is the class to create, second the constructor class to run
         return (T) this.method.invoke(null, expectedType, Object.class);
     }

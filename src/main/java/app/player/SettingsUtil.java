@@ -22,7 +22,7 @@ public class SettingsUtil {
     /**
      * Substitutes the shared default settings for null, so callers never receive null back.
      */
-    public static final Settings3 orDefault(Settings3 value) {
+    public static final Chronology orDefault(Chronology value) {
         return value == null ? DefaultSettings.getInstance() : value;
     }
 

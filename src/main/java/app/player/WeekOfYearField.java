@@ -1,6 +1,6 @@
 package app.player;
 
-public final class WeekOfYearField extends BaseDateField {
+public final class WeekOfYearField extends BaseField {
     public final Chronology chronology;
 
     /**

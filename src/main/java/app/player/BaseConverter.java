@@ -1,0 +1,6 @@
+package app.player;
+
+/** Converts objects of one Java type. */
+public abstract class BaseConverter {
+    public abstract Class<?> getJavaType();
+}
