@@ -23,4 +23,11 @@ public final class ListenerNotifier implements Runnable {
             listener.onUpdate(owner.registry.getInstance());
         }
     }
+
+    /**
+     * An event handed to each player listener in turn.
+     */
+    public interface Event {
+        void invoke(PlayerEvents.Listener listener);
+    }
 }

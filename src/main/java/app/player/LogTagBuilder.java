@@ -1,11 +1,13 @@
 package app.player;
 
-/** Starts the text of a log or toString line. */
+/**
+ * Starts a log message.
+ */
 public final class LogTagBuilder {
     private LogTagBuilder() {
     }
 
-    public static StringBuilder begin(String prefix) {
-        return new StringBuilder(prefix);
+    public static StringBuilder begin(String text) {
+        return new StringBuilder(text);
     }
 }

@@ -1,9 +1,9 @@
 package app.player;
 
-/**
- * Unchecked exception, so callers need not declare it.
- */
 public class PlayerException extends RuntimeException {
+    /**
+     * Unchecked, so callers need not declare it.
+     */
     public PlayerException(String message) {
         super(message);
     }
