@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.evrevan.player.rebrands.connection.ContentDetailActivity;
 import com.evrevan.player.rebrands.connection.SettingsMenuActivity;
 import com.evrevan.player.rebrands.connection.SettingsMenuPlayerActivity;
@@ -18,11 +21,11 @@ import com.pablofury.neutro.R;
  */
 public class CategoryFragment extends BaseFragment implements View.OnClickListener {
     public Activity activity;
-    public FragmentHolder host;
+    public FragmentManager host;
     public TextView liveTab;
     public TextView movieTab;
     public TextView seriesTab;
-    public Navigator navigator;
+    public FragmentTransaction navigator;
     public Category category;
 
     @Override
@@ -58,7 +61,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         this.liveTab.setOnClickListener(this);
         this.movieTab.setOnClickListener(this);
         this.seriesTab.setOnClickListener(this);
-        this.host = getHostActivity().getFragmentHolder();
+        this.host = getHostActivity().getSupportFragmentManager();
         // Live is the initial category. It is shown once the view exists, because onViewCreated
         // runs after this method.
         this.category = Category.newInstance("live");
@@ -84,7 +87,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      * transaction on the host's holder.
      */
     public void showCategory() {
-        this.navigator = new HostNavigator(this.host);
+        this.navigator = this.host.beginTransaction();
         this.navigator.replace(R.id.id01b8, this.category, null);
         this.navigator.commit();
     }

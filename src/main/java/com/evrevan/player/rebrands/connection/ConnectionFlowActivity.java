@@ -3,8 +3,8 @@ package com.evrevan.player.rebrands.connection;
 import app.player.BaseActivity;
 import app.player.BaseFragment;
 import app.player.Constants;
-import app.player.FragmentHolder;
-import app.player.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.player.LiveCategoryFragment;
 import app.player.LiveChannelFragment;
 import app.player.LiveChannelWithEpg;
@@ -89,13 +89,13 @@ public class ConnectionFlowActivity extends BaseActivity {
         // For a mode that sets no new fragment, currentFragment keeps its earlier value, and the
         // commit below runs only if that value is non-null.
         if (this.currentFragment != null) {
-            FragmentHolder mFps = getFragmentHolder();
-            FragmentTransaction transaction = new FragmentTransaction(mFps);
+            FragmentManager mFps = getSupportFragmentManager();
+            FragmentTransaction transaction = mFps.beginTransaction();
             String name = this.currentFragment.getClass().getName();
             if (addOnTop) {
                 // Adding rather than replacing leaves previousFragment in the container under the
                 // player. This is what lets removeFragment return to it.
-                transaction.addOperation(R.id.id01b7, this.currentFragment, name, 1);
+                transaction.add(R.id.id01b7, this.currentFragment, name);
             } else {
                 transaction.replace(R.id.id01b7, this.currentFragment, name);
             }
@@ -137,7 +137,7 @@ public class ConnectionFlowActivity extends BaseActivity {
             }
         }
         // Any other fragment, or none, leaves back to the dispatcher.
-        backDispatcher.onBackPressed();
+        super.onBackPressed();
     }
 
     /**
@@ -146,8 +146,8 @@ public class ConnectionFlowActivity extends BaseActivity {
      */
     public void removeFragment() {
         if (this.currentFragment != null) {
-            FragmentHolder mFps = getFragmentHolder();
-            FragmentTransaction transaction = new FragmentTransaction(mFps);
+            FragmentManager mFps = getSupportFragmentManager();
+            FragmentTransaction transaction = mFps.beginTransaction();
             transaction.remove(this.currentFragment);
             transaction.commit();
             this.currentFragment = this.previousFragment;

@@ -4,8 +4,8 @@ import app.player.BaseActivity;
 import app.player.BaseFragment;
 import app.player.Constants;
 import app.player.DefaultHostFragment;
-import app.player.FragmentHolder;
-import app.player.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.player.PortalInfo;
 import app.player.SeriesInfo;
 import app.player.VariantHostFragment;
@@ -29,7 +29,7 @@ public class ConnectionHostActivity extends BaseActivity {
     public ConnectionHostActivity activity;
     public PortalInfo connection;
     public BaseFragment fragment;
-    public FragmentHolder fragmentManager;
+    public FragmentManager fragmentManager;
     public SeriesInfo payload;
 
     static {
@@ -51,8 +51,8 @@ public class ConnectionHostActivity extends BaseActivity {
 
     public final void showFragment() {
 
-        FragmentHolder mFps = this.fragmentManager;
-        FragmentTransaction transaction = new FragmentTransaction(mFps);
+        FragmentManager mFps = this.fragmentManager;
+        FragmentTransaction transaction = mFps.beginTransaction();
         // A build whose variant matches entry 0 gets VariantHostFragment. Every other build gets
         // DefaultHostFragment.
         if (Array.get(binObjArr, 0).toString().equals(Constants.variant)) {
@@ -87,7 +87,7 @@ public class ConnectionHostActivity extends BaseActivity {
             // from the native method o.
             payload = getIntent().getParcelableExtra(Array.get(binObjArr, 3).toString());
             connection = getIntent().getParcelableExtra(o(Constants.portalKey));
-            fragmentManager = getFragmentHolder();
+            fragmentManager = getSupportFragmentManager();
             // If either extra is missing, the activity keeps its bare layout and no fragment is
             // attached. fragment then stays null, and onKeyDown falls through to the default
             // handling.

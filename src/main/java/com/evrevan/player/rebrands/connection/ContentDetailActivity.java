@@ -11,10 +11,10 @@ import app.player.OptionsFragment;
 import app.player.BaseActivity;
 import app.player.LogFragment;
 import app.player.ShareFragment;
-import app.player.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 import app.player.BaseFragment;
 import app.player.CategoryFragment;
-import app.player.FragmentHolder;
+import androidx.fragment.app.FragmentManager;
 import app.player.SettingsFragment2;
 import app.player.HomeFragment;
 import app.player.AutomationSettingsFragment;
@@ -48,7 +48,7 @@ public class ContentDetailActivity extends BaseActivity {
 
     public ImageView backButton;
     public ContentDetailActivity activity;
-    public FragmentHolder fragmentManager;
+    public FragmentManager fragmentManager;
     public TextView titleText;
     public String title;
     public PortalInfo mediaItem;
@@ -114,8 +114,8 @@ public class ContentDetailActivity extends BaseActivity {
 
             // An unmatched title leaves contentFragment null, so no transaction is committed.
             if (contentFragment != null) {
-                FragmentHolder holder = fragmentManager;
-                TransactionRecord transaction = new TransactionRecord(holder);
+                FragmentManager holder = fragmentManager;
+                FragmentTransaction transaction = holder.beginTransaction();
                 // The fragment class name is used as the tag, allowing later lookup by tag.
                 transaction.add(R.id.id01b7, contentFragment, contentFragment.getClass().getName());
                 transaction.commit();

@@ -1,8 +1,8 @@
 package com.evrevan.player.rebrands.connection;
 
 import app.player.BaseActivity;
-import app.player.FragmentHolder;
-import com.evrevan.player.rebrands.connection.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.player.MediaDetailFragment;
 import app.player.PortalInfo;
 import app.player.SeriesModel;
@@ -27,7 +27,7 @@ public class PlaybackHostActivity extends BaseActivity {
     public PortalInfo mediaSource;
     public VideoItem videoItem;
     public SeriesModel extraInfo;
-    public FragmentHolder fragmentHolder;
+    public FragmentManager fragmentHolder;
 
     static {
         // Every key is decoded once, when the class loads; an unknown key yields no extra and no
@@ -46,7 +46,7 @@ public class PlaybackHostActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backHandler.onBack();
+        super.onBackPressed();
         finish();
     }
 
@@ -66,8 +66,8 @@ public class PlaybackHostActivity extends BaseActivity {
         videoItem = (VideoItem) getIntent().getParcelableExtra(Array.get(keys, 1).toString());
         extraInfo = (SeriesModel) getIntent().getParcelableExtra(Array.get(keys, 2).toString());
 
-        fragmentHolder = getFragmentHolder();
-        FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(fragmentHolder);
+        fragmentHolder = getSupportFragmentManager();
+        FragmentTransaction transactionHelper = fragmentHolder.beginTransaction();
 
         // The locals copy the fields read above, so the bundle holds what the intent carried.
         PortalInfo portalInfo = this.mediaSource;

@@ -15,8 +15,8 @@ import app.player.DialogUtils;
 import app.player.EpgEvent;
 import app.player.ErrorDialogListener;
 import app.player.FocusChangeListener;
-import app.player.FragmentHolder;
-import app.player.FragmentTransactionRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.player.GroupAdapter;
 import app.player.GroupClickListener;
 import app.player.GroupSelectedListener;
@@ -115,7 +115,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
     public TextView epg_last_or_empty;
     public TextView mPlayingControl;
     public boolean isTwoColumns;
-    public FragmentHolder fragmentHolder;
+    public FragmentManager fragmentHolder;
     public int idCounter = 0;
 
     public native String P(String str);
@@ -386,8 +386,8 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
      * empty player.
      */
     public final AppFragment showPlayerFragment(int id, LiveChannelWithEpg tVDetails) {
-        FragmentHolder fm = this.fragmentHolder;
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
+        FragmentManager fm = this.fragmentHolder;
+        FragmentTransaction transaction = fm.beginTransaction();
         AppFragment fragment = new PlayerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(java.lang.reflect.Array.get(keys, 1).toString(), id);
@@ -514,7 +514,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } else {
-            backPressedDispatcher.onBackPressed();
+            super.onBackPressed();
         }
     }
 
@@ -552,7 +552,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
         lastEventGroup = (TextView) findViewById(R.id.id0496);
         mPlayingControl = (TextView) findViewById(R.id.id0477);
         df = CommonMethods.getTimeFormat(activity);
-        fragmentHolder = getFragmentHolder();
+        fragmentHolder = getSupportFragmentManager();
         this.initInfo = (PortalInfo) getIntent().getParcelableExtra(java.lang.reflect.Array.get(keys, 4).toString());
         PortalInfo portal = this.initInfo;
         if (portal != null) {

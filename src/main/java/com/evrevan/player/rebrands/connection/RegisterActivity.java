@@ -246,7 +246,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (runningTasks[task_index] != null && runningTasks[task_index].getStatus() == AsyncTask.Status.RUNNING)
                     runningTasks[task_index].cancel(true);
             }
-            backHandler.handleBack();
+            super.onBackPressed();
         }
 
     }

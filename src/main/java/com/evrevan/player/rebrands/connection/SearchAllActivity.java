@@ -236,7 +236,7 @@ public class SearchAllActivity extends BaseActivity
 
         // The back handler runs first, then the activity always finishes, whatever the handler
         // did.
-        backHandler.handleBack();
+        super.onBackPressed();
         finish();
     }
 

@@ -6,8 +6,8 @@ import app.player.BaseFragment;
 import app.player.CategoryFragment;
 import app.player.Constants;
 import app.player.FeatureFlags;
-import app.player.FragmentHolder;
-import com.evrevan.player.rebrands.connection.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.player.HelpFragment;
 import app.player.HomeFragment;
 import app.player.LanguageFragment;
@@ -48,7 +48,7 @@ public class SettingsMenuActivity extends BaseActivity implements View.OnClickLi
     private static String[] keys;
 
     public PortalInfo mediaSource;
-    public FragmentHolder fragmentHolder;
+    public FragmentManager fragmentHolder;
     public BaseFragment currentFragment;
     public SettingsMenuActivity activity;
     public VerticalGridView gridView;
@@ -81,7 +81,7 @@ public class SettingsMenuActivity extends BaseActivity implements View.OnClickLi
         backButton.setOnClickListener(this);
 
 
-        fragmentHolder = getFragmentHolder();
+        fragmentHolder = getSupportFragmentManager();
         mediaSource = (PortalInfo) getIntent().getParcelableExtra(s(Constants.portalKey));
 
         // Insertion order is menu order, so the adapter lists entries in the order they are put. A
@@ -128,7 +128,7 @@ public class SettingsMenuActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        backHandler.onBack();
+        super.onBackPressed();
         Intent intent = new Intent(activity,PlayerActivity.class);
         // Key 1 has the same encoded value as the portal key in PlaybackHostActivity, so the
         // player gets the portal under the key those screens use.
@@ -213,8 +213,8 @@ public class SettingsMenuActivity extends BaseActivity implements View.OnClickLi
         // A null check is needed because an unknown title before any other selection leaves
         // currentFragment null. After that, an unknown title re-applies the previous fragment.
         if(activity.currentFragment!=null) {
-            FragmentHolder holder = activity.fragmentHolder;
-            FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(holder);
+            FragmentManager holder = activity.fragmentHolder;
+            FragmentTransaction transactionHelper = holder.beginTransaction();
             // The tag is the fragment's class name, so entries that share a class, such as the
             // TextFragment ones, get the same tag.
             transactionHelper.replace(R.id.id01b7, activity.currentFragment, activity.currentFragment.getClass().getName());

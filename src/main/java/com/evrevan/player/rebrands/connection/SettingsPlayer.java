@@ -13,10 +13,10 @@ import app.player.LogFragment;
 import app.player.ShareFragment;
 import app.player.ProfileFragment;
 import app.player.FeatureFlags;
-import app.player.PanelTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import app.player.BaseFragment;
 import app.player.FocusFragment;
-import app.player.FragmentHolder;
+import androidx.fragment.app.FragmentManager;
 import app.player.SettingsFragment2;
 import app.player.Constants;
 import app.player.DetailFragment;
@@ -43,7 +43,7 @@ import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class SettingsPlayer extends BaseActivity implements View.OnClickListener {
     public HorizontalGridView categoryGrid;
-    public FragmentHolder fragmentManager;
+    public FragmentManager fragmentManager;
     public BaseFragment currentPanel;
     private static String[] bundleKey = new String[]{StringDecoder.decode((new String[]{"ScKit-84580f7e1db50aa22d3cad10aa6fc9f9"})[0])};
     public HashMap<String, Integer> categoryIcons;
@@ -56,7 +56,7 @@ public class SettingsPlayer extends BaseActivity implements View.OnClickListener
     public void onBackPressed() {
         // Both the hardware back key and the on-screen back button (through onClick) end up in
         // this one handler.
-        backHandler.onBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SettingsPlayer extends BaseActivity implements View.OnClickListener
         this.titleView = (TextView) findViewById(R.id.id03e3);
         this.backButton.setOnClickListener(this);
         this.backButton.requestFocus();
-        this.fragmentManager = getFragmentHolder();
+        this.fragmentManager = getSupportFragmentManager();
         // getParcelableExtra returns null when the extra is absent, so mediaItem can be null here.
         // The extra name comes from the native s() call.
         this.mediaItem = (PortalInfo) getIntent().getParcelableExtra(s(Constants.portalExtraKey));
@@ -166,7 +166,7 @@ public class SettingsPlayer extends BaseActivity implements View.OnClickListener
         }
         // An unknown section keeps the current panel and shows it again
         if (player.currentPanel != null) {
-            PanelTransaction panelTransaction = new PanelTransaction(player.fragmentManager);
+            FragmentTransaction panelTransaction = player.fragmentManager.beginTransaction();
             BaseFragment baseFragment = player.currentPanel;
             // The panel replaces whatever is in the container and is tagged with its class name.
             // Two panels of the same class therefore share one tag.
