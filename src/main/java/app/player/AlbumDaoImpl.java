@@ -1,15 +1,21 @@
 package app.player;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 public final class AlbumDaoImpl extends ResumeVodDao {
-    public final AppDatabase2 database;
-    public final DatabaseTracker updateStatement;
-    public final SeriesInsertionAdapter insertAdapter;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement updateStatement;
+    public final EntityInsertionAdapter insertAdapter;
 
     @Override // app.player.ResumeVodDao
     public ResumeVod findByKey(long connectionId, String vodId) {
-        PooledSqlQuery statement = PooledSqlQuery.acquire("SELECT * FROM ResumeAtVODModel WHERE connection_id =? AND vod_id=?", 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ResumeAtVODModel WHERE connection_id =? AND vod_id=?", 2);
         statement.bindLong(1, connectionId);
         if (vodId == null) {
             statement.bindNull(2);
@@ -38,32 +44,32 @@ public final class AlbumDaoImpl extends ResumeVodDao {
         }
     }
 
-    public AlbumDaoImpl(AppDatabase2 db) {
+    public AlbumDaoImpl(RoomDatabase db) {
         this.database = db;
         // Bind positions 1-4 must follow the column order in createQuery.
-        this.insertAdapter = new SeriesInsertionAdapter<ResumeVod>(db) {
-            @Override // app.player.SeriesInsertionAdapter
-            public void bind(SqlStatement statement, ResumeVod resumeVod) {
-                ((SqliteProgramStatement) statement).program.bindLong(1, resumeVod.uid);
-                ((SqliteProgramStatement) statement).program.bindLong(2, resumeVod.connectionId);
+        this.insertAdapter = new EntityInsertionAdapter<ResumeVod>(db) {
+            @Override // app.player.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, ResumeVod resumeVod) {
+                statement.bindLong(1, resumeVod.uid);
+                statement.bindLong(2, resumeVod.connectionId);
                 String vodId = resumeVod.vodId;
                 if (vodId == null) {
-                    ((SqliteProgramStatement) statement).program.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    ((SqliteProgramStatement) statement).program.bindString(3, vodId);
+                    statement.bindString(3, vodId);
                 }
-                ((SqliteProgramStatement) statement).program.bindDouble(4, resumeVod.resumeAtPercentage);
+                statement.bindDouble(4, resumeVod.resumeAtPercentage);
             }
 
-            @Override // app.player.DatabaseTracker
+            @Override // app.player.SharedSQLiteStatement
             public String createQuery() {
                 // nullif turns a uid of 0 into NULL; OR ABORT makes a conflicting row fail the
                 // statement.
                 return "INSERT OR ABORT INTO `ResumeAtVODModel`(`uid`,`connection_id`,`vod_id`,`resume_at_percentage`) VALUES (nullif(?, 0),?,?,?)";
             }
         };
-        this.updateStatement = new DatabaseTracker(db) {
-            @Override // app.player.DatabaseTracker
+        this.updateStatement = new SharedSQLiteStatement(db) {
+            @Override // app.player.SharedSQLiteStatement
             public String createQuery() {
                 return "UPDATE ResumeAtVODModel SET resume_at_percentage=? WHERE connection_id=? AND vod_id=?";
             }

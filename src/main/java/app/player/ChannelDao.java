@@ -1,5 +1,13 @@
 package app.player;
 
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.Set;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,18 +19,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * callers reuse it instead of compiling it again.
  */
 public final class ChannelDao extends LiveTvDao {
-    public final AppDatabaseImpl database;
-    public final SeriesInsertionAdapter liveTvInsertAdapter;
-    public final StatementPool updateFavouriteStatement;
-    public final StatementPool updateHiddenStatement;
-    public final StatementPool updateParentalControlStatement;
-    public final StatementPool updateCategoryParentalControlStatement;
-    public final StatementPool updateCategoryHiddenStatement;
-    public final StatementPool deleteByConnectionStatement;
+    public final EntityInsertionAdapter liveTvInsertAdapter;
+    public final SharedSQLiteStatement updateFavouriteStatement;
+    public final SharedSQLiteStatement updateHiddenStatement;
+    public final SharedSQLiteStatement updateParentalControlStatement;
+    public final SharedSQLiteStatement updateCategoryParentalControlStatement;
+    public final SharedSQLiteStatement updateCategoryHiddenStatement;
+    public final SharedSQLiteStatement deleteByConnectionStatement;
 
-    public ChannelDao(AppDatabaseImpl database) {
+    public ChannelDao(RoomDatabase database) {
         this.database = database;
-        this.liveTvInsertAdapter = new SeriesInsertionAdapter(database) {
+        this.liveTvInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // nullif turns a bound uid of 0 into NULL. The column list order must match the
@@ -31,31 +38,30 @@ public final class ChannelDao extends LiveTvDao {
                 return "INSERT OR ABORT INTO `LiveTVModel`(`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`stream_type`,`stream_id`,`stream_icon`,`epg_channel_id`,`added`,`custom_sid`,`tv_archive`,`direct_source`,`tv_archive_duration`,`parental_control`,`favourite`,`hidden`,`default_category_index`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            public void bind(SqlStatement statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 LiveTVModel entity = (LiveTVModel) item;
-                CompiledStatement compiled = (CompiledStatement) statement;
-                compiled.delegate.bindLong(1, entity.uid);
-                compiled.delegate.bindLong(2, entity.connectionId);
+                statement.bindLong(1, entity.uid);
+                statement.bindLong(2, entity.connectionId);
                 // Null strings go through bindNull so the column stores SQL NULL.
-                if (entity.categoryId == null) compiled.delegate.bindNull(3); else compiled.delegate.bindString(3, entity.categoryId);
-                if (entity.categoryName == null) compiled.delegate.bindNull(4); else compiled.delegate.bindString(4, entity.categoryName);
-                compiled.delegate.bindLong(5, entity.num);
-                if (entity.name == null) compiled.delegate.bindNull(6); else compiled.delegate.bindString(6, entity.name);
-                if (entity.streamType == null) compiled.delegate.bindNull(7); else compiled.delegate.bindString(7, entity.streamType);
-                if (entity.streamId == null) compiled.delegate.bindNull(8); else compiled.delegate.bindString(8, entity.streamId);
-                if (entity.streamIcon == null) compiled.delegate.bindNull(9); else compiled.delegate.bindString(9, entity.streamIcon);
-                if (entity.epgChannelId == null) compiled.delegate.bindNull(10); else compiled.delegate.bindString(10, entity.epgChannelId);
-                if (entity.added == null) compiled.delegate.bindNull(11); else compiled.delegate.bindString(11, entity.added);
-                if (entity.customSid == null) compiled.delegate.bindNull(12); else compiled.delegate.bindString(12, entity.customSid);
-                if (entity.tvArchive == null) compiled.delegate.bindNull(13); else compiled.delegate.bindString(13, entity.tvArchive);
-                if (entity.directSource == null) compiled.delegate.bindNull(14); else compiled.delegate.bindString(14, entity.directSource);
-                if (entity.tvArchiveDuration == null) compiled.delegate.bindNull(15); else compiled.delegate.bindString(15, entity.tvArchiveDuration);
+                if (entity.categoryId == null) statement.bindNull(3); else statement.bindString(3, entity.categoryId);
+                if (entity.categoryName == null) statement.bindNull(4); else statement.bindString(4, entity.categoryName);
+                statement.bindLong(5, entity.num);
+                if (entity.name == null) statement.bindNull(6); else statement.bindString(6, entity.name);
+                if (entity.streamType == null) statement.bindNull(7); else statement.bindString(7, entity.streamType);
+                if (entity.streamId == null) statement.bindNull(8); else statement.bindString(8, entity.streamId);
+                if (entity.streamIcon == null) statement.bindNull(9); else statement.bindString(9, entity.streamIcon);
+                if (entity.epgChannelId == null) statement.bindNull(10); else statement.bindString(10, entity.epgChannelId);
+                if (entity.added == null) statement.bindNull(11); else statement.bindString(11, entity.added);
+                if (entity.customSid == null) statement.bindNull(12); else statement.bindString(12, entity.customSid);
+                if (entity.tvArchive == null) statement.bindNull(13); else statement.bindString(13, entity.tvArchive);
+                if (entity.directSource == null) statement.bindNull(14); else statement.bindString(14, entity.directSource);
+                if (entity.tvArchiveDuration == null) statement.bindNull(15); else statement.bindString(15, entity.tvArchiveDuration);
                 // Booleans are stored as 1 or 0. readLiveTvModel reads any nonzero value back as
                 // true.
-                compiled.delegate.bindLong(16, entity.parentalControl ? 1 : 0);
-                compiled.delegate.bindLong(17, entity.favourite ? 1 : 0);
-                compiled.delegate.bindLong(18, entity.hidden ? 1 : 0);
-                compiled.delegate.bindLong(19, entity.defaultCategoryIndex);
+                statement.bindLong(16, entity.parentalControl ? 1 : 0);
+                statement.bindLong(17, entity.favourite ? 1 : 0);
+                statement.bindLong(18, entity.hidden ? 1 : 0);
+                statement.bindLong(19, entity.defaultCategoryIndex);
             }
         };
 
@@ -65,7 +71,7 @@ public final class ChannelDao extends LiveTvDao {
 
         // These UPDATE statements bind the new flag value first, then connection_id, then
         // stream_id.
-        this.updateFavouriteStatement = new StatementPool(database) {
+        this.updateFavouriteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -74,7 +80,7 @@ public final class ChannelDao extends LiveTvDao {
             }
         };
 
-        this.updateHiddenStatement = new StatementPool(database) {
+        this.updateHiddenStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -83,7 +89,7 @@ public final class ChannelDao extends LiveTvDao {
             }
         };
 
-        this.updateParentalControlStatement = new StatementPool(database) {
+        this.updateParentalControlStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -94,7 +100,7 @@ public final class ChannelDao extends LiveTvDao {
 
         // The category variants change every row of one category under one connection, not a
         // single stream.
-        this.updateCategoryParentalControlStatement = new StatementPool(database) {
+        this.updateCategoryParentalControlStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -103,7 +109,7 @@ public final class ChannelDao extends LiveTvDao {
             }
         };
 
-        this.updateCategoryHiddenStatement = new StatementPool(database) {
+        this.updateCategoryHiddenStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -115,7 +121,7 @@ public final class ChannelDao extends LiveTvDao {
         // created but never kept
         new AtomicBoolean(false);
 
-        this.deleteByConnectionStatement = new StatementPool(database) {
+        this.deleteByConnectionStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -176,18 +182,18 @@ public final class ChannelDao extends LiveTvDao {
      * Appends EPG rows to the list already stored under each matching channel id. Lists must be in
      * the map beforehand, and existing entries are kept. An empty map runs no query.
      */
-    public final void loadEpgByChannelIds(ChannelListMap<String, ArrayList<EpgModel>> map) {
-        CollectionViews.KeySetView keys = (CollectionViews.KeySetView) map.keySet();
+    public final void loadEpgByChannelIds(ArrayMap<String, ArrayList<EpgEntry>> map) {
+        Set keys = (Set) map.keySet();
         if (keys.isEmpty()) {
             return;
         }
         // Keeps each IN list within SQLite's long-standing 999 host-parameter limit. For example,
         // 2500 keys run as batches of 999, 999 and 502. Each batch holds the caller's own list
         // objects, so results land in the original map.
-        if (map.count > 999) {
+        if (map.size() > 999) {
             // load in batches of at most 999 channel ids
-            ChannelListMap batch = new ChannelListMap<>(999);
-            int count = map.count;
+            ArrayMap batch = new ArrayMap<>(999);
+            int count = map.size();
             int i = 0;
             outer:
             while (true) {
@@ -199,7 +205,7 @@ public final class ChannelDao extends LiveTvDao {
                     // batch while i keeps its place.
                     if (++batchSize == 999) {
                         loadEpgByChannelIds(batch);
-                        batch = new ChannelListMap<>(999);
+                        batch = new ArrayMap<>(999);
                         continue outer;
                     }
                 }
@@ -216,12 +222,12 @@ public final class ChannelDao extends LiveTvDao {
         int size = keys.size();
         // Adds one placeholder per key. The bind loop below fills them in iteration order,
         // starting at 1.
-        SqlStrings.appendPlaceholders(builder, size);
-        PooledQuery query = PooledQuery.acquire(builder.append(")").toString(), size + 0);
+        SqlPlaceholders.appendPlaceholders(builder, size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 0);
         Iterator iterator = keys.iterator();
         int index = 1;
         while (true) {
-            CollectionViews.IndexIterator keyIterator = (CollectionViews.IndexIterator) iterator;
+            Iterator keyIterator = (Iterator) iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
@@ -252,9 +258,9 @@ public final class ChannelDao extends LiveTvDao {
             while (cursor.moveToNext()) {
                 // Rows with a null channel id, or an id that is not a key in the map, are skipped.
                 if (!cursor.isNull(columnIndex)) {
-                    ArrayList<EpgModel> list = map.get(cursor.getString(columnIndex));
+                    ArrayList<EpgEntry> list = map.get(cursor.getString(columnIndex));
                     if (list != null) {
-                        EpgModel epg = new EpgModel();
+                        EpgEntry epg = new EpgEntry();
                         epg.uid = cursor.getLong(uidIndex);
                         epg.connectionId = cursor.getLong(connectionIdIndex);
                         epg.programmeTitle = cursor.getString(titleIndex);

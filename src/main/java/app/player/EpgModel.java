@@ -20,7 +20,7 @@ public class EpgModel {
     public String description;
 
     public static String buildShortEpgUrl(PortalInfo portalInfo, LiveTVModel liveStream) {
-        return portalInfo.baseUrl +  "/player_api.php?username=" + portalInfo.username + "&password=" + portalInfo.password + "&action=get_short_epg&stream_id=" + liveStream.streamId;
+        return portalInfo.domainUrl +  "/player_api.php?username=" + portalInfo.username + "&password=" + portalInfo.password + "&action=get_short_epg&stream_id=" + liveStream.streamId;
     }
 
     public static List<EpgModel> parseShortEpgList(String cacheId, String str) {

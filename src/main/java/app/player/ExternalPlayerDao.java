@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 /** Data access object for interacting with PlayerInfo. */
@@ -9,7 +11,7 @@ public abstract class ExternalPlayerDao {
   public void saveExternalPlayer(PlayerInfo player) {
     String packageName = player.packageName;
     ExternalPlayerDaoImpl dao = (ExternalPlayerDaoImpl) this;
-    PooledQuery query = PooledQuery.acquire("SELECT * From ExternalPlayerModel WHERE player_package_name = ?",
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From ExternalPlayerModel WHERE player_package_name = ?",
         1);
     // A null package name is bound as NULL, and SQL = NULL matches no row, so such a player is
     // always inserted.

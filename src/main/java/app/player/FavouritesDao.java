@@ -1,5 +1,9 @@
 package app.player;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -13,23 +17,23 @@ import java.util.Set;
  */
 public final class FavouritesDao {
 
-    public final AppDatabaseImpl __db;
+    public final RoomDatabase __db;
 
     /**
      * Fills the lists already held in the map, keyed by channel id, with matching guide rows. The
      * map's keys decide what is queried, and rows are appended to the existing lists, so calling
      * this twice duplicates entries. An empty map issues no query.
      */
-    public final void loadEpg(ChannelListMap<String, ArrayList<EpgEntry>> map) {
+    public final void loadEpg(ArrayMap<String, ArrayList<EpgEntry>> map) {
         Set<String> keys = map.keySet();
         if (!keys.isEmpty()) {
             // Large maps are split into chunks of 999 keys to stay within SQLite's bind-variable limit
-            if (map.size > 999) {
+            if (map.size() > 999) {
                 // Each chunk gets its own map, so 2500 keys become recursive calls of 999, 999 and
                 // 502. The values are the same list objects, so rows loaded per chunk land in the
                 // caller's lists.
-                ChannelListMap<String, ArrayList<EpgEntry>> channelListMap = new ChannelListMap<>(999);
-                int count = map.size;
+                ArrayMap<String, ArrayList<EpgEntry>> channelListMap = new ArrayMap<>(999);
+                int count = map.size();
                 int i = 0;
                 int tmpTupleSize = 0;
                 while (i < count) {
@@ -38,7 +42,7 @@ public final class FavouritesDao {
                     tmpTupleSize++;
                     if (tmpTupleSize == 999) {
                         loadEpg(channelListMap);
-                        channelListMap = new ChannelListMap<>(999);
+                        channelListMap = new ArrayMap<>(999);
                         tmpTupleSize = 0;
                     }
                 }
@@ -55,9 +59,9 @@ public final class FavouritesDao {
                 int _inputSize = keys.size();
                 // One placeholder is written per key, and the statement is sized to match, so
                 // binding below runs from index 1 to the key count.
-                StringUtil.appendPlaceholders(builder, _inputSize);
+                SqlPlaceholders.appendPlaceholders(builder, _inputSize);
                 builder.append(")");
-                StatementQuery _statement = StatementQuery.create(builder.toString(), _inputSize + 0);
+                RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(builder.toString(), _inputSize + 0);
                 int _argIndex = 1;
                 Iterator<String> iterator = keys.iterator();
 
@@ -143,14 +147,14 @@ public final class FavouritesDao {
     private List<BaseModel> queryFavourites(long connectionId) {
         ArrayList result = new ArrayList();
 
-        StatementQuery _statement = StatementQuery.create("SELECT * FROM LiveTVModel WHERE connection_id =? AND favourite ='1'", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id =? AND favourite ='1'", 1);
         _statement.bindLong(1, connectionId);
         Cursor cursor = this.__db.query(_statement);
         ArrayList<LiveChannelWithEpg> livetvelements;
         try {
             // This map collects one shared guide list per distinct channel id. Channels with the
             // same id end up referencing the same list object.
-            ChannelListMap<String, ArrayList<EpgEntry>> bufferMap = new ChannelListMap<>();
+            ArrayMap<String, ArrayList<EpgEntry>> bufferMap = new ArrayMap<>();
             int _cursorIndexOfUid = cursor.getColumnIndexOrThrow("uid");
             int _cursorIndexOfConnectionId = cursor.getColumnIndexOrThrow("connection_id");
             int _cursorIndexOfCategoryId = cursor.getColumnIndexOrThrow("category_id");
@@ -236,7 +240,7 @@ public final class FavouritesDao {
         }
         result.addAll(livetvelements);
 
-        StatementQuery _statement2 = StatementQuery.create("SELECT * FROM VodModel WHERE connection_id =? AND favourite ='1'", 1);
+        RoomSQLiteQuery _statement2 = RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connection_id =? AND favourite ='1'", 1);
         _statement2.bindLong(1, connectionId);
         Cursor _cursor = this.__db.query(_statement2);
         ArrayList<VodModel> vodelements;
@@ -286,9 +290,9 @@ public final class FavouritesDao {
                 _item3.favourite = _cursor.getInt(_cursorIndexOfIsFavourite) != 0;
                 _item3.hidden = _cursor.getInt(_cursorIndexOfIsHidden) != 0;
                 _item3.recentlyAdded = _cursor.getInt(_cursorIndexOfIsRecentlyAdded) != 0;
-                _item3.recentlyWatched = _cursor.getInt(_cursorIndexOfIsRecentlyWatched) != 0;
+                _item3.continuePlaying = _cursor.getInt(_cursorIndexOfIsRecentlyWatched) != 0;
                 // The progress column is read as a double.
-                _item3.progress = _cursor.getDouble(_cursorIndexOfProgress);
+                _item3.resumeAtPercentage = _cursor.getDouble(_cursorIndexOfProgress);
                 _item3.defaultCategoryIndex = _cursor.getLong(_cursorIndexOfCategoryIndex);
                 vodelements.add(_item3);
             }
@@ -298,7 +302,7 @@ public final class FavouritesDao {
         }
         result.addAll(vodelements);
 
-        StatementQuery _statement3 = StatementQuery.create("SELECT * FROM SeriesModel WHERE connection_id =? AND favourite ='1'", 1);
+        RoomSQLiteQuery _statement3 = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connection_id =? AND favourite ='1'", 1);
         _statement3.bindLong(1, connectionId);
         Cursor cursor3 = this.__db.query(_statement3);
         ArrayList<SeriesModel> seriesElements;
@@ -349,14 +353,14 @@ public final class FavouritesDao {
                 _item4.lastModified = cursor3.getString(_cursorIndexOfModified);
                 _item4.setRating(cursor3.getString(_cursorIndexOfRating));
                 _item4.setRatingSecondary(cursor3.getString(_cursorIndexOfRatingTwo));
-                _item4.backdropImage = cursor3.getString(_cursorIndexOfBackdropImage);
+                _item4.backdropPath = cursor3.getString(_cursorIndexOfBackdropImage);
                 _item4.youtubeTrailer = cursor3.getString(_cursorIndexOfTrailer);
                 _item4.episodeRunTime = cursor3.getString(_cursorIndexOfRuntime);
                 _item4.parentalControl = cursor3.getInt(_cursorIndexOfParentalControl) != 0;
                 _item4.favourite = cursor3.getInt(_cursorIndexOfIsFavourite) != 0;
                 _item4.hidden = cursor3.getInt(_cursorIndexOfIsHidden) != 0;
                 _item4.recentlyAdded = cursor3.getInt(_cursorIndexOfIsRecentlyAdded) != 0;
-                _item4.recentlyWatched = cursor3.getInt(_cursorIndexOfIsRecentlyWatched) != 0;
+                _item4.continuePlaying = cursor3.getInt(_cursorIndexOfIsRecentlyWatched) != 0;
                 _item4.resumeAtEpisode = cursor3.getString(_cursorIndexOfEpisode);
                 _item4.defaultCategoryIndex = cursor3.getLong(_cursorIndexOfCategoryIndex);
                 seriesElements.add(_item4);
@@ -369,7 +373,7 @@ public final class FavouritesDao {
         return result;
     }
 
-    public FavouritesDao(AppDatabaseImpl __db) {
+    public FavouritesDao(RoomDatabase __db) {
         this.__db = __db;
     }
 }

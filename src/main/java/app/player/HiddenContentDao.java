@@ -1,5 +1,10 @@
 package app.player;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import java.util.Set;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -7,9 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class HiddenContentDao {
-    public final AppDatabaseImpl database;
+    public final RoomDatabase database;
 
-    public HiddenContentDao(AppDatabaseImpl database) {
+    public HiddenContentDao(RoomDatabase database) {
         this.database = database;
     }
 
@@ -33,7 +38,7 @@ public final class HiddenContentDao {
     private List<BaseModel> loadHiddenItems(long connectionId) {
         List<BaseModel> items = new ArrayList<>();
 
-        StatementQuery liveStmt = StatementQuery.create(
+        RoomSQLiteQuery liveStmt = RoomSQLiteQuery.acquire(
                 "SELECT * FROM LiveTVModel WHERE connection_id =? AND hidden ='1'", 1);
         liveStmt.bindLong(1, connectionId);
         List liveModels;
@@ -62,7 +67,7 @@ public final class HiddenContentDao {
 
             // Holds one shared EPG list per epg_channel_id. Channels that share an id get the same
             // list object, and attachEpgPrograms fills that list once for all of them.
-            ChannelListMap<String, ArrayList<EpgEntry>> channelEpgMap = new ChannelListMap<>();
+            ArrayMap<String, ArrayList<EpgEntry>> channelEpgMap = new ArrayMap<>();
             while (liveCursor.moveToNext()) {
                 final LiveTVModel _item;
                 // A row counts as empty only when every mapped column is NULL. Then the model is
@@ -121,7 +126,7 @@ public final class HiddenContentDao {
         // result are relations, unlike the VOD and series entries.
         items.addAll(liveModels);
 
-        StatementQuery vodStmt = StatementQuery.create(
+        RoomSQLiteQuery vodStmt = RoomSQLiteQuery.acquire(
                 "SELECT * FROM VodModel WHERE connection_id =? AND hidden ='1'", 1);
         vodStmt.bindLong(1, connectionId);
         List<VodModel> vodModels;
@@ -192,7 +197,7 @@ public final class HiddenContentDao {
         }
         items.addAll(vodModels);
 
-        StatementQuery seriesStmt = StatementQuery.create(
+        RoomSQLiteQuery seriesStmt = RoomSQLiteQuery.acquire(
                 "SELECT * FROM SeriesModel WHERE connection_id =? AND hidden ='1'", 1);
         seriesStmt.bindLong(1, connectionId);
         List<SeriesModel> seriesModels;
@@ -249,7 +254,7 @@ public final class HiddenContentDao {
                 _item.lastModified = seriesCursor.getString(_cursorIndexOfLastModified);
                 _item.setRating(seriesCursor.getString(_cursorIndexOfRating));
                 _item.setRatingSecondary(seriesCursor.getString(_cursorIndexOfRating5based));
-                _item.backdropImage = seriesCursor.getString(_cursorIndexOfBackdropPath);
+                _item.backdropPath = seriesCursor.getString(_cursorIndexOfBackdropPath);
                 _item.youtubeTrailer = seriesCursor.getString(_cursorIndexOfYoutubeTrailer);
                 _item.episodeRunTime = seriesCursor.getString(_cursorIndexOfEpisodeRunTime);
                 final int _tmp_8 = seriesCursor.getInt(_cursorIndexOfParentalPinProtect);
@@ -276,20 +281,20 @@ public final class HiddenContentDao {
 
     // Fills each channel's list with its EPGModel rows (epg_channel_id IN keys),
     // at most 999 keys per query. No-op for empty input.
-    public final void attachEpgPrograms(ChannelListMap<String, ArrayList<EpgEntry>> channelEpgMap) {
-        final CollectionTypes.KeySet channelIds = (CollectionTypes.KeySet) channelEpgMap.keySet();
+    public final void attachEpgPrograms(ArrayMap<String, ArrayList<EpgEntry>> channelEpgMap) {
+        final Set channelIds = (Set) channelEpgMap.keySet();
         if (channelIds.isEmpty()) {
             return;
         }
         // The 999 cap keeps each IN (...) list within SQLite's traditional limit of 999 bound
         // parameters. For example, 2,100 keys run as batches of 999, 999 and 102.
-        if (channelEpgMap.entryCount > 999) {
+        if (channelEpgMap.size() > 999) {
             // Each batch map holds the same list objects as the full map, so rows found in a batch
             // query land in the lists the caller holds.
-            ChannelListMap<String, ArrayList<EpgEntry>> tmpMap = new ChannelListMap<>(999);
+            ArrayMap<String, ArrayList<EpgEntry>> tmpMap = new ArrayMap<>(999);
             int mapIndex = 0;
             int limit = 0;
-            final int totalSize = channelEpgMap.entryCount;
+            final int totalSize = channelEpgMap.size();
             while (mapIndex < totalSize) {
                 tmpMap.put(channelEpgMap.keyAt(mapIndex), channelEpgMap.valueAt(mapIndex));
                 mapIndex++;
@@ -297,7 +302,7 @@ public final class HiddenContentDao {
                 // not sent twice.
                 if (++limit == 999) {
                     attachEpgPrograms(tmpMap);
-                    tmpMap = new ChannelListMap<>(999);
+                    tmpMap = new ArrayMap<>(999);
                     limit = 0;
                 }
             }
@@ -316,14 +321,14 @@ public final class HiddenContentDao {
         final int _inputSize = channelIds.size();
         // Adds one "?" per key. The argument count below must match this number, or binding will
         // run out of range.
-        PlaceholderBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+        SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final StatementQuery _stmt = StatementQuery.create(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         final Iterator iteratorsetIterator = channelIds.iterator();
-        while (((CollectionTypes.SetIterator) iteratorsetIterator).hasNext()) {
-            final String _item = (String) (((CollectionTypes.SetIterator) iteratorsetIterator).next());
+        while (((Iterator) iteratorsetIterator).hasNext()) {
+            final String _item = (String) (((Iterator) iteratorsetIterator).next());
             // The key set may hold a null key. It is bound as NULL, which never matches under IN,
             // so no rows are fetched for it.
             if (_item == null) {

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 public abstract class PlaylistDao {
@@ -15,8 +17,8 @@ public abstract class PlaylistDao {
         String domainUrl = playlist.domainUrl;
         String connectionName = playlist.connectionName;
         // The generated implementation holds the database and the insert adapter
-        PlaylistDaoImpl dao = (PlaylistDaoImpl) this;
-        BoundQuery query = BoundQuery.acquire("SELECT * From PortalInfoModel WHERE domain_url = ? AND connection_name = ?",
+        PortalInfoDaoImpl dao = (PortalInfoDaoImpl) this;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From PortalInfoModel WHERE domain_url = ? AND connection_name = ?",
                 2);
         if (domainUrl == null) {
             query.bindNull(1);
@@ -36,11 +38,11 @@ public abstract class PlaylistDao {
             int typeIndex = cursor.getColumnIndexOrThrow("type");
             int loggedInIndex = cursor.getColumnIndexOrThrow("logged_in");
             int domainUrlIndex = cursor.getColumnIndexOrThrow("domain_url");
-            int portalCodeIndex = cursor.getColumnIndexOrThrow("");
-            int portalLabelIndex = cursor.getColumnIndexOrThrow("");
+            int epgUrlIndex = cursor.getColumnIndexOrThrow("epg_url");
+            int vodUrlIndex = cursor.getColumnIndexOrThrow("vod_url");
             int usernameIndex = cursor.getColumnIndexOrThrow("username");
             int passwordIndex = cursor.getColumnIndexOrThrow("password");
-            int portalNotesIndex = cursor.getColumnIndexOrThrow("");
+            int epgModeIndex = cursor.getColumnIndexOrThrow("epg_mode");
             int epgOffsetIndex = cursor.getColumnIndexOrThrow("epg_offset");
             int groupChannelNumberingIndex = cursor.getColumnIndexOrThrow("group_channel_numbering");
             int lastLiveUpdatedTimeIndex = cursor.getColumnIndexOrThrow("last_live_updated_time");
@@ -54,11 +56,11 @@ public abstract class PlaylistDao {
                 dbPlaylist.type = cursor.getString(typeIndex);
                 dbPlaylist.loggedIn = cursor.getInt(loggedInIndex) != 0;
                 dbPlaylist.domainUrl = cursor.getString(domainUrlIndex);
-                dbPlaylist.portalCode = cursor.getString(portalCodeIndex);
-                dbPlaylist.portalLabel = cursor.getString(portalLabelIndex);
+                dbPlaylist.epgUrl = cursor.getString(epgUrlIndex);
+                dbPlaylist.vodUrl = cursor.getString(vodUrlIndex);
                 dbPlaylist.username = cursor.getString(usernameIndex);
                 dbPlaylist.password = cursor.getString(passwordIndex);
-                dbPlaylist.portalNotes = cursor.getString(portalNotesIndex);
+                dbPlaylist.epgMode = cursor.getString(epgModeIndex);
                 dbPlaylist.epgOffset = cursor.getString(epgOffsetIndex);
                 dbPlaylist.groupChannelNumbering = cursor.getString(groupChannelNumberingIndex);
                 dbPlaylist.lastLiveUpdatedTime = cursor.getLong(lastLiveUpdatedTimeIndex);

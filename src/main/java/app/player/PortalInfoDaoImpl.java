@@ -1,5 +1,11 @@
 package app.player;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -7,103 +13,103 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * reused across calls.
  */
 public final class PortalInfoDaoImpl extends PlaylistDao {
-    public final AppDatabase2 database;
+    public final RoomDatabase database;
 
-    public final SeriesInsertionAdapter insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public final DeletionAdapter deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public final StatementPool resetLiveUpdatedStatement;
+    public final SharedSQLiteStatement resetLiveUpdatedStatement;
 
-    public final StatementPool setLiveUpdatedStatement;
+    public final SharedSQLiteStatement setLiveUpdatedStatement;
 
-    public final StatementPool resetVodUpdatedStatement;
+    public final SharedSQLiteStatement resetVodUpdatedStatement;
 
-    public final StatementPool setVodUpdatedStatement;
+    public final SharedSQLiteStatement setVodUpdatedStatement;
 
-    public final StatementPool resetSeriesUpdatedStatement;
+    public final SharedSQLiteStatement resetSeriesUpdatedStatement;
 
-    public final StatementPool setSeriesUpdatedStatement;
+    public final SharedSQLiteStatement setSeriesUpdatedStatement;
 
-    public final StatementPool setLastPlayedStatement;
+    public final SharedSQLiteStatement setLastPlayedStatement;
 
-    public final StatementPool setLoggedInStatement;
+    public final SharedSQLiteStatement setLoggedInStatement;
 
-    public final StatementPool setAllLoggedInStatement;
+    public final SharedSQLiteStatement setAllLoggedInStatement;
 
-    public PortalInfoDaoImpl(AppDatabase2 database) {
+    public PortalInfoDaoImpl(RoomDatabase database) {
         this.database = database;
 
-        this.insertAdapter = new SeriesInsertionAdapter(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
 
             @Override
-            public void bind(SqlStatement stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 // Bind positions 1 to 16 must follow the column order in createQuery. Null strings
                 // are bound as SQL NULL rather than skipped, so every position is always filled.
                 PortalInfo entity = (PortalInfo) o;
-                ((FrameworkStatement) stmt).delegate.bindLong(1, entity.uid);
+                stmt.bindLong(1, entity.uid);
                 String strConnName = entity.connectionName;
 
-                if (strConnName == null) ((FrameworkStatement) stmt).delegate.bindNull(2);
-                else ((FrameworkStatement) stmt).delegate.bindString(2, strConnName);
+                if (strConnName == null) stmt.bindNull(2);
+                else stmt.bindString(2, strConnName);
 
                 String strType = entity.type;
-                if (strType == null) ((FrameworkStatement) stmt).delegate.bindNull(3);
-                else ((FrameworkStatement) stmt).delegate.bindString(3, strType);
+                if (strType == null) stmt.bindNull(3);
+                else stmt.bindString(3, strType);
 
-                ((FrameworkStatement) stmt).delegate.bindLong(4, entity.loggedIn ? 1L : 0L);
+                stmt.bindLong(4, entity.loggedIn ? 1L : 0L);
 
                 String strDomainUrl = entity.domainUrl;
-                if (strDomainUrl == null) ((FrameworkStatement) stmt).delegate.bindNull(5);
-                else ((FrameworkStatement) stmt).delegate.bindString(5, strDomainUrl);
+                if (strDomainUrl == null) stmt.bindNull(5);
+                else stmt.bindString(5, strDomainUrl);
 
                 String strEpgUrl = entity.epgUrl;
-                if (strEpgUrl == null) ((FrameworkStatement) stmt).delegate.bindNull(6);
-                else ((FrameworkStatement) stmt).delegate.bindString(6, strEpgUrl);
+                if (strEpgUrl == null) stmt.bindNull(6);
+                else stmt.bindString(6, strEpgUrl);
 
 
                 String strVodUrl = entity.vodUrl;
-                if (strVodUrl == null) ((FrameworkStatement) stmt).delegate.bindNull(7);
-                else ((FrameworkStatement) stmt).delegate.bindString(7, strVodUrl);
+                if (strVodUrl == null) stmt.bindNull(7);
+                else stmt.bindString(7, strVodUrl);
 
                 String strUsername = entity.username;
-                if (strUsername == null) ((FrameworkStatement) stmt).delegate.bindNull(8);
-                else ((FrameworkStatement) stmt).delegate.bindString(8, strUsername);
+                if (strUsername == null) stmt.bindNull(8);
+                else stmt.bindString(8, strUsername);
 
 
                 String strPassword = entity.password;
 
-                if (strPassword == null) ((FrameworkStatement) stmt).delegate.bindNull(9);
-                else ((FrameworkStatement) stmt).delegate.bindString(9, strPassword);
+                if (strPassword == null) stmt.bindNull(9);
+                else stmt.bindString(9, strPassword);
 
                 String strEpgMode = entity.epgMode;
 
-                if (strEpgMode == null) ((FrameworkStatement) stmt).delegate.bindNull(10);
-                else ((FrameworkStatement) stmt).delegate.bindString(10, strEpgMode);
+                if (strEpgMode == null) stmt.bindNull(10);
+                else stmt.bindString(10, strEpgMode);
 
                 String strEpgOffset = entity.epgOffset;
-                if (strEpgOffset == null) ((FrameworkStatement) stmt).delegate.bindNull(11);
-                else ((FrameworkStatement) stmt).delegate.bindString(11, strEpgOffset);
+                if (strEpgOffset == null) stmt.bindNull(11);
+                else stmt.bindString(11, strEpgOffset);
 
                 String strGroupChannelNumbering = entity.groupChannelNumbering;
 
-                if (strGroupChannelNumbering == null) ((FrameworkStatement) stmt).delegate.bindNull(12);
-                else ((FrameworkStatement) stmt).delegate.bindString(12, strGroupChannelNumbering);
+                if (strGroupChannelNumbering == null) stmt.bindNull(12);
+                else stmt.bindString(12, strGroupChannelNumbering);
 
                 // The timestamps are primitive longs, so they are never null. The reset statements
                 // below write -1 into these same columns.
                 long lastLiveUpdatedTime = entity.lastLiveUpdatedTime;
-                ((FrameworkStatement) stmt).delegate.bindLong(13, lastLiveUpdatedTime);
+                stmt.bindLong(13, lastLiveUpdatedTime);
 
                 long lastVodUpdatedTime = entity.lastVodUpdatedTime;
-                ((FrameworkStatement) stmt).delegate.bindLong(14, lastVodUpdatedTime);
+                stmt.bindLong(14, lastVodUpdatedTime);
 
                 long lastSeriesUpdatedTime = entity.lastSeriesUpdatedTime;
-                ((FrameworkStatement) stmt).delegate.bindLong(15, lastSeriesUpdatedTime);
+                stmt.bindLong(15, lastSeriesUpdatedTime);
 
                 String strLastPlayedChannelName = entity.lastPlayedChannelName;
-                if (strLastPlayedChannelName == null) ((FrameworkStatement) stmt).delegate.bindNull(16);
-                else ((FrameworkStatement) stmt).delegate.bindString(16, strLastPlayedChannelName);
+                if (strLastPlayedChannelName == null) stmt.bindNull(16);
+                else stmt.bindString(16, strLastPlayedChannelName);
 
             }
 
@@ -118,11 +124,11 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
         };
 
 
-        this.deleteAdapter = new DeletionAdapter(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
             @Override
-            public void bind(SqlStatement stmt, Object o) {
-                ((FrameworkStatement) stmt).delegate.bindLong(1, ((PortalInfo) o).uid);
+            public void bind(SupportSQLiteStatement stmt, Object o) {
+                stmt.bindLong(1, ((PortalInfo) o).uid);
             }
 
 
@@ -141,7 +147,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
         new AtomicBoolean(false);
         new AtomicBoolean(false);
 
-        this.resetLiveUpdatedStatement = new StatementPool(database) {
+        this.resetLiveUpdatedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // uid is compared with LIKE. With a plain number bound and no wildcards, this
@@ -152,7 +158,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             }
         };
 
-        this.setLiveUpdatedStatement = new StatementPool(database) {
+        this.setLiveUpdatedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Parameter 1 is the new timestamp and parameter 2 is the uid; callers must bind
@@ -162,7 +168,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             }
         };
 
-        this.resetVodUpdatedStatement = new StatementPool(database) {
+        this.resetVodUpdatedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 String s = "UPDATE PortalInfoModel SET last_vod_updated_time = -1 WHERE uid LIKE ?";
@@ -171,7 +177,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             }
         };
 
-        this.setVodUpdatedStatement = new StatementPool(database) {
+        this.setVodUpdatedStatement = new SharedSQLiteStatement(database) {
 
             @Override
             public String createQuery() {
@@ -180,7 +186,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             }
         };
 
-        this.resetSeriesUpdatedStatement = new StatementPool(database) {
+        this.resetSeriesUpdatedStatement = new SharedSQLiteStatement(database) {
 
             @Override
             public String createQuery() {
@@ -189,7 +195,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
 
             }
         };
-        this.setSeriesUpdatedStatement = new StatementPool(database) {
+        this.setSeriesUpdatedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 String s = "UPDATE PortalInfoModel SET last_series_updated_time = ? WHERE uid LIKE ?";
@@ -198,7 +204,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             }
         };
 
-        this.setLastPlayedStatement = new StatementPool(database) {
+        this.setLastPlayedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 String s = "UPDATE PortalInfoModel SET last_played_channel_name = ? WHERE uid LIKE ?";
@@ -208,7 +214,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             }
         };
 
-        this.setLoggedInStatement = new StatementPool(database) {
+        this.setLoggedInStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 String s = "UPDATE PortalInfoModel SET logged_in = ? WHERE uid LIKE ?";
@@ -217,7 +223,7 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
             }
         };
 
-        this.setAllLoggedInStatement = new StatementPool(database) {
+        this.setAllLoggedInStatement = new SharedSQLiteStatement(database) {
 
             @Override
             public String createQuery() {
@@ -240,10 +246,10 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
      */
     @Override
     public void updateLastLiveUpdatedTime(long uid) {
-        SqlStatement stmt = this.resetLiveUpdatedStatement.acquire();
+        SupportSQLiteStatement stmt = this.resetLiveUpdatedStatement.acquire();
         this.database.beginTransaction();
         try {
-            ((FrameworkStatement) stmt).delegate.bindLong(1, uid);
+            stmt.bindLong(1, uid);
 
 
             // setTransactionSuccessful runs only after execute returns, so a failed update is
@@ -257,12 +263,10 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
         }
         this.database.endTransaction();
         // hand the pooled statement back
-        StatementPool pool = this.resetLiveUpdatedStatement;
+        SharedSQLiteStatement pool = this.resetLiveUpdatedStatement;
         // Only the pool's shared statement holds the pool lock. Any other statement that acquire
         // returned needs no unlock.
-        if (stmt == pool.statement) {
-            pool.lock.set(false);
-        }
+        pool.release(stmt);
 
     }
 
@@ -273,10 +277,10 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
      */
     @Override
     public void updateLastVodUpdatedTime(long uid) {
-        SqlStatement stmt = this.resetSeriesUpdatedStatement.acquire();
+        SupportSQLiteStatement stmt = this.resetSeriesUpdatedStatement.acquire();
         this.database.beginTransaction();
         try {
-            ((FrameworkStatement) stmt).delegate.bindLong(1, uid);
+            stmt.bindLong(1, uid);
 
 
             stmt.execute();
@@ -288,10 +292,8 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
         }
         this.database.endTransaction();
         // hand the pooled statement back
-        StatementPool pool = this.resetSeriesUpdatedStatement;
-        if (stmt == pool.statement) {
-            pool.lock.set(false);
-        }
+        SharedSQLiteStatement pool = this.resetSeriesUpdatedStatement;
+        pool.release(stmt);
 
 
     }
@@ -301,10 +303,10 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
      */
     @Override
     public void updateLastSeriesUpdatedTime(long uid) {
-        SqlStatement stmt = this.resetVodUpdatedStatement.acquire();
+        SupportSQLiteStatement stmt = this.resetVodUpdatedStatement.acquire();
         this.database.beginTransaction();
         try {
-            ((FrameworkStatement) stmt).delegate.bindLong(1, uid);
+            stmt.bindLong(1, uid);
 
 
             stmt.execute();
@@ -316,10 +318,8 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
         }
         this.database.endTransaction();
         // hand the pooled statement back
-        StatementPool pool = this.resetVodUpdatedStatement;
-        if (stmt == pool.statement) {
-            pool.lock.set(false);
-        }
+        SharedSQLiteStatement pool = this.resetVodUpdatedStatement;
+        pool.release(stmt);
 
     }
 

@@ -1,5 +1,9 @@
 package app.player;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -20,7 +24,7 @@ public abstract class ProfileDao {
         // every column merge. The same stream id saved under two uids appears twice in the result.
         String _sql = "SELECT DISTINCT * FROM LiveHistory WHERE connection_id =? ORDER BY uid DESC";
         // Argument indexes are 1-based. This statement has a single argument, the connection id.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connId);
         // The history is read in full and its cursor closed before any per-row lookup, so at most
@@ -56,7 +60,7 @@ public abstract class ProfileDao {
         for (int i = 0; i < _history.size(); i++) {
             LiveHistory searchRequest = _history.get(i);
             String _sql2 = "SELECT * FROM LiveTVModel WHERE connection_id =? AND stream_id =?";
-            final SqlQuery _statement2 = SqlQuery.acquire(_sql2, 2);
+            final RoomSQLiteQuery _statement2 = RoomSQLiteQuery.acquire(_sql2, 2);
             int _argIndex2 = 1;
             _statement2.bindLong(_argIndex2, connId);
             _argIndex2 = 2;
@@ -73,7 +77,7 @@ public abstract class ProfileDao {
             try {
                 // A fresh map is made per history row, so each fillEpgPrograms call receives at
                 // most one key.
-                LookupMap<String, ArrayList<EpgEntry>> _collectionEpgList = new LookupMap<>();
+                ArrayMap<String, ArrayList<EpgEntry>> _collectionEpgList = new ArrayMap<>();
                 final int _cursorIndexOfUid2 = _cursor2.getColumnIndexOrThrow("uid");
                 final int _cursorIndexOfConnectionId2 = _cursor2.getColumnIndexOrThrow("connection_id");
                 final int _cursorIndexOfCategoryId = _cursor2.getColumnIndexOrThrow("category_id");
@@ -213,7 +217,7 @@ public abstract class ProfileDao {
         final ProfileDaoImpl _impl = (ProfileDaoImpl) this;
         LiveTVModel m = null;
         String _sql = "SELECT * FROM LiveTVModel WHERE connection_id =? AND stream_id =?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connId);
         _argIndex = 2;
@@ -322,18 +326,18 @@ public abstract class ProfileDao {
             String streamId1 = request.streamId;
             // The statement is borrowed from a shared holder and handed back in the finally block,
             // whether or not execution succeeds.
-            SqlStatement _stmt = _impl.__deleteLiveTVModelCategory.acquire();
+            SupportSQLiteStatement _stmt = _impl.__deleteLiveTVModelCategory.acquire();
             _impl.__db.beginTransaction();
             try {
                 // Connection id is bound as argument 1 and stream id as argument 2, the same order
                 // as the lookup above.
                 int _argIndex2 = 1;
-                ((PlatformStatement) _stmt).delegate.bindLong(_argIndex2, connId);
+                _stmt.bindLong(_argIndex2, connId);
                 _argIndex2 = 2;
                 if (streamId1 == null) {
-                    ((PlatformStatement) _stmt).delegate.bindNull(_argIndex2);
+                    _stmt.bindNull(_argIndex2);
                 } else {
-                    ((PlatformStatement) _stmt).delegate.bindString(_argIndex2, streamId1);
+                    _stmt.bindString(_argIndex2, streamId1);
                 }
                 _stmt.execute();
                 // Marking success before endTransaction commits the delete. If execute throws,

@@ -1,5 +1,8 @@
 package app.player;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public abstract class ResumeVodDao {
 
     /**
@@ -7,23 +10,23 @@ public abstract class ResumeVodDao {
      * whole entry is inserted.
      */
     public void upsert(ResumeVod resumeVod) {
-        if (findByKey(resumeVod.portalId, resumeVod.key) != null) {
+        if (findByKey(resumeVod.connectionId, resumeVod.vodId) != null) {
             // existing entry: update its stored position
-            double position = resumeVod.position;
-            long portalId = resumeVod.portalId;
-            String key = resumeVod.key;
-            // The cast only works when this is a ResumeVodDaoImpl.
-            ResumeVodDaoImpl dao = (ResumeVodDaoImpl) this;
-            SqlStatement statement = dao.updateStatement.acquire();
+            double position = resumeVod.resumeAtPercentage;
+            long portalId = resumeVod.connectionId;
+            String key = resumeVod.vodId;
+            // The cast only works when this is a AlbumDaoImpl.
+            AlbumDaoImpl dao = (AlbumDaoImpl) this;
+            SupportSQLiteStatement statement = dao.updateStatement.acquire();
             dao.database.beginTransaction();
             try {
-                ((FrameworkSqlStatement) statement).delegate.bindDouble(1, position);
-                ((FrameworkSqlStatement) statement).delegate.bindLong(2, portalId);
+                statement.bindDouble(1, position);
+                statement.bindLong(2, portalId);
                 // A null key is bound as SQL NULL, since bindString does not take null.
                 if (key == null) {
-                    ((FrameworkSqlStatement) statement).delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    ((FrameworkSqlStatement) statement).delegate.bindString(3, key);
+                    statement.bindString(3, key);
                 }
                 statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
@@ -35,13 +38,11 @@ public abstract class ResumeVodDao {
                 throw e;
             }
             dao.database.endTransaction();
-            SharedStatement updateStatement = dao.updateStatement;
+            SharedSQLiteStatement updateStatement = dao.updateStatement;
             // Only the cached shared statement is unlocked for reuse.
-            if (statement == updateStatement.statement) {
-                updateStatement.lock.set(false);
-            }
+            updateStatement.release(statement);
         } else {
-            ResumeVodDaoImpl dao = (ResumeVodDaoImpl) this;
+            AlbumDaoImpl dao = (AlbumDaoImpl) this;
             dao.database.beginTransaction();
             try {
                 dao.insertAdapter.insert(resumeVod);

@@ -1,6 +1,12 @@
 package app.player;
 
-import com.evrevan.player.rebrands.neutro_databases.AppDatabase_Impl$RoomOpenHelperCallback;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.DatabaseConfiguration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +21,7 @@ import java.util.Objects;
  * the registered migration chain and checks the resulting schema, or drops the known tables and
  * hands the database to the callback.
  */
-public class RoomOpenHelper extends SqliteOpenHelpers.Callback {
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
 
     public DatabaseConfiguration configuration;
     /**
@@ -30,90 +36,25 @@ public class RoomOpenHelper extends SqliteOpenHelpers.Callback {
      * after they run, so a schema mismatch throws with the migrations already applied.
      */
     @Override
-    public void onUpgrade(SupportDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         boolean migrated = false;
         if (configuration != null) {
-            AppDatabaseImpl.MigrationContainer migrationContainer = configuration.migrationContainer;
+            RoomDatabase.MigrationContainer migrationContainer = configuration.migrationContainer;
             // A configuration without a migration container fails here with NullPointerException
             // rather than being treated as having no migrations.
             Objects.requireNonNull(migrationContainer);
-            List<Migration> migrations;
-            findPath: {
-                // Equal versions give an empty path rather than no path, so no migrations run but
-                // the schema checks and the hash write still happen.
-                if (oldVersion != newVersion) {
-                    boolean upgrade = newVersion > oldVersion;
-                    ArrayList<Migration> migrationList = new ArrayList<>();
-                    int start = oldVersion, end = newVersion;
-                    // This is the direction through the registered target versions for one source
-                    // version. Upgrades scan from the last index down and downgrades from index 0
-                    // up, so the first match is the largest target for an upgrade and the smallest
-                    // for a downgrade, provided the keys are in ascending order.
-                    int step = upgrade ? -1 : 1;
-                    // Walk from oldVersion towards newVersion, each time taking the furthest registered step.
-                    while (upgrade ? start < end : start > end) {
-                        // Migrations are keyed first by source version. A source version with
-                        // nothing registered ends the search with no path.
-                        SparseMigrations migrationsWithVersion = migrationContainer.migrations.get(start);
-                        if (migrationsWithVersion != null) {
-                            // This stays at start unless a match is found. It is only read when
-                            // found is true, so start always moves strictly towards end and the
-                            // walk cannot loop forever.
-                            int targetVersion = start;
-                            boolean found = false;
-                            int migrationsSize = migrationsWithVersion.size();
-                            int index = upgrade ? migrationsSize - 1 : 0;
-                            int endIndex = upgrade ? -1 : migrationsSize;
-                            // Example: upgrading 1 to 4 with targets {2, 3} from 1 and {4} from 3.
-                            // At 1 the scan sees 3 first, and since 1 < 3 ≤ 4 it takes 1→3. At 3
-                            // it takes 3→4. The path is [1→3, 3→4], and 1→2 is never used.
-                            while (index != endIndex) {
-                                int entry = migrationsWithVersion.keyAt(index);
-                                boolean matches;
-                                if (upgrade) {
-                                    // A step must move strictly forward and must not pass the
-                                    // requested version. Anything beyond end, or at or below
-                                    // start, is skipped.
-                                    matches = entry <= end && entry > start;
-                                } else {
-                                    // This mirrors the upgrade test. Example: downgrading 4 to 1
-                                    // with targets {1, 2} from 4 scans upward, takes 4→1 first,
-                                    // and finishes in one step.
-                                    matches = entry >= end && entry < start;
-                                }
-                                if (matches) {
-                                    targetVersion = entry;
-                                    migrationList.add(migrationsWithVersion.valueAt(index));
-                                    found = true;
-                                    break;
-                                }
-                                index += step;
-                            }
-                            if (found) {
-                                start = targetVersion;
-                                continue;
-                            }
-                        }
-                        // A source version whose targets all overshoot or point the wrong way is
-                        // treated the same as one with no entries. The result is no path at all,
-                        // not the partial list collected so far.
-                        migrations = null;
-                        break findPath;
-                    }
-                    migrations = migrationList;
-                } else {
-                    migrations = Collections.emptyList();
-                }
-            }
+            // The path takes, from each version, the furthest registered step towards newVersion;
+            // null when there is no path, empty when the versions are equal.
+            List<Migration> migrations = oldVersion == newVersion ? Collections.<Migration>emptyList()
+                    : migrationContainer.findMigrationPath(oldVersion, newVersion);
             if (migrations != null) {
                 // Migrations run in path order, each against the same db. If one of them throws,
                 // the remaining ones and the schema checks are skipped.
                 for (Migration migration : migrations) {
                     migration.migrate(db);
                 }
-                // A callback that is not this subclass fails here with ClassCastException, and a
-                // null callback with NullPointerException, before any table is checked.
-                Objects.requireNonNull((AppDatabase_Impl$RoomOpenHelperCallback) this.database);
+                // A null callback fails here with NullPointerException, before any table is checked.
+                Objects.requireNonNull(this.database);
                 // Every block below follows the same pattern. The expected column map, foreign
                 // keys and indices must mirror the entity exactly. Any difference that
                 // TableInfo.equals detects against the table read from db throws, and the message
@@ -378,28 +319,24 @@ public class RoomOpenHelper extends SqliteOpenHelpers.Callback {
             // version change with no path always throws.
             boolean migrationRequired = configuration == null || configuration.requireMigration;
             if (!migrationRequired) {
-                Objects.requireNonNull((AppDatabase_Impl$RoomOpenHelperCallback) database);
-
-                // db must be a FrameworkSQLiteDatabase, or this throws ClassCastException before
-                // anything is dropped.
-                FrameworkSQLiteDatabase frameworkDatabase = (FrameworkSQLiteDatabase) db;
+                Objects.requireNonNull(database);
                 // IF EXISTS lets the drop succeed when a table was never created at the old
                 // version. Every table checked above must also be listed here, or it survives the
                 // destructive path.
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `XStreamUserInfoModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `PortalInfoModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `EPGModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `LiveTVModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `VodModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `SeriesModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `LiveHistory`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `VpnServer`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `ExternalPlayerModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `ResumeAtEpisodeModel`");
-                frameworkDatabase.db.execSQL("DROP TABLE IF EXISTS `ResumeAtVODModel`");
+                db.execSQL("DROP TABLE IF EXISTS `XStreamUserInfoModel`");
+                db.execSQL("DROP TABLE IF EXISTS `PortalInfoModel`");
+                db.execSQL("DROP TABLE IF EXISTS `EPGModel`");
+                db.execSQL("DROP TABLE IF EXISTS `LiveTVModel`");
+                db.execSQL("DROP TABLE IF EXISTS `VodModel`");
+                db.execSQL("DROP TABLE IF EXISTS `SeriesModel`");
+                db.execSQL("DROP TABLE IF EXISTS `LiveHistory`");
+                db.execSQL("DROP TABLE IF EXISTS `VpnServer`");
+                db.execSQL("DROP TABLE IF EXISTS `ExternalPlayerModel`");
+                db.execSQL("DROP TABLE IF EXISTS `ResumeAtEpisodeModel`");
+                db.execSQL("DROP TABLE IF EXISTS `ResumeAtVODModel`");
                 // This runs only after all the drops. Its effect on db is up to the callback
                 // subclass.
-                database.migrate(db);
+                database.createAllTables(db);
             } else {
                 // The message reports the versions exactly as passed, which helps show whether the
                 // gap was on an upgrade or a downgrade.
@@ -409,17 +346,25 @@ public class RoomOpenHelper extends SqliteOpenHelpers.Callback {
     }
 
     /**
+     * A new database file: the callback creates every table, then the identity hash is recorded.
+     */
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+        database.createAllTables(db);
+        writeIdentityHash(db);
+    }
+
+    /**
      * Records a fixed identity hash in room_master_table for the current schema. Nothing in this
      * class computes the literal, so editing the expected tables above does not change it.
      */
-    public final void writeIdentityHash(SupportDatabase db) {
-        FrameworkSQLiteDatabase frameworkDatabase = (FrameworkSQLiteDatabase) db;
+    public final void writeIdentityHash(SupportSQLiteDatabase db) {
         // IF NOT EXISTS makes this safe to call on a database where the table is already present.
-        frameworkDatabase.db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed id keeps a single row. Repeated calls overwrite it instead
         // of adding rows.
         String _statement = "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"" + "395841cc4d0329326b92d8cc6a7882e0" + "\")";
-        frameworkDatabase.db.execSQL(_statement);
+        db.execSQL(_statement);
     }
 
     /**
@@ -438,7 +383,7 @@ public class RoomOpenHelper extends SqliteOpenHelpers.Callback {
      * fixed at construction.
      */
     public static abstract class RoomOpenHelperCallback {
-        public abstract void migrate(SupportDatabase db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
         public final int version;
 
         public RoomOpenHelperCallback(int version) {

@@ -1,5 +1,11 @@
 package app.player;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -14,137 +20,137 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class SeriesModelDao extends SeriesDao {
 
-   public final AppDatabase2 database;
-   public final SeriesInsertionAdapter seriesInsertionAdapter;
-   public final DatabaseTracker deleteStatement;
-   public final DatabaseTracker updateFavouriteStatement;
-   public final DatabaseTracker updateResumeAtEpisodeStatement;
-   public final DatabaseTracker updateHiddenStatement;
-   public final DatabaseTracker updateParentalControlStatement;
-   public final DatabaseTracker updateCategoryHiddenStatement;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter seriesInsertionAdapter;
+   public final SharedSQLiteStatement deleteStatement;
+   public final SharedSQLiteStatement updateFavouriteStatement;
+   public final SharedSQLiteStatement updateResumeAtEpisodeStatement;
+   public final SharedSQLiteStatement updateHiddenStatement;
+   public final SharedSQLiteStatement updateParentalControlStatement;
+   public final SharedSQLiteStatement updateCategoryHiddenStatement;
 
-   public SeriesModelDao(AppDatabase2 database) {
+   public SeriesModelDao(RoomDatabase database) {
       this.database = database;
-      this.seriesInsertionAdapter = new SeriesInsertionAdapter(database) {
+      this.seriesInsertionAdapter = new EntityInsertionAdapter(database) {
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             // The bind indexes 1 to 26 must follow the column list in createQuery exactly. Adding,
             // removing or reordering a column means renumbering both places together.
             SeriesModel item = (SeriesModel) entity;
-            ((PlatformStatement) statement).delegate.bindLong(1, item.uid);
-            ((PlatformStatement) statement).delegate.bindLong(2, item.connectionId);
+            statement.bindLong(1, item.uid);
+            statement.bindLong(2, item.connectionId);
             // Nullable strings are bound with bindNull rather than passed as null to bindString.
             // This keeps a missing value stored as SQL NULL, which the readers turn back into a
             // null field.
             if (item.categoryId == null) {
-               ((PlatformStatement) statement).delegate.bindNull(3);
+               statement.bindNull(3);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(3, item.categoryId);
+               statement.bindString(3, item.categoryId);
             }
 
             if (item.categoryName == null) {
-               ((PlatformStatement) statement).delegate.bindNull(4);
+               statement.bindNull(4);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(4, item.categoryName);
+               statement.bindString(4, item.categoryName);
             }
 
-            ((PlatformStatement) statement).delegate.bindLong(5, item.num);
+            statement.bindLong(5, item.num);
             if (item.name == null) {
-               ((PlatformStatement) statement).delegate.bindNull(6);
+               statement.bindNull(6);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(6, item.name);
+               statement.bindString(6, item.name);
             }
 
             if (item.seriesId == null) {
-               ((PlatformStatement) statement).delegate.bindNull(7);
+               statement.bindNull(7);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(7, item.seriesId);
+               statement.bindString(7, item.seriesId);
             }
 
             if (item.streamIcon == null) {
-               ((PlatformStatement) statement).delegate.bindNull(8);
+               statement.bindNull(8);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(8, item.streamIcon);
+               statement.bindString(8, item.streamIcon);
             }
 
             if (item.plot == null) {
-               ((PlatformStatement) statement).delegate.bindNull(9);
+               statement.bindNull(9);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(9, item.plot);
+               statement.bindString(9, item.plot);
             }
 
             if (item.cast == null) {
-               ((PlatformStatement) statement).delegate.bindNull(10);
+               statement.bindNull(10);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(10, item.cast);
+               statement.bindString(10, item.cast);
             }
 
             if (item.director == null) {
-               ((PlatformStatement) statement).delegate.bindNull(11);
+               statement.bindNull(11);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(11, item.director);
+               statement.bindString(11, item.director);
             }
 
             if (item.genre == null) {
-               ((PlatformStatement) statement).delegate.bindNull(12);
+               statement.bindNull(12);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(12, item.genre);
+               statement.bindString(12, item.genre);
             }
 
             if (item.releaseDate == null) {
-               ((PlatformStatement) statement).delegate.bindNull(13);
+               statement.bindNull(13);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(13, item.releaseDate);
+               statement.bindString(13, item.releaseDate);
             }
 
             if (item.lastModified == null) {
-               ((PlatformStatement) statement).delegate.bindNull(14);
+               statement.bindNull(14);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(14, item.lastModified);
+               statement.bindString(14, item.lastModified);
             }
 
             if (item.rating == null) {
-               ((PlatformStatement) statement).delegate.bindNull(15);
+               statement.bindNull(15);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(15, item.rating);
+               statement.bindString(15, item.rating);
             }
 
             if (item.ratingSecondary == null) {
-               ((PlatformStatement) statement).delegate.bindNull(16);
+               statement.bindNull(16);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(16, item.ratingSecondary);
+               statement.bindString(16, item.ratingSecondary);
             }
 
             if (item.backdropPath == null) {
-               ((PlatformStatement) statement).delegate.bindNull(17);
+               statement.bindNull(17);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(17, item.backdropPath);
+               statement.bindString(17, item.backdropPath);
             }
 
             if (item.youtubeTrailer == null) {
-               ((PlatformStatement) statement).delegate.bindNull(18);
+               statement.bindNull(18);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(18, item.youtubeTrailer);
+               statement.bindString(18, item.youtubeTrailer);
             }
 
             if (item.episodeRunTime == null) {
-               ((PlatformStatement) statement).delegate.bindNull(19);
+               statement.bindNull(19);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(19, item.episodeRunTime);
+               statement.bindString(19, item.episodeRunTime);
             }
 
-            ((PlatformStatement) statement).delegate.bindLong(20, item.parentalControl ? 1L : 0L);
-            ((PlatformStatement) statement).delegate.bindLong(21, item.favourite ? 1L : 0L);
-            ((PlatformStatement) statement).delegate.bindLong(22, item.hidden ? 1L : 0L);
-            ((PlatformStatement) statement).delegate.bindLong(23, item.recentlyAdded ? 1L : 0L);
-            ((PlatformStatement) statement).delegate.bindLong(24, item.continuePlaying ? 1L : 0L);
+            statement.bindLong(20, item.parentalControl ? 1L : 0L);
+            statement.bindLong(21, item.favourite ? 1L : 0L);
+            statement.bindLong(22, item.hidden ? 1L : 0L);
+            statement.bindLong(23, item.recentlyAdded ? 1L : 0L);
+            statement.bindLong(24, item.continuePlaying ? 1L : 0L);
             if (item.resumeAtEpisode == null) {
-               ((PlatformStatement) statement).delegate.bindNull(25);
+               statement.bindNull(25);
             } else {
-               ((PlatformStatement) statement).delegate.bindString(25, item.resumeAtEpisode);
+               statement.bindString(25, item.resumeAtEpisode);
             }
 
-            ((PlatformStatement) statement).delegate.bindLong(26, item.defaultCategoryIndex);
+            statement.bindLong(26, item.defaultCategoryIndex);
          }
 
          @Override
@@ -158,37 +164,37 @@ public final class SeriesModelDao extends SeriesDao {
       };
       new AtomicBoolean(false);
       new AtomicBoolean(false);
-      this.deleteStatement = new DatabaseTracker(database) {
+      this.deleteStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "DELETE From SeriesModel WHERE connection_id LIKE ?";
          }
       };
-      this.updateFavouriteStatement = new DatabaseTracker(database) {
+      this.updateFavouriteStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE SeriesModel SET favourite = ? WHERE connection_id = ? AND series_id = ?";
          }
       };
-      this.updateResumeAtEpisodeStatement = new DatabaseTracker(database) {
+      this.updateResumeAtEpisodeStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE SeriesModel SET resume_at_episode = ? WHERE connection_id = ? AND series_id = ?";
          }
       };
-      this.updateHiddenStatement = new DatabaseTracker(database) {
+      this.updateHiddenStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE SeriesModel SET hidden = ? WHERE connection_id = ? AND series_id = ?";
          }
       };
-      this.updateParentalControlStatement = new DatabaseTracker(database) {
+      this.updateParentalControlStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE SeriesModel SET parental_control = ? WHERE connection_id = ? AND category_id = ?";
          }
       };
-      this.updateCategoryHiddenStatement = new DatabaseTracker(database) {
+      this.updateCategoryHiddenStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "UPDATE SeriesModel SET hidden = ? WHERE connection_id = ? AND category_id = ?";
@@ -202,14 +208,14 @@ public final class SeriesModelDao extends SeriesDao {
     */
    @Override
    public void deleteByConnectionId(long id) {
-      SqlStatement statement = this.deleteStatement.acquire();
+      SupportSQLiteStatement statement = this.deleteStatement.acquire();
       // The statement is acquired before the transaction begins. On failure, the catch block ends
       // the transaction and returns the statement to the tracker before rethrowing, so neither
       // stays held after an exception.
       this.database.beginTransaction();
 
       try {
-         ((PlatformStatement) statement).delegate.bindLong(1, id);
+         statement.bindLong(1, id);
          statement.executeUpdateDelete();
          // The transaction must be marked successful before endTransaction, or ending it rolls the
          // delete back.
@@ -222,12 +228,10 @@ public final class SeriesModelDao extends SeriesDao {
 
       this.database.endTransaction();
       // hand the shared statement back so it can be reused
-      DatabaseTracker tracker = this.deleteStatement;
+      SharedSQLiteStatement tracker = this.deleteStatement;
       // The tracker's lock is cleared only when this statement is the tracker's own shared
       // instance. A separately created statement is not pooled and needs no release.
-      if (statement == tracker.statement) {
-         tracker.lock.set(false);
-      }
+      tracker.release(statement);
    }
 
    /**
@@ -238,7 +242,7 @@ public final class SeriesModelDao extends SeriesDao {
     */
    @Override
    public List<SeriesModel> getByCategoryName(long id, String categoryName) {
-      PooledQuery query = PooledQuery.acquire("SELECT * From SeriesModel WHERE category_name LIKE ? AND connection_id = ? ORDER BY last_modified DESC", 2);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From SeriesModel WHERE category_name LIKE ? AND connection_id = ? ORDER BY last_modified DESC", 2);
       // Unlike getBySeriesId, this passes categoryName straight to bindString without a null
       // check.
       query.bindString(1, categoryName);
@@ -357,7 +361,7 @@ public final class SeriesModelDao extends SeriesDao {
     */
    @Override
    public SeriesModel getBySeriesId(long id, String seriesId) {
-      PooledQuery query = PooledQuery.acquire("SELECT * From SeriesModel WHERE series_id LIKE ? AND connection_id = ?", 2);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From SeriesModel WHERE series_id LIKE ? AND connection_id = ?", 2);
       // A null seriesId is bound as SQL NULL. LIKE NULL matches no row, so in that case the method
       // returns null.
       if (seriesId == null) {

@@ -1,29 +1,35 @@
 package app.player;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class VodDaoImpl extends VodDao {
-    public final AppDatabaseImpl __db;
-    public final SeriesInsertionAdapter __insertionAdapterOfVodModel;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertionAdapterOfVodModel;
 
-    public final DatabaseTracker __preparedStmtOfDeleteByConnection;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByConnection;
 
-    public final DatabaseTracker __preparedStmtOfSwapFavourite;
+    public final SharedSQLiteStatement __preparedStmtOfSwapFavourite;
 
-    public final DatabaseTracker __preparedStmtOfSwapHidden;
+    public final SharedSQLiteStatement __preparedStmtOfSwapHidden;
 
-    public final DatabaseTracker __preparedStmtOfSwapParentalControl;
+    public final SharedSQLiteStatement __preparedStmtOfSwapParentalControl;
 
-    public final DatabaseTracker __preparedStmtOfHideCategory;
+    public final SharedSQLiteStatement __preparedStmtOfHideCategory;
 
 
 
     public VodDaoImpl(
-            final AppDatabaseImpl __db) {
+            final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfVodModel = new SeriesInsertionAdapter(__db) {
+        this.__insertionAdapterOfVodModel = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // uid is bound with nullif(?, 0), so an entity whose uid is 0 inserts NULL and
@@ -32,94 +38,94 @@ public final class VodDaoImpl extends VodDao {
                 return "INSERT OR ABORT INTO `VodModel`(`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`stream_type`,`stream_id`,`stream_icon`,`rating`,`rating_5based`,`added`,`custom_sid`,`container_extension`,`direct_source`,`parental_control`,`favourite`,`hidden`,`recently_added`,`continue_playing`,`resume_at_percentage`,`default_category_index`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            public void bind(final SqlStatement statement, final Object object) {
+            public void bind(final SupportSQLiteStatement statement, final Object object) {
                 // Parameter positions 1 to 22 follow the column list in createQuery one for one;
                 // adding, removing or reordering a column means changing both together.
                 final VodModel entity = (VodModel) object;
-                ((SqlProgram) statement).delegate.bindLong(1, entity.uid);
-                ((SqlProgram) statement).delegate.bindLong(2, entity.connectionId);
+                statement.bindLong(1, entity.uid);
+                statement.bindLong(2, entity.connectionId);
                 // Each nullable string field binds SQL NULL when null, so the column reads back as
                 // null rather than an empty string.
                 if (entity.categoryId == null) {
-                    ((SqlProgram) statement).delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(3, entity.categoryId);
+                    statement.bindString(3, entity.categoryId);
                 }
                 if (entity.categoryName == null) {
-                    ((SqlProgram) statement).delegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(4, entity.categoryName);
+                    statement.bindString(4, entity.categoryName);
                 }
-                ((SqlProgram) statement).delegate.bindLong(5, entity.num);
+                statement.bindLong(5, entity.num);
                 if (entity.name == null) {
-                    ((SqlProgram) statement).delegate.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(6, entity.name);
+                    statement.bindString(6, entity.name);
                 }
                 if (entity.streamType == null) {
-                    ((SqlProgram) statement).delegate.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(7, entity.streamType);
+                    statement.bindString(7, entity.streamType);
                 }
                 if (entity.streamId == null) {
-                    ((SqlProgram) statement).delegate.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(8, entity.streamId);
+                    statement.bindString(8, entity.streamId);
                 }
                 if (entity.streamIcon == null) {
-                    ((SqlProgram) statement).delegate.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(9, entity.streamIcon);
+                    statement.bindString(9, entity.streamIcon);
                 }
                 if (entity.rating == null) {
-                    ((SqlProgram) statement).delegate.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(10, entity.rating);
+                    statement.bindString(10, entity.rating);
                 }
                 if (entity.ratingSecondary == null) {
-                    ((SqlProgram) statement).delegate.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(11, entity.ratingSecondary);
+                    statement.bindString(11, entity.ratingSecondary);
                 }
                 if (entity.added == null) {
-                    ((SqlProgram) statement).delegate.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(12, entity.added);
+                    statement.bindString(12, entity.added);
                 }
                 if (entity.customSid == null) {
-                    ((SqlProgram) statement).delegate.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(13, entity.customSid);
+                    statement.bindString(13, entity.customSid);
                 }
                 if (entity.containerExtension == null) {
-                    ((SqlProgram) statement).delegate.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(14, entity.containerExtension);
+                    statement.bindString(14, entity.containerExtension);
                 }
                 if (entity.directSource == null) {
-                    ((SqlProgram) statement).delegate.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    ((SqlProgram) statement).delegate.bindString(15, entity.directSource);
+                    statement.bindString(15, entity.directSource);
                 }
                 // Boolean fields are stored as 1 or 0; the readers below turn any nonzero value
                 // back into true.
                 final long _tmp = entity.parentalControl ? 1 : 0;
-                ((SqlProgram) statement).delegate.bindLong(16, _tmp);
+                statement.bindLong(16, _tmp);
                 final long _tmp_1 = entity.favourite ? 1 : 0;
-                ((SqlProgram) statement).delegate.bindLong(17, _tmp_1);
+                statement.bindLong(17, _tmp_1);
                 final long _tmp_2 = entity.hidden ? 1 : 0;
-                ((SqlProgram) statement).delegate.bindLong(18, _tmp_2);
+                statement.bindLong(18, _tmp_2);
                 final long _tmp_3 = entity.recentlyAdded ? 1 : 0;
-                ((SqlProgram) statement).delegate.bindLong(19, _tmp_3);
+                statement.bindLong(19, _tmp_3);
                 final long _tmp_4 = entity.continuePlaying ? 1 : 0;
-                ((SqlProgram) statement).delegate.bindLong(20, _tmp_4);
-                ((SqlProgram) statement).delegate.bindDouble(21, entity.resumeAtPercentage);
-                ((SqlProgram) statement).delegate.bindLong(22, entity.defaultCategoryIndex);
+                statement.bindLong(20, _tmp_4);
+                statement.bindDouble(21, entity.resumeAtPercentage);
+                statement.bindLong(22, entity.defaultCategoryIndex);
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteByConnection = new DatabaseTracker(__db) {
+        this.__preparedStmtOfDeleteByConnection = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // connection_id is bound as a long, so LIKE compares its text form without
@@ -128,7 +134,7 @@ public final class VodDaoImpl extends VodDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfSwapFavourite = new DatabaseTracker(__db) {
+        this.__preparedStmtOfSwapFavourite = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Sets favourite for one stream of one connection; a stream_id with no row changes
@@ -137,14 +143,14 @@ public final class VodDaoImpl extends VodDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfSwapHidden = new DatabaseTracker(__db) {
+        this.__preparedStmtOfSwapHidden = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE VodModel SET hidden = ? WHERE connection_id = ? AND stream_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfSwapParentalControl = new DatabaseTracker(__db) {
+        this.__preparedStmtOfSwapParentalControl = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Applies to every stream in the category for that connection, not to a single
@@ -153,7 +159,7 @@ public final class VodDaoImpl extends VodDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfHideCategory = new DatabaseTracker(__db) {
+        this.__preparedStmtOfHideCategory = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Writes the same hidden column that the per-stream statement sets, so hiding a
@@ -172,10 +178,10 @@ public final class VodDaoImpl extends VodDao {
      */
     @Override
     public void deleteByConnection(final long connectionId) {
-        final SqlStatement _stmt = __preparedStmtOfDeleteByConnection.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConnection.acquire();
         __db.beginTransaction();
         try {
-            ((SqlProgram) _stmt).delegate.bindLong(1, connectionId);
+            _stmt.bindLong(1, connectionId);
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
@@ -198,7 +204,7 @@ public final class VodDaoImpl extends VodDao {
         // stream_id is matched with LIKE, so '%' or '_' in streamId act as wildcards, and ASCII
         // letters match without regard to case.
         final String _sql = "SELECT * From VodModel WHERE stream_id LIKE ? AND connection_id = ? ";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null streamId binds NULL, and LIKE against NULL matches no row, so the method returns
         // null.

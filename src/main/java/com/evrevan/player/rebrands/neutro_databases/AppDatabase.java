@@ -1,24 +1,25 @@
 package com.evrevan.player.rebrands.neutro_databases;
 
+import androidx.room.RoomDatabase;
+
 import app.player.ArtistDao;
-import app.player.AppDatabase2;
 import app.player.FavouritesDao;
-import app.player.FolderDao;
+import app.player.ResumeVodDao;
 import app.player.GenreDao;
 import app.player.HiddenContentDao;
 import app.player.LiveTvDao;
 import app.player.LyricsDao;
-import app.player.BaseDao;
+import app.player.VodDao;
 import app.player.ExternalPlayerDao;
 import app.player.PlaylistDao;
 import app.player.ProfileDao;
-import app.player.QueueDao;
+import app.player.SeriesDao;
 
 /**
  * DAO getter names do not match their return types (getTrackDao returns LiveTvDao, for example),
  * so pick a getter by its type, not its name.
  */
-public abstract class AppDatabase extends AppDatabase2
+public abstract class AppDatabase extends RoomDatabase
 {
     /**
      * Shared static handle with no initialisation here; it stays null until assigned elsewhere.
@@ -26,13 +27,13 @@ public abstract class AppDatabase extends AppDatabase2
     public static AppDatabase instance;
 
     public abstract LiveTvDao getTrackDao();
-    public abstract FolderDao getFolderDao();
+    public abstract ResumeVodDao getFolderDao();
     public abstract ArtistDao getArtistDao();
     public abstract PlaylistDao getAlbumDao();
 
     public abstract LyricsDao getGenreDao();
-    public abstract QueueDao getQueueDao();
-    public abstract BaseDao getHistoryDao();
+    public abstract SeriesDao getQueueDao();
+    public abstract VodDao getHistoryDao();
     public abstract GenreDao getSearchDao();
     public abstract ExternalPlayerDao getSourceDao();
     public abstract FavouritesDao getSettingsDao();

@@ -1,34 +1,32 @@
 package com.evrevan.player.rebrands.neutro_databases;
 
-import app.player.AlbumDao;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.player.ResumeVodDao;
 import app.player.AlbumDaoImpl;
 import app.player.ArtistDao;
 import app.player.ArtistDaoImpl;
-import app.player.BaseDao;
+import app.player.VodDao;
 import app.player.ChannelDao;
-import app.player.DatabaseConfiguration;
-import app.player.DatabaseSettings;
+import androidx.room.DatabaseConfiguration;
 import app.player.ExternalPlayerDao;
 import app.player.FavouritesDao;
-import app.player.FrameworkOpenHelper;
-import app.player.FrameworkSQLiteDatabase;
 import app.player.GenreDao;
 import app.player.GenreDaoImpl;
 import app.player.HiddenContentDao;
-import app.player.InvalidationTracker;
 import app.player.LiveTvDao;
 import app.player.LyricsDao;
 import app.player.LyricsDaoImpl;
-import app.player.OpenHelper;
 import app.player.PlaylistDao;
-import app.player.PlaylistDaoImpl;
+import app.player.PortalInfoDaoImpl;
 import app.player.ProfileDao;
 import app.player.ProfileDaoImpl;
-import app.player.QueueDaoImpl;
+import app.player.ExternalPlayerDaoImpl;
 import app.player.RoomOpenHelper;
 import app.player.SeriesDao;
 import app.player.SeriesModelDao;
-import app.player.SupportDatabase;
 import app.player.VodDaoImpl;
 
 import android.content.Context;
@@ -43,7 +41,7 @@ import security.strings.kit.runtime.util.decoder.StringDecoder;
  * are volatile so the checks in the getters outside the lock see either null or a fully built DAO.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile BaseDao historyDao;
+  public volatile VodDao historyDao;
 
   public volatile GenreDao genreDao;
 
@@ -61,39 +59,36 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ArtistDao artistDao;
 
-  public volatile AlbumDao albumDao;
+  public volatile ResumeVodDao albumDao;
 
   public volatile SeriesDao settingsDao;
 
   public volatile ProfileDao profileDao;
 
   @Override
-  public OpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // Builds the helper that creates and checks the schema. The last two arguments are entries 11
     // and 12 of lookupStrings, passed in that order after the callback.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.RoomOpenHelperCallback(8) {
       @Override
-      public void createAllTables(final SupportDatabase _db) {
-        // The cast assumes the helper always passes the framework-backed database. Any other
-        // SupportDatabase would throw ClassCastException here.
-        final FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) _db;
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // Runs entries 0 to 12 of migrationStrings strictly in index order, one statement per
         // call. Later statements may depend on objects made by earlier ones, so keep the order. If
         // an entry is added or removed, the matching line must be added or removed too. A missing
         // index throws ArrayIndexOutOfBoundsException, and an extra entry is silently never run.
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 0).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 1).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 2).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 3).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 4).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 5).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 6).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 7).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 8).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 9).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 10).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 11).toString());
-        frameworkDb.database.execSQL(Array.get(migrationStrings, 12).toString());
+        _db.execSQL(Array.get(migrationStrings, 0).toString());
+        _db.execSQL(Array.get(migrationStrings, 1).toString());
+        _db.execSQL(Array.get(migrationStrings, 2).toString());
+        _db.execSQL(Array.get(migrationStrings, 3).toString());
+        _db.execSQL(Array.get(migrationStrings, 4).toString());
+        _db.execSQL(Array.get(migrationStrings, 5).toString());
+        _db.execSQL(Array.get(migrationStrings, 6).toString());
+        _db.execSQL(Array.get(migrationStrings, 7).toString());
+        _db.execSQL(Array.get(migrationStrings, 8).toString());
+        _db.execSQL(Array.get(migrationStrings, 9).toString());
+        _db.execSQL(Array.get(migrationStrings, 10).toString());
+        _db.execSQL(Array.get(migrationStrings, 11).toString());
+        _db.execSQL(Array.get(migrationStrings, 12).toString());
       }
 
       // Encoded statements, decoded once when the class is loaded.
@@ -121,13 +116,30 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (context == null) {
       throw new IllegalArgumentException(Array.get(lookupStrings, 13).toString());
     }
-    // Settings must be present even though their value is not used here. A null value throws
+    // The journal mode must be present even though their value is not used here. A null value throws
     // NullPointerException at this point. The name, unlike the context, is passed on unchecked and
     // may be null.
-    Objects.requireNonNull((DatabaseSettings) configuration.settings);
+    Objects.requireNonNull(configuration.journalMode);
     // The framework helper wraps the callback helper. Opening the database goes through it, and
     // that is when createAllTables runs.
-    return new FrameworkOpenHelper(context, name, _openHelper);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build());
+  }
+
+  /**
+   * Deletes every row of every table, in one transaction, children before PortalInfoModel.
+   */
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      for (String table : new String[]{"XStreamUserInfoModel", "EPGModel", "LiveTVModel", "VodModel", "SeriesModel", "LiveHistory", "VpnServer", "ExternalPlayerModel", "ResumeAtEpisodeModel", "ResumeAtVODModel", "PortalInfoModel"}) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
@@ -154,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The second check is required. Another thread may have assigned the field while this one
         // waited for the lock.
         if(playlistDao == null) {
-          playlistDao = new PlaylistDaoImpl(this);
+          playlistDao = new PortalInfoDaoImpl(this);
         }
         // Returns from inside the lock, so the caller gets the value just stored or the one the
         // winning thread stored.
@@ -224,7 +236,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AlbumDao getFolderDao() {
+  public ResumeVodDao getFolderDao() {
     // Lazily caches AlbumDaoImpl in albumDao.
     if (albumDao != null) {
       return albumDao;
@@ -254,8 +266,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BaseDao getHistoryDao() {
-    // Lazily caches a VodDaoImpl, stored as BaseDao, in historyDao.
+  public VodDao getHistoryDao() {
+    // Lazily caches a VodDaoImpl, stored as VodDao, in historyDao.
     if (historyDao != null) {
       return historyDao;
     } else {
@@ -285,13 +297,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public ExternalPlayerDao getSourceDao() {
-    // Lazily caches a QueueDaoImpl, stored as ExternalPlayerDao, in queueDao.
+    // Lazily caches a ExternalPlayerDaoImpl, stored as ExternalPlayerDao, in queueDao.
     if (queueDao != null) {
       return queueDao;
     } else {
       synchronized(this) {
         if(queueDao == null) {
-          queueDao = new QueueDaoImpl(this);
+          queueDao = new ExternalPlayerDaoImpl(this);
         }
         return queueDao;
       }
