@@ -97,7 +97,7 @@ public class ContentBrowseFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public Void doInBackground(Void... params) {
-            AccountLoader loader = AccountLoader.getInstance(hostActivity);
+            ContentRepository loader = ContentRepository.getInstance(hostActivity);
             // Channels are looked up by media.portalId, so media must not be null here.
             // onCreateView only starts the task when it is not.
             items = loader.database.getLiveDao().getLiveChannels(media.portalId);

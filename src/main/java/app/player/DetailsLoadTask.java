@@ -16,7 +16,7 @@ public class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        this.details = AccountLoader.getInstance(this.holder.activity).getUserInfo(this.holder.controller.accountId);
+        this.details = ContentRepository.getInstance(this.holder.activity).getUserInfo(this.holder.controller.accountId);
         return null;
     }
 

@@ -94,13 +94,13 @@ public class LiveFragment extends BaseFragment {
             // empty, so the empty text is shown.
             switch (contentType) {
                 case "movie":
-                    items.addAll(AccountLoader.getInstance(activity).getVodCategories(source.id, false, false));
+                    items.addAll(ContentRepository.getInstance(activity).getVodCategories(source.id, false, false));
                     break;
                 case "series":
-                    items.addAll(AccountLoader.getInstance(activity).getSeriesCategories(source.id, false, false));
+                    items.addAll(ContentRepository.getInstance(activity).getSeriesCategories(source.id, false, false));
                     break;
                 case "live":
-                    items.addAll(AccountLoader.getInstance(activity).getLiveCategories(source.id, false, false));
+                    items.addAll(ContentRepository.getInstance(activity).getLiveCategories(source.id, false, false));
                     break;
                 default:
                     return null;

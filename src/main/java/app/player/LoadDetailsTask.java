@@ -17,7 +17,7 @@ public class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... unused) {
 
-        AccountLoader db = AccountLoader.getInstance(owner.hostActivity);
+        ContentRepository db = ContentRepository.getInstance(owner.hostActivity);
         long mediaId = owner.media.id;
 
         LiveTvDatabase db2 = (LiveTvDatabase) db.database.liveTvDao();

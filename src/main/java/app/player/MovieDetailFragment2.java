@@ -82,7 +82,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         
         @Override
         public Void doInBackground(Void... voids) {
-            items = AccountLoader.getInstance(hostActivity).loadMovies(portalInfo.portalId, true, false);
+            items = ContentRepository.getInstance(hostActivity).loadMovies(portalInfo.portalId, true, false);
             return null;
         }
 

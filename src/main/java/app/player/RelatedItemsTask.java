@@ -23,7 +23,7 @@ import java.util.List;
         public Void doInBackground(Void... voids) {
             // Runs off the main thread and stores the result on the host for onPostExecute to
             // read.
-            host.relatedItems = AccountLoader.getInstance(host.activity).getVodByCategory(this.host.portalInfo.portalId, query);
+            host.relatedItems = ContentRepository.getInstance(host.activity).getVodByCategory(this.host.portalInfo.portalId, query);
             return null;
         }
 

@@ -17,7 +17,7 @@ public class SearchLoadTask extends AsyncTask<Void, Void, Void> {
         LiveHistory request = new LiveHistory();
         request.portalId = this.activity.queryParams.id;
         request.value = this.config.value;
-        AccountLoader.getInstance(this.activity.context).database.requestStore().save(this.activity.queryParams.id, request);
+        ContentRepository.getInstance(this.activity.context).database.requestStore().save(this.activity.queryParams.id, request);
         return null;
     }
 

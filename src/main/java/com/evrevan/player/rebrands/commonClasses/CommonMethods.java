@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.commonClasses;
 
-import app.player.AccountLoader;
+import app.player.ContentRepository;
 import app.player.BaseModel;
 import app.player.ChannelCache;
 import app.player.ChannelDao;
@@ -124,7 +124,7 @@ public class CommonMethods {
         long currentTime = System.currentTimeMillis();
 
         if (isDB) {
-            AccountLoader accountLoader = AccountLoader.getInstance(context);
+            ContentRepository accountLoader = ContentRepository.getInstance(context);
             long portalId = portalInfo.id;
             ChannelDao channelDao = (ChannelDao) accountLoader.database.getChannelDao();
             // The query takes a single bound argument, the portal id in slot 1. The number passed
@@ -195,7 +195,7 @@ public class CommonMethods {
             }
             tvModelList = chClones;
         } else
-            tvModelList = AccountLoader.getInstance(context).getLiveStreamsByCategory(portalInfo.id, LSCObj.SCDec("ScKit-d8804f0a5e420743fa79f24830300025", "ScKit-6b3a6a8b1af9a50e"));
+            tvModelList = ContentRepository.getInstance(context).getLiveStreamsByCategory(portalInfo.id, LSCObj.SCDec("ScKit-d8804f0a5e420743fa79f24830300025", "ScKit-6b3a6a8b1af9a50e"));
 
         // Only the time spent loading is logged here. The grouping time is logged below.
         long timeSpent = System.currentTimeMillis() - currentTime;
@@ -366,7 +366,7 @@ public class CommonMethods {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                List<BaseModel> recordsBase = AccountLoader.getInstance(context).database.getFavouriteDao().getAllByPortal(portal.id);
+                List<BaseModel> recordsBase = ContentRepository.getInstance(context).database.getFavouriteDao().getAllByPortal(portal.id);
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {
@@ -414,7 +414,7 @@ public class CommonMethods {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                List<BaseModel> recordsBase = AccountLoader.getInstance(context).database.getHiddenDao().getAllByPortal(portal.id);
+                List<BaseModel> recordsBase = ContentRepository.getInstance(context).database.getHiddenDao().getAllByPortal(portal.id);
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {

@@ -6,7 +6,7 @@ import app.player.PortalInfo;
 import app.player.BaseActivity;
 import app.player.FeatureFlags;
 import app.player.SessionInfo;
-import app.player.AccountLoader;
+import app.player.ContentRepository;
 import app.player.LoginResponse;
 import app.player.ApiRequestTask;
 import app.player.RegisterClickListener;
@@ -846,17 +846,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             if (profile == null) {
                                 Log.d(logStrings[39].toString(), logStrings[40].toString());
                                 PortalInfo newProfile = buildProfile(LoginActivity.this);
-                                AccountLoader.getInstance(context).database.portalDao().insert(newProfile);
+                                ContentRepository.getInstance(context).database.portalDao().insert(newProfile);
                                 profile = newProfile;
-                                long portalUid = AccountLoader.getInstance(context)
+                                long portalUid = ContentRepository.getInstance(context)
                                         .getPortalUid(newProfile.name, newProfile.url);
                                 Log.d(logStrings[41].toString(), String.valueOf(portalUid));
                                 loginResponse.portalId = portalUid;
                                 profile.id = portalUid;
-                                AccountLoader.getInstance(context).replaceUserInfo(loginResponse);
+                                ContentRepository.getInstance(context).replaceUserInfo(loginResponse);
                             } else {
                                 Log.d(logStrings[42].toString(), logStrings[43].toString() + profile.id);
-                                AccountLoader.getInstance(context).updateUserInfoFields(loginResponse, profile.id);
+                                ContentRepository.getInstance(context).updateUserInfoFields(loginResponse, profile.id);
                             }
                         }
                     }

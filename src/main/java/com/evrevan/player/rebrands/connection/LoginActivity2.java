@@ -11,7 +11,7 @@ import app.player.DatabaseTracker;
 import app.player.DialogCancelListener;
 import app.player.DialogClickListener;
 import app.player.DialogDismissListener2;
-import app.player.AccountLoader;
+import app.player.ContentRepository;
 import app.player.ArtistDaoImpl;
 import app.player.BaseActivity;
 import app.player.ApiRequestTask;
@@ -213,7 +213,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             String infoIcon = Array.get(decodedStringsLogin, 21).toString();
 
             // remove the channels stored for this playlist before reloading them
-            AccountLoader channelLoader = AccountLoader.getInstance(context);
+            ContentRepository channelLoader = ContentRepository.getInstance(context);
             long channelPlaylistId = playlist.id;
             ChannelDao channelDao = (ChannelDao) channelLoader.database.channelDao();
             CompiledStatement channelStatement = channelDao.deleteStatement.acquire();
@@ -234,7 +234,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             }
 
             // remove the artists stored for this playlist as well
-            AccountLoader artistLoader = AccountLoader.getInstance(context);
+            ContentRepository artistLoader = ContentRepository.getInstance(context);
             long artistPlaylistId = playlist.id;
             ArtistDaoImpl artistDao = (ArtistDaoImpl) artistLoader.database.artistDao();
             CompiledStatement artistStatement = artistDao.deleteStatement.acquire();
@@ -335,7 +335,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                 }
                 Log.d(Array.get(decodedStringsLogin, 27).toString(), String.valueOf(isLoading(LoginActivity2.this)));
                 if (!isLoading(LoginActivity2.this)) {
-                    ChannelDao dao = (ChannelDao) AccountLoader.getInstance(context).database.channelDao();
+                    ChannelDao dao = (ChannelDao) ContentRepository.getInstance(context).database.channelDao();
                     dao.database.beginTransaction();
                     try {
                         dao.insertAdapter.insert(items);
@@ -343,7 +343,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                     } finally {
                         dao.database.endTransaction();
                     }
-                    AccountLoader.getInstance(context).updatePortalSeriesTime(System.currentTimeMillis(), playlist.id);
+                    ContentRepository.getInstance(context).updatePortalSeriesTime(System.currentTimeMillis(), playlist.id);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -539,7 +539,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         Log.d(Array.get(decodedStrings, 22).toString(), String.valueOf(playlist));
         if (playlist != null) {
 
-            AccountLoader.getInstance(context).updatePortalFlagAsync(
+            ContentRepository.getInstance(context).updatePortalFlagAsync(
                     playlist.id, false);
             text_connecting_to.requestFocus();
             String brand = Array.get(decodedStrings, 20).toString();
@@ -740,7 +740,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         Log.d(Array.get(decodedStrings, 4).toString(), Array.get(decodedStrings, 5).toString());
         for (int i = 0; i < favoriteIds.size(); i++) {
                 Log.d(Array.get(decodedStrings, 6).toString(), favoriteIds.get(i));
-                new ChannelLoadTask3(AccountLoader.getInstance(context), playlist.id, favoriteIds.get(i)).execute();
+                new ChannelLoadTask3(ContentRepository.getInstance(context), playlist.id, favoriteIds.get(i)).execute();
 
         }
             Log.d(Array.get(decodedStrings, 7).toString(), Array.get(decodedStrings, 5).toString());
@@ -749,7 +749,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
         for (int i = 0; i < seriesIds.size(); i++) {
             Log.d(Array.get(decodedStrings, 8).toString(), seriesIds.get(i));
-            new RemoveChannelTask(AccountLoader.getInstance(context), playlist.id, seriesIds.get(i)).execute();
+            new RemoveChannelTask(ContentRepository.getInstance(context), playlist.id, seriesIds.get(i)).execute();
         }
 
         playlist.liveUpdateTime = -1L;

@@ -1,7 +1,7 @@
 package com.evrevan.player.rebrands.services;
 
 import app.player.PortalInfo;
-import app.player.AccountLoader;
+import app.player.ContentRepository;
 import app.player.Constants;
 import app.player.Call;
 import okhttp3.RequestBody;
@@ -210,7 +210,7 @@ public class EpgDownloadService extends IntentService {
                 }
                 eventType = newPullParser.next();
             }
-            AccountLoader.getInstance(this.context).refreshPortalData(this.context, arrayList, this.account);
+            ContentRepository.getInstance(this.context).refreshPortalData(this.context, arrayList, this.account);
         } catch (XmlPullParserException e) {
             e.printStackTrace();
             FeatureFlags.lowMemoryError = true;
