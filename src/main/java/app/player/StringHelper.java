@@ -1,24 +1,48 @@
 package app.player;
 
 import android.content.Context;
+import android.widget.TextView;
 import android.widget.Toast;
 
-/** String building helpers. */
+/**
+ * Small text helpers: building strings from parts, the length of a field's text, and a toast from a string
+ * resource.
+ */
 public final class StringHelper {
+
     private StringHelper() {
     }
 
-    public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
+    /** A builder holding the parts, in order. */
+    public static StringBuilder newBuilder(Object... parts) {
+        return append(new StringBuilder(), parts);
     }
 
-    /** Appends value and suffix and returns the text. */
-    public static String finish(StringBuilder builder, String value, String suffix) {
-        return builder.append(value).append(suffix).toString();
+    /** Appends the parts, in order, and hands the builder back. */
+    public static StringBuilder append(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
     }
 
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+    /** Appends the parts and returns the whole text. */
+    public static String finish(StringBuilder builder, Object... parts) {
+        return append(builder, parts).toString();
+    }
+
+    /** The parts joined, in order. */
+    public static String concat(Object... parts) {
+        return newBuilder(parts).toString();
+    }
+
+    public static int textLength(TextView view) {
+        return view.getText().length();
+    }
+
+    /** Shows the string resource, looked up in resources, as a toast in context. */
+    public static void showToast(Context context, int resId, Context resources, int duration) {
+        Toast.makeText(context, resources.getString(resId), duration).show();
     }
 
     /** Appends value, its closing character and the start of the next field. */
@@ -44,9 +68,5 @@ public final class StringHelper {
     /** A zone id made of its prefix and the offset, such as GMT and +3. */
     public static String getTimezoneId(String prefix, String offset) {
         return prefix + offset;
-    }
-
-    public static void showToastById(Context context, int resId, Context resources, int duration) {
-        Toast.makeText(context, resources.getString(resId), duration).show();
     }
 }
