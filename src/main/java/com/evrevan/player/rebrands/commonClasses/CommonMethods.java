@@ -10,9 +10,10 @@ import app.player.LiveChannelWithEpg;
 import app.player.LiveTVModel;
 import app.player.PortalInfo;
 import app.player.SeriesModel;
-import app.player.SqlQuery;
 import app.player.StringHelper;
 import app.player.VodModel;
+
+import androidx.room.RoomSQLiteQuery;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -125,13 +126,13 @@ public class CommonMethods {
 
         if (isDB) {
             ContentRepository accountLoader = ContentRepository.getInstance(context);
-            long portalId = portalInfo.id;
-            ChannelDao channelDao = (ChannelDao) accountLoader.database.getChannelDao();
+            long portalId = portalInfo.uid;
+            ChannelDao channelDao = (ChannelDao) accountLoader.database.getTrackDao();
             // The query takes a single bound argument, the portal id in slot 1. The number passed
             // to acquire must match the number of placeholders.
-            SqlQuery query = SqlQuery.acquire(LSCObj.SCDec("ScKit-e9da26eaae0c4465608f7ae2400d65da7f0d990520466d90f637b73ceac01166e5655f6d8562ef5e0511e28f0b29feb24824ba038cd0cbd632cad3fa8cb4cf93", "ScKit-c9d4a0c0e94c1b01"), 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(LSCObj.SCDec("ScKit-e9da26eaae0c4465608f7ae2400d65da7f0d990520466d90f637b73ceac01166e5655f6d8562ef5e0511e28f0b29feb24824ba038cd0cbd632cad3fa8cb4cf93", "ScKit-c9d4a0c0e94c1b01"), 1);
             query.bindLong(1, portalId);
-            Cursor cursor = channelDao.db.query(query);
+            Cursor cursor = channelDao.database.query(query);
             ArrayList<LiveTVModel> streamItems;
             try {
                 // getColumnIndexOrThrow fails right away if a column is missing, before any row is
@@ -160,26 +161,26 @@ public class CommonMethods {
                 streamItems = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     LiveTVModel streamItem = new LiveTVModel();
-                    streamItem.id = cursor.getLong(idIndex);
+                    streamItem.uid = cursor.getLong(idIndex);
                     streamItem.connectionId = cursor.getLong(connectionIdIndex);
                     streamItem.streamId = cursor.getString(streamIdIndex);
                     streamItem.categoryName = cursor.getString(categoryNameIndex);
-                    streamItem.categoryId = cursor.getLong(categoryIdIndex);
+                    streamItem.categoryId = cursor.getString(categoryIdIndex);
                     streamItem.streamType = cursor.getString(streamTypeIndex);
                     streamItem.streamIcon = cursor.getString(streamIconIndex);
                     streamItem.name = cursor.getString(nameIndex);
-                    streamItem.epgId = cursor.getString(epgIdIndex);
+                    streamItem.epgChannelId = cursor.getString(epgIdIndex);
                     streamItem.added = cursor.getString(addedIndex);
-                    streamItem.customId = cursor.getString(customIdIndex);
-                    streamItem.archive = cursor.getString(archiveIndex);
-                    streamItem.source = cursor.getString(sourceIndex);
-                    streamItem.archiveDuration = cursor.getString(archiveDurationIndex);
-                    streamItem.url = cursor.getString(urlIndex);
+                    streamItem.customSid = cursor.getString(customIdIndex);
+                    streamItem.tvArchive = cursor.getString(archiveIndex);
+                    streamItem.directSource = cursor.getString(sourceIndex);
+                    streamItem.tvArchiveDuration = cursor.getString(archiveDurationIndex);
+                    streamItem.num = cursor.getLong(urlIndex);
                     // Flags are stored as integers, and any value other than 0 counts as true.
                     streamItem.hidden = cursor.getInt(hiddenIndex) != 0;
                     streamItem.favourite = cursor.getInt(favouriteIndex) != 0;
-                    streamItem.locked = cursor.getInt(lockedIndex) != 0;
-                    streamItem.timestamp = cursor.getLong(timestampIndex);
+                    streamItem.parentalControl = cursor.getInt(lockedIndex) != 0;
+                    streamItem.defaultCategoryIndex = cursor.getLong(timestampIndex);
                     streamItems.add(streamItem);
                 }
             } finally {
@@ -195,7 +196,7 @@ public class CommonMethods {
             }
             tvModelList = chClones;
         } else
-            tvModelList = ContentRepository.getInstance(context).getLiveStreamsByCategory(portalInfo.id, LSCObj.SCDec("ScKit-d8804f0a5e420743fa79f24830300025", "ScKit-6b3a6a8b1af9a50e"));
+            tvModelList = ContentRepository.getInstance(context).getLiveStreamsByCategory(portalInfo.uid, LSCObj.SCDec("ScKit-d8804f0a5e420743fa79f24830300025", "ScKit-6b3a6a8b1af9a50e"));
 
         // Only the time spent loading is logged here. The grouping time is logged below.
         long timeSpent = System.currentTimeMillis() - currentTime;
@@ -258,7 +259,7 @@ public class CommonMethods {
     /**
      * One category value returns all channels in the cache and another returns only those marked
      * favourite. Any other value is looked up as a key in ChannelCache and gives null when that
-     * category is absent. The result reads ChannelCache.channelsByCategory, so it is empty until
+     * category is absent. The result reads ChannelCache.groupsByKey, so it is empty until
      * that map has been filled.
      */
     public static List<LiveChannelWithEpg> getRecordsByFilter(String category) {
@@ -266,27 +267,27 @@ public class CommonMethods {
         // Collecting every list copies the references into a new list. The channel objects are
         // still shared with the cache.
         if (category.equalsIgnoreCase(LSCObj.SCDec("ScKit-d475f40b9e71c98b230296d3343cc19c", "ScKit-9a2975a820b5727f"))) {
-            for (Map.Entry<String, List<LiveChannelWithEpg>> entry : ChannelCache.channelsByCategory.entrySet()) {
+            for (Map.Entry<String, List<LiveChannelWithEpg>> entry : ChannelCache.groupsByKey.entrySet()) {
                 favList.addAll(entry.getValue());
             }
         } else if (category.equalsIgnoreCase(LSCObj.SCDec("ScKit-f9f71cb35fa951af70a286ddc2446d03", "ScKit-9a2975a820b5727f"))) {
-            for (Map.Entry<String, List<LiveChannelWithEpg>> entry : ChannelCache.channelsByCategory.entrySet()) {
+            for (Map.Entry<String, List<LiveChannelWithEpg>> entry : ChannelCache.groupsByKey.entrySet()) {
                 for (int i = 0; i < entry.getValue().size(); i++) {
                     LiveChannelWithEpg tvModel = entry.getValue().get(i);
                     if (tvModel.liveTVModel.favourite)
                         favList.add(tvModel);
                 }
             }
-        } else favList = ChannelCache.channelsByCategory.get(category);
+        } else favList = ChannelCache.groupsByKey.get(category);
         return favList;
     }
 
     /**
-     * Sets the session flag before building the URL, so ActiveSession.activated is already true by
+     * Sets the session flag before building the URL, so ActiveSession.active is already true by
      * the time the caller gets the string.
      */
     public static String activatePanelUrl() {
-        ActiveSession.activated = true;
+        ActiveSession.active = true;
         return buildPanelUrl();
     }
 
@@ -299,7 +300,7 @@ public class CommonMethods {
         String extension = type;
         if (portalInfo != null && id != null) {
 
-            String panelUrl = portalInfo.baseUrl;
+            String panelUrl = portalInfo.domainUrl;
             // For one section name together with Constants.SPECIAL_TYPE, the given type is swapped
             // for a fixed extension. Every other combination uses type unchanged.
             if (section.equalsIgnoreCase(LSCObj.SCDec("ScKit-8c93204edd85de39dc8a846a1cea779d", "ScKit-e8cb723778da783e"))
@@ -326,7 +327,7 @@ public class CommonMethods {
      */
     public static String buildSignedUrl(PortalInfo portalInfo, String section, String id, String type) {
         if (portalInfo != null) {
-            String panelUrl = portalInfo.baseUrl;
+            String panelUrl = portalInfo.domainUrl;
             String userSuffix = LSCObj.SCDec("ScKit-df80c9f89aef1ea14a9e13fdae3187d4", "ScKit-e8cb723778da783e");
             String secondSegment = LSCObj.SCDec("ScKit-c5c86037fce0ecae382f4ee77ae38beb", "ScKit-e8cb723778da783e");
             String passwordSuffix = LSCObj.SCDec("ScTpo-v135b3434990wb075j2n5ln65uj8u554", "ScKit-e8cb723778da783e");
@@ -366,24 +367,24 @@ public class CommonMethods {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                List<BaseModel> recordsBase = ContentRepository.getInstance(context).database.getFavouriteDao().getAllByPortal(portal.id);
+                List<BaseModel> recordsBase = ContentRepository.getInstance(context).database.getSettingsDao().getFavourites(portal.uid);
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {
                         LiveTVModel tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
                         // The DAO is already queried by portal id. This second connectionId check
                         // keeps any record from another portal out of the lists.
-                        if (tvModel.connectionId == portal.id) {
+                        if (tvModel.connectionId == portal.uid) {
                             liveTVList.add(tvModel.name);
                         }
                     } else if (categoryBase instanceof VodModel) {
                         VodModel tvModel = (VodModel) categoryBase;
-                        if (tvModel.connectionId == portal.id) {
+                        if (tvModel.connectionId == portal.uid) {
                             VODList.add(tvModel.streamId);
                         }
                     } else if (categoryBase instanceof SeriesModel) {
                         SeriesModel seriesModel = (SeriesModel) categoryBase;
-                        if (seriesModel.connectionId == portal.id) {
+                        if (seriesModel.connectionId == portal.uid) {
                             seriesList.add(seriesModel.categoryName);
                         }
                     }
@@ -414,22 +415,22 @@ public class CommonMethods {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                List<BaseModel> recordsBase = ContentRepository.getInstance(context).database.getHiddenDao().getAllByPortal(portal.id);
+                List<BaseModel> recordsBase = ContentRepository.getInstance(context).database.getCacheDao().getHiddenItems(portal.uid);
                 for (int i = 0; i < recordsBase.size(); i++) {
                     BaseModel categoryBase = recordsBase.get(i);
                     if (categoryBase instanceof LiveChannelWithEpg) {
                         LiveTVModel tvModel = ((LiveChannelWithEpg) categoryBase).liveTVModel;
-                        if (tvModel.connectionId == portal.id) {
+                        if (tvModel.connectionId == portal.uid) {
                             liveTVListHidden.add(tvModel.name);
                         }
                     } else if (categoryBase instanceof VodModel) {
                         VodModel tvModel = (VodModel) categoryBase;
-                        if (tvModel.connectionId == portal.id) {
+                        if (tvModel.connectionId == portal.uid) {
                             VODHidden.add(tvModel.streamId);
                         }
                     } else if (categoryBase instanceof SeriesModel) {
                         SeriesModel seriesModel = (SeriesModel) categoryBase;
-                        if (seriesModel.connectionId == portal.id) {
+                        if (seriesModel.connectionId == portal.uid) {
                             seriesHidden.add(seriesModel.categoryName);
                         }
                     }
@@ -642,7 +643,7 @@ public class CommonMethods {
      * NumberFormatException.
      */
     public static long getServerTimeMillis() {
-        String serverOffset = AppSettings.getInstance().getPreferences().getTimeOffset();
+        String serverOffset = AppSettings.getInstance().getPreferences().getTimeShift();
         long gmtOffset = 0;
         if (!serverOffset.equals(LSCObj.SCDec("ScKit-673acbdc5510c57c8a96bee51860aac9", "ScKit-08829debe1bb628d"))) {
             if (serverOffset.contains(LSCObj.SCDec("ScKit-759764eb0269e238b20e7805aa57bbe3", "ScKit-08829debe1bb628d"))) {
@@ -667,7 +668,7 @@ public class CommonMethods {
      * -1 as "no value".
      */
     public static long parseToMillis(String date) {
-        String serverOffset = AppSettings.getInstance().getPreferences().getTimeOffset();
+        String serverOffset = AppSettings.getInstance().getPreferences().getTimeShift();
         String zoneId = serverOffset.equals(LSCObj.SCDec("ScKit-956e36069119f4e26158536651f5e1d1", "ScKit-e8cb723778da783e"))
                 ? LSCObj.SCDec("ScKit-36e11309291765e05071c96cb98937d4", "ScKit-e8cb723778da783e")
                 : StringHelper.concat(LSCObj.SCDec("ScKit-9d2e7397aad1a1317ccbb7906aa004a3", "ScKit-e8cb723778da783e"), serverOffset);
