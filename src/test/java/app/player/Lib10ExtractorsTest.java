@@ -265,4 +265,19 @@ public class Lib10ExtractorsTest {
         assertEquals(7, insert.programId);
         assertEquals(1_200_000L, insert.playbackPositionUs);
     }
+
+    @Test
+    public void metadataEntriesSurviveAParcel() {
+        HlsTrackMetadataEntry hls = new HlsTrackMetadataEntry("audio", "English", java.util.Collections.singletonList(
+                new HlsTrackMetadataEntry.VariantInfo(800_000, 700_000, "v", "audio", null, "cc")));
+        KeyValueParcel comment = new KeyValueParcel("ARTIST", "Someone");
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        hls.writeToParcel(parcel, 0);
+        comment.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(hls, HlsTrackMetadataEntry.CREATOR.createFromParcel(parcel));
+        assertEquals(comment, KeyValueParcel.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        assertEquals("VC: ARTIST=Someone", comment.toString());
+    }
 }

@@ -107,6 +107,25 @@ public class Lib10PlayerCoreTest {
     }
 
     @Test
+    public void volumeBroadcastTellsDeviceListenersOnlyOfChanges() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.media.AudioManager audio = (android.media.AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
+        PlayerController controller = new PlayerController();
+        final int[] calls = new int[1];
+        controller.deviceListeners.add(new DeviceListener() {
+            public void onDeviceVolumeChanged() { calls[0]++; }
+        });
+        VolumeObserver observer = new VolumeObserver(context, new android.os.Handler(android.os.Looper.getMainLooper()),
+                new PlayerController.EventHandler(controller));
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, observer.lastVolume + 1, 0);
+        context.sendBroadcast(new android.content.Intent("android.media.VOLUME_CHANGED_ACTION"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        context.sendBroadcast(new android.content.Intent("android.media.VOLUME_CHANGED_ACTION"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, calls[0]);
+    }
+
+    @Test
     public void ssaFormatLineGivesFieldIndices() {
         SubtitleEventFormat format = SubtitleEventFormat.parse("Format: Layer, Start, End, Style, Text");
         assertEquals(1, format.startIndex);
