@@ -24,7 +24,7 @@ public final class BundleCreator implements Parcelable.Creator {
                 bundle = ParcelReader.readBundle(parcel, i);
             }
         }
-        ParcelReader.finishHeader(parcel, dataPosition);
+        ParcelReader.ensureAtEnd(parcel, dataPosition);
         return new BundleHolder(bundle);
     }
     @Override

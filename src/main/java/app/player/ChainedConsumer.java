@@ -8,16 +8,16 @@ public final class ChainedConsumer implements PairConsumer {
   }
 
   /**
-   * obj must be a ProviderHolder and obj2 an Observer, or the casts throw ClassCastException.
+   * obj must be a ProviderHolder and obj2 an AuthResponse, or the casts throw ClassCastException.
    */
   @Override
   public final void accept(Object obj, Object obj2) {
     CustomTokenRequest customTokenRequest = this.state;
     ProviderHolder providerHolder = (ProviderHolder) obj;
-    Observer observer = (Observer) obj2;
-    // The subscription is set before registering, so it is already in place once the provider
-    // holds the callback.
-    customTokenRequest.subscription = new ObserverWrapper<>(customTokenRequest, observer);
-    providerHolder.provider().register(customTokenRequest.key, customTokenRequest.callback);
+    AuthResponse observer = (AuthResponse) obj2;
+    // The callback is set before registering, so it is already in place once the provider
+    // answers.
+    customTokenRequest.callback = new SignInCallback<>(customTokenRequest, observer);
+    providerHolder.provider().register(customTokenRequest.key, customTokenRequest);
   }
 }

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.os.Parcel;
+import auth.AuthApp;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ public final class FirebaseUserImpl extends FirebaseUser
         this.mfaInfo = mfaInfo;
     }
     
-    public FirebaseUserImpl(final FirebaseApp app, final List<? extends Titled> list) {
-        app.ensureActive();
+    public FirebaseUserImpl(final AuthApp app, final List<? extends Titled> list) {
+        app.ensureInitialized();
         this.appName = app.name;
         this.userType = "com.google.firebase.auth.internal.DefaultFirebaseUser";
         this.version = "2";

@@ -7,17 +7,17 @@ import java.util.List;
  * the supplied listener.
  */
 public final class FirstUserTask implements TokenListener {
-    public final UserLogin owner;
+    public final CredentialClient owner;
 
     public final TokenListener log;
 
-    public final DeviceUdid udid;
+    public final PhoneVerificationCallback udid;
 
-    public final LoginContext context;
+    public final TokenSession context;
 
-    public final LoginPassword password;
+    public final ProfileUpdate password;
 
-    public FirstUserTask(UserLogin owner, TokenListener log, DeviceUdid udid, LoginContext context, LoginPassword password) {
+    public FirstUserTask(CredentialClient owner, TokenListener log, PhoneVerificationCallback udid, TokenSession context, ProfileUpdate password) {
         this.owner = owner;
         this.log = log;
         this.udid = udid;
@@ -31,16 +31,16 @@ public final class FirstUserTask implements TokenListener {
     }
 
     @Override
-    public final void onUsers(Object response) {
-        List<User> list = ((UsersResponse) response).data.users;
+    public final void onSuccess(Object response) {
+        List<ProfileResponse> list = ((UsersResponse) response).data.users;
         // A missing or empty list is reported as an error and stops the login chain here.
         if (list == null || list.isEmpty()) {
             this.log.onError("No users");
             return;
         }
-        UserLogin owner = this.owner;
-        DeviceUdid udid = this.udid;
+        CredentialClient owner = this.owner;
+        PhoneVerificationCallback udid = this.udid;
         // Only the first user in the list is used; any others are ignored.
-        UserLogin.continueWithUser(owner, udid, this.context, list.get(0), this.password, this.log);
+        CredentialClient.requestVerification(owner, udid, this.context, list.get(0), this.password, this.log);
     }
 }

@@ -3,8 +3,10 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 public final class KeyValueParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<KeyValueParcel> CREATOR = new KeyValueParcelCreator();
+    public static final Parcelable.Creator<KeyValueParcel> CREATOR = new ParcelableInfoCreator();
     public final String x;
     public final String y;
 

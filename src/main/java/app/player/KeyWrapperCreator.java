@@ -22,11 +22,11 @@ public final class KeyWrapperCreator implements Parcelable.Creator {
         }
         ParcelReader.checkObjectEnd(parcel, b);
         // If field 1 is absent, the wrapper is built with a null string.
-        return new KeyWrapper(str);
+        return new TokenData(str);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new KeyWrapper[i];
+        return new TokenData[i];
     }
 }

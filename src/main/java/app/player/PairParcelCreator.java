@@ -3,15 +3,17 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Status;
+
 /**
- * Builds a StatusPair from a parcel: field 1 is an int and field 2 is a StatusInfo.
+ * Builds a StatusPair from a parcel: field 1 is an int and field 2 is a Status.
  */
 public final class PairParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int b = ParcelReader.readObjectHeader(parcel);
         int i = 0;
-        StatusInfo statusInfo = null;
+        Status statusInfo = null;
         while (parcel.dataPosition() < b) {
             int readHeader = parcel.readInt();
             int fieldId = 0xffff & readHeader;
@@ -22,7 +24,7 @@ public final class PairParcelCreator implements Parcelable.Creator {
             } else if (fieldId != 2) {
                 ParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                statusInfo = ParcelReader.readParcelableValue(parcel, readHeader, StatusInfo.CREATOR);
+                statusInfo = ParcelReader.readParcelableValue(parcel, readHeader, Status.CREATOR);
             }
         }
         ParcelReader.checkObjectEnd(parcel, b);

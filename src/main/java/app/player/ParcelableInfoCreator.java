@@ -22,13 +22,13 @@ public final class ParcelableInfoCreator implements Parcelable.Creator {
             }
         }
 
-        ParcelReader.finishHeader(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
 
-        return new ParcelableInfo(str, str2);
+        return new KeyValueParcel(str, str2);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ParcelableInfo[i];
+        return new KeyValueParcel[i];
     }
 }

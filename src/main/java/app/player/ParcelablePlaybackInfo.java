@@ -2,11 +2,13 @@ package app.player;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import android.text.TextUtils;
 
 import java.util.List;
 
-public final class ParcelablePlaybackInfo implements ParcelableData {
+public final class ParcelablePlaybackInfo implements SafeParcelable {
 
   public static final Parcelable.Creator<ParcelablePlaybackInfo> CREATOR = new ParcelCreator();
 

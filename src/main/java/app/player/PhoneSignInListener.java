@@ -7,21 +7,21 @@ package app.player;
 public final class PhoneSignInListener implements TokenListener {
     public final AuthServiceHolder holder;
     public final String value;
-    public final StatusCallback statusCallback;
+    public final PhoneVerificationCallback statusCallback;
 
     @Override
-    public final void onFailure(String str) {
-        this.statusCallback.onStatus(DeviceIdHelper.toStatus(str));
+    public final void onError(String str) {
+        this.statusCallback.onStatus(StatusMapper.fromErrorMessage(str));
     }
 
     @Override
-    public final void handleResponse(Object obj) {
+    public final void onSuccess(Object obj) {
         TokenSession tokenSession = (TokenSession) obj;
         // Passes itself twice to the result callback, together with the session.
-        this.holder.transport.send(new IdTokenRequest(tokenSession.sessionToken), new SignInResultCallback(this, this, tokenSession));
+        this.holder.transport.send(new IdTokenRequest(tokenSession.accessToken), new SignInResultCallback(this, this, tokenSession));
     }
 
-    public PhoneSignInListener(AuthServiceHolder authServiceHolder, String str, StatusCallback statusCallback) {
+    public PhoneSignInListener(AuthServiceHolder authServiceHolder, String str, PhoneVerificationCallback statusCallback) {
         this.holder = authServiceHolder;
         this.value = str;
         this.statusCallback = statusCallback;

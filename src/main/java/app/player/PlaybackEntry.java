@@ -3,9 +3,11 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.List;
 
-public final class PlaybackEntry extends ParcelableBase {
+public final class PlaybackEntry extends AbstractSafeParcelable {
 
     public String name;
 

@@ -2,40 +2,40 @@ package app.player;
 
 import android.text.TextUtils;
 
-public final class RefreshTokenRequest extends AuthOperation<ContentItem, TokenRequest> {
+public final class RefreshTokenRequest extends AuthOperation<AuthResultToken, TokenRequest> {
   public final RefreshTokenBody refreshToken;
 
   public RefreshTokenRequest(String refreshToken) {
     super(1);
     // An empty refresh token is rejected at construction.
-    CommonUtils.checkNotEmpty(refreshToken, "refresh token cannot be null");
+    ParcelReader.checkNotEmpty(refreshToken, "refresh token cannot be null");
     this.refreshToken = new RefreshTokenBody(refreshToken);
   }
 
   @Override
-  public final String getApiMethod() {
+  public final String getMethodName() {
     return "getAccessToken";
   }
 
   @Override
   public final void execute() {
     // An existing session token is kept; the refresh token is used only when the session has none.
-    if (TextUtils.isEmpty(session.token)) {
+    if (TextUtils.isEmpty(session.refreshToken)) {
       String token = refreshToken.refreshToken;
-      CommonUtils.checkNotEmpty(token);
-      session.token = token;
+      ParcelReader.checkNotEmpty(token);
+      session.refreshToken = token;
     }
-    tokenStore.save(session, this.providerId);
-    ContentItem account = TaskResults.fromToken(session.accountId);
+    tokenStore.save(session, this.user);
+    AuthResultToken account = TaskResults.fromToken(session.accessToken);
     // The request is marked completed before the callback runs.
     completed = true;
     callback.onResult(account, null);
   }
 
   @Override
-  public final ApiRequest<ProviderHolder, ContentItem> createRequest() {
-    ApiRequest.ApiRequestBuilder request = ApiRequest.builder();
-    request.handler = new TokenRequestHandler(this);
+  public final ApiTask<ProviderHolder, AuthResultToken> buildTask() {
+    ApiTask.Builder request = ApiTask.builder();
+    request.call = new TokenRequestHandler(this);
     return request.build();
   }
 }

@@ -19,7 +19,7 @@ public final class ReportBinder implements PairConsumer {
     provider
         .getAuthService()
         .signIn(
-            new SignInRequest(owner.credential.email, owner.credential.password, owner.tokenSource.getToken()),
+            new SignInRequest(owner.credential.email, owner.credential.password, owner.tenantId),
             owner.responseListener);
   }
 }

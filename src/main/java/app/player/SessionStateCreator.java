@@ -4,13 +4,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class SessionStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         int end = ParcelReader.validateObjectHeader(in);
         int i = 0;
         IBinder iBinder = null;
-        ComponentInfo info = null;
+        ConnectionResult info = null;
         boolean z1 = false;
         boolean z2 = false;
         // Fields arrive as tagged entries in any order up to the end offset; a field never seen
@@ -26,7 +28,7 @@ public final class SessionStateCreator implements Parcelable.Creator {
                     iBinder = ParcelReader.readIBinder(in, header);
                     break;
                 case 3:
-                    info = ParcelReader.createParcelable(in, header, ComponentInfo.CREATOR);
+                    info = ParcelReader.createParcelable(in, header, ConnectionResult.CREATOR);
                     break;
                 case 4:
                     z1 = ParcelReader.readBoolean(in, header);

@@ -1,5 +1,7 @@
 package app.player;
 
+import auth.PhoneCredential;
+
 import java.util.Objects;
 
 /**
@@ -29,7 +31,7 @@ public final class SignInWithPhoneNumberCall extends AuthOperation<Object, SignI
     @Override
     public final void execute() {
         FirebaseUserImpl firebaseUserImplCreate = AuthApiFactory.create(app, response);
-        userCache.store(firebaseUser, firebaseUserImplCreate);
+        tokenStore.save(session, firebaseUserImplCreate);
         UserResponse userResponse = new UserResponse(firebaseUserImplCreate);
         // Set before the callback fires, so the callback already sees the call as completed.
         completed = true;

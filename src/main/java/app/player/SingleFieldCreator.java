@@ -3,9 +3,9 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SingleFieldCreator implements Parcelable.Creator<SingleField> {
+public final class SingleFieldCreator implements Parcelable.Creator<StringParcelable> {
     @Override
-    public final SingleField createFromParcel(Parcel parcel) {
+    public final StringParcelable createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < end) {
@@ -19,11 +19,11 @@ public final class SingleFieldCreator implements Parcelable.Creator<SingleField>
         }
         // If field 1 is absent, str stays null, and reading must end exactly at the declared end.
         ParcelReader.checkEnd(parcel, end);
-        return new SingleField(str);
+        return new StringParcelable(str);
     }
 
     @Override
-    public final SingleField[] newArray(int i) {
-        return new SingleField[i];
+    public final StringParcelable[] newArray(int i) {
+        return new StringParcelable[i];
     }
 }

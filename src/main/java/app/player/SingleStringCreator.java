@@ -20,11 +20,11 @@ public final class SingleStringCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new SingleStringModel(str);
+        return new StringParcelable(str);
     }
 
     @Override
     public final Object[] newArray(int option) {
-        return new SingleStringModel[option];
+        return new StringParcelable[option];
     }
 }

@@ -7,7 +7,7 @@ public final class SmsCodeCallback extends PhoneVerificationCallback {
     public final String phoneNumber;
 
     public SmsCodeCallback(PhoneAuthManager phoneAuthManager, PhoneVerificationCallback phoneVerificationCallback, String phoneNumber) {
-        super(phoneVerificationCallback.delegate, phoneVerificationCallback.handler);
+        super(phoneVerificationCallback.callback, phoneVerificationCallback.logger);
         this.manager = phoneAuthManager;
         this.phoneNumber = phoneNumber;
     }
@@ -38,8 +38,8 @@ public final class SmsCodeCallback extends PhoneVerificationCallback {
     @Override
     public final void onVerificationFailed(Status status) {
         AuthLogger authLogger = PhoneAuthManager.logger;
-        String statusCodeString = ParcelReader.getStatusCodeString(status.b_2);
-        String statusMessage = status.a_3;
+        String statusCodeString = ParcelReader.getStatusCodeString(status.getStatusCode());
+        String statusMessage = status.getStatusMessage();
         // 39 covers the 38-character prefix plus the separating space; String.valueOf counts null
         // as "null".
         StringBuilder sb = new StringBuilder(String.valueOf(statusCodeString).length() + 39 + String.valueOf(statusMessage).length());

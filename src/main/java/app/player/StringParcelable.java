@@ -3,9 +3,11 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class StringParcelable extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-    public static final Parcelable.Creator<StringParcelable> CREATOR = new StringParcelableCreator();
+public class StringParcelable extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<StringParcelable> CREATOR = new SingleFieldCreator();
 
     public final String value;
 

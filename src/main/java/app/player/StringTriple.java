@@ -3,10 +3,12 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Parcelable holding three strings, written as fields 1 to 3.
  */
-public final class StringTriple extends ParcelableBase {
+public final class StringTriple extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringTriple> CREATOR = new StringTripleCreator();
     public final String firstValue;
     public final String secondValue;

@@ -7,25 +7,25 @@ import com.google.android.gms.common.api.Status;
  * callback as a Status.
  */
 public final class TokenCallback implements TokenListener {
-    public final StatusCallback callback;
-    public final TokenService client;
+    public final PhoneVerificationCallback callback;
+    public final CredentialClient client;
 
-    public TokenCallback(TokenService tokenService, StatusCallback statusCallback) {
+    public TokenCallback(CredentialClient tokenService, PhoneVerificationCallback statusCallback) {
         this.client = tokenService;
         this.callback = statusCallback;
     }
 
     @Override
-    public final void onSuccess2(Object obj) {
+    public final void onSuccess(Object obj) {
         TokenPayload tokenPayload = (TokenPayload) obj;
         // expiresIn is boxed to Long, and the token type is always "Bearer".
-        TokenExchangeParam exchangeParam = new TokenExchangeParam(tokenPayload.accessToken, tokenPayload.refreshToken, Long.valueOf(tokenPayload.expiresIn), "Bearer");
-        TokenService.processToken(this.client, exchangeParam, null, Boolean.TRUE, this.callback, this);
+        TokenSession exchangeParam = new TokenSession(tokenPayload.accessToken, tokenPayload.refreshToken, Long.valueOf(tokenPayload.expiresIn), "Bearer");
+        CredentialClient.submitCredential(this.client, exchangeParam, null, Boolean.TRUE, this.callback, this);
     }
 
     @Override
     public final void onError(String message) {
-        Status status = DeviceIdHelper.toStatus(message);
+        Status status = StatusMapper.fromErrorMessage(message);
         this.callback.onFailure(status);
     }
 }

@@ -3,11 +3,13 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Parcelable holder for one non-null string, written as field 1 of an object header.
  */
-public class TokenData extends SafeParcelableBase {
-    public static final Parcelable.Creator<TokenData> CREATOR = new TokenDataCreator();
+public class TokenData extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TokenData> CREATOR = new TokenWrapperCreator();
     public String value;
 
     public TokenData(String str) {

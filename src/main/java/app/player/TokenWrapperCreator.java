@@ -25,11 +25,11 @@ public final class TokenWrapperCreator implements Parcelable.Creator {
         }
         ParcelReader.checkObjectEnd(parcel, b);
         // If field 1 is absent, the wrapper is built with a null string.
-        return new TokenWrapper(str);
+        return new TokenData(str);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new TokenWrapper[i];
+        return new TokenData[i];
     }
 }

@@ -3,6 +3,8 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,11 +21,11 @@ public final class UserInfoList extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int start = CommonUtils.beginHeader(out,
+    int start = ParcelReader.beginHeader(out,
         20293);
     // items is written as field 1. The offset returned by beginHeader must be passed to endHeader.
-    CommonUtils.writeList(out, 1, items, false);
-    CommonUtils.endHeader(out, start);
+    ParcelReader.writeTypedList(out, 1, items, false);
+    ParcelReader.finishHeader(out, start);
   }
 
 }

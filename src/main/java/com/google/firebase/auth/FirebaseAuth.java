@@ -1,6 +1,6 @@
 package com.google.firebase.auth;
 
-import auth.AdditionalInfo;
+import app.player.AdditionalUserInfo;
 import app.player.ApiKeyHolder;
 import auth.ApiRegistry;
 import app.player.AuthApiClient;
@@ -14,7 +14,7 @@ import auth.AuthServiceClient;
 import app.player.AuthStateNotifier;
 import app.player.AuthStateObserver;
 import app.player.AuthTask;
-import auth.AuthUser;
+import app.player.FirebaseUser;
 import app.player.ContentSource;
 import app.player.CredentialParser;
 import auth.CredentialSignInRequest;
@@ -22,7 +22,7 @@ import auth.DoubleCheck;
 import app.player.EmailCredential;
 import auth.EmailLinkSignInRequest;
 import app.player.EmailSignInRequest;
-import auth.EnrolledFactor;
+
 import app.player.ErrorState;
 import app.player.ExecutorProvider;
 import app.player.FirebaseUserImpl;
@@ -31,14 +31,14 @@ import auth.LinkEmailLinkRequest;
 import auth.LinkEmailPasswordRequest;
 import auth.LinkPhoneRequest;
 import app.player.MainHandlerHolder;
-import auth.MultiFactorRecord;
+import app.player.MultiFactorInfo;
 import app.player.OperationCallback;
-import app.player.ParcelableData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import app.player.ParcelableUserState;
 import auth.PhoneAuthCheck;
 import auth.PhoneCredential;
-import app.player.PhoneSignInRequest;
-import app.player.PrefsCleaner;
+import app.player.SignInWithPhoneNumberCall;
+import app.player.BrowserSessionStore;
 import auth.ReauthCredentialRequest;
 import auth.ReauthEmailLinkRequest;
 import auth.ReauthEmailPasswordRequest;
@@ -100,7 +100,7 @@ public abstract class FirebaseAuth implements ContentSource {
   public final List<AuthStateObserver> b_2;
   public List<MuCLeF1b9m89AxMK> c;
   public MainHandlerHolder a_8;
-  public AuthUser a_9;
+  public FirebaseUser a_9;
   public String a_10;
 
   static {
@@ -239,7 +239,7 @@ public abstract class FirebaseAuth implements ContentSource {
       UserStorage userStorage = this.a_5;
       Objects.requireNonNull(userStorage);
       SharedPreferences preferences = userStorage.preferences;
-      Object[] args = {storedImpl.userInfo.uid};
+      Object[] args = {storedImpl.getUid()};
       String storedToken = preferences.getString(String.format(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 4).toString(),
           args), null);
       TokenSession tokenSession;
@@ -288,7 +288,7 @@ public abstract class FirebaseAuth implements ContentSource {
         // unmarshall leaves the read position at the end of the data. It must be reset to 0 before
         // createFromParcel, or nothing would be read.
         parcel.setDataPosition(0);
-        ParcelableData parcelable = creator.createFromParcel(parcel);
+        SafeParcelable parcelable = creator.createFromParcel(parcel);
         parcel.recycle();
         ParcelableUserState state = (ParcelableUserState) parcelable;
         String mechanismName = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 8)
@@ -335,7 +335,7 @@ public abstract class FirebaseAuth implements ContentSource {
             // If a_9 is null here, getUid() throws. Mechanisms 1 and 2 therefore assume the
             // restored user from above exists.
             if (mechanism == 2 && this.a_9.getUid().equals(storedUid)) {
-              AuthUser user = this.a_9;
+              FirebaseUser user = this.a_9;
               CredentialParser parser = CredentialParser.parse(state);
               Objects.requireNonNull(user, Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString());
               SignInCredential credential = parser.toCredential();
@@ -404,7 +404,7 @@ public abstract class FirebaseAuth implements ContentSource {
               }
             }
           } else if (this.a_9.getUid().equals(storedUid)) {
-            AuthUser user = this.a_9;
+            FirebaseUser user = this.a_9;
             CredentialParser parser = CredentialParser.parse(state);
             String nullMessage = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString();
             Objects.requireNonNull(user, nullMessage);
@@ -414,7 +414,7 @@ public abstract class FirebaseAuth implements ContentSource {
             OperationCallback callback = new OperationCallback(this);
             Objects.requireNonNull(client);
             Objects.requireNonNull(authApp, nullMessage);
-            List<String> providers = user.getProviders();
+            List<String> providers = user.getProviderIds();
             // Linking a provider the user already has fails with status 17015 and sends no
             // request.
             if (providers != null && providers.contains(((CredentialParser) credential).providerId)) {
@@ -482,7 +482,7 @@ public abstract class FirebaseAuth implements ContentSource {
             SignInCallback callback = new SignInCallback(this);
             Objects.requireNonNull(client);
             PhoneAuthCheck.verify();
-            AuthOperation operation = new PhoneSignInRequest(phoneCredential, currentTenantId);
+            AuthOperation operation = new SignInWithPhoneNumberCall(phoneCredential, currentTenantId);
             operation.setApp(authApp);
             operation.setCallback(callback);
             client.run(operation);
@@ -510,7 +510,7 @@ public abstract class FirebaseAuth implements ContentSource {
                 20).toString(), "");
             Status status = new Status(statusCode, statusMessage);
             sharedPreferences.getLong(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 11).toString(), 0L);
-            PrefsCleaner.clean(sharedPreferences);
+            BrowserSessionStore.clearAll(sharedPreferences);
             DoubleCheck.forException(TaskUtils.toException(status));
           }
           return;
@@ -529,7 +529,7 @@ public abstract class FirebaseAuth implements ContentSource {
       }
       // Clearing comes after the dispatch, so a replayed operation runs at most once per stored
       // state.
-      PrefsCleaner.clean(sharedPreferences);
+      BrowserSessionStore.clearAll(sharedPreferences);
     }
   }
 
@@ -541,13 +541,13 @@ public abstract class FirebaseAuth implements ContentSource {
   }
 
   @Override
-  public final AuthTask<AuthResultToken> a(boolean forceRefresh) {
-    AuthUser user = this.a_9;
+  public final AuthTask<AuthResultToken> loadItems(boolean forceRefresh) {
+    FirebaseUser user = this.a_9;
     AuthTask task;
     if (user == null) {
       task = DoubleCheck.forException(TaskUtils.toException(new Status(17495, null)));
     } else {
-      TokenSession tokenSession = user.getTokenSession();
+      TokenSession tokenSession = user.getTokenData();
       if (tokenSession.isAccessTokenValid() && !forceRefresh) {
         task = DoubleCheck.forResult(TaskResults.of(tokenSession.accessToken));
       } else {
@@ -568,7 +568,7 @@ public abstract class FirebaseAuth implements ContentSource {
   }
 
   @Override
-  public void b(AuthStateObserver observer) {
+  public void setListener(AuthStateObserver observer) {
     b_2.add(observer);
     TokenRefreshManager manager = f();
     int size = b_2.size();
@@ -591,7 +591,7 @@ public abstract class FirebaseAuth implements ContentSource {
    * in memory.
    */
   public void c() {
-    AuthUser user = this.a_9;
+    FirebaseUser user = this.a_9;
     if (user != null) {
       UserStorage storage = this.a_5;
       Object[] args = {user.getUid()};
@@ -628,7 +628,7 @@ public abstract class FirebaseAuth implements ContentSource {
    * Installs or updates the current user and its tokens. With requireSameUser set, a different uid
    * is ignored. Persist writes both the user JSON and the per-uid token.
    */
-  public final void e(AuthUser user, TokenSession tokenSession, boolean persist, boolean requireSameUser) {
+  public final void e(FirebaseUser user, TokenSession tokenSession, boolean persist, boolean requireSameUser) {
     String nullMessage = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString();
     Objects.requireNonNull(user, nullMessage);
     Objects.requireNonNull(tokenSession, nullMessage);
@@ -641,37 +641,37 @@ public abstract class FirebaseAuth implements ContentSource {
     if (sameUser == 0 && requireSameUser) {
       return;
     }
-    AuthUser previousUser = this.a_9;
+    FirebaseUser previousUser = this.a_9;
     int authStateChanged;
     int tokenChanged;
     if (previousUser == null) {
       authStateChanged = 1;
       tokenChanged = 1;
     } else {
-      boolean tokenDiffers = !previousUser.getTokenSession().accessToken.equals(tokenSession.accessToken);
+      boolean tokenDiffers = !previousUser.getTokenData().accessToken.equals(tokenSession.accessToken);
       // Token listeners fire for a new user, a different uid, or a changed access token.
       // Auth-state listeners fire only when there was no user or the uid differs.
       tokenChanged = sameUser != 0 && !tokenDiffers ? 0 : 1;
       authStateChanged = sameUser ^ 1;
     }
-    AuthUser existingUser = this.a_9;
+    FirebaseUser existingUser = this.a_9;
     // For an existing user only provider data, the anonymous flag, and enrolled factors are
     // merged. The stored object stays the same instance even if the uid differs.
     if (existingUser == null) {
       this.a_9 = user;
     } else {
-      existingUser.setProviderData(user.getProviderData());
+      existingUser.populateUserInfos(user.getProviderData());
       if (!user.isAnonymous()) {
         // The anonymous flag can only be cleared here, never set, so a user that turns
         // non-anonymous stays that way.
-        this.a_9.clearAnonymous();
+        this.a_9.clearAnonymousFlag();
       }
-      List<EnrolledFactor> factors = user.getMultiFactor().getFactors();
-      this.a_9.setFactors(factors);
+      List<UserInfoItem> factors = user.toJson().getFactors();
+      this.a_9.setMfaInfo(factors);
     }
     if (persist) {
       UserStorage storage = this.a_5;
-      AuthUser currentUser = this.a_9;
+      FirebaseUser currentUser = this.a_9;
       Objects.requireNonNull(storage);
       Objects.requireNonNull(currentUser, nullMessage);
       JSONObject json = new JSONObject();
@@ -681,16 +681,16 @@ public abstract class FirebaseAuth implements ContentSource {
       if (FirebaseUserImpl.class.isAssignableFrom(currentUser.getClass())) {
         FirebaseUserImpl userImpl = (FirebaseUserImpl) currentUser;
         try {
-          json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 21).toString(), userImpl.getTokenState());
+          json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 21).toString(), userImpl.tokenData.toJson());
           String appKey = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 22).toString();
           AuthApp userApp = AuthApp.getInstance(userImpl.appName);
           userApp.ensureInitialized();
           json.put(appKey, userApp.name);
           json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 1).toString(),
               Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 3).toString());
-          if (userImpl.multiFactorInfos != null) {
+          if (userImpl.providerData != null) {
             JSONArray array = new JSONArray();
-            List<MultiFactorRecord> records = userImpl.multiFactorInfos;
+            List<MultiFactorInfo> records = userImpl.providerData;
             for (int index = 0; index < records.size(); index++) {
               array.put(records.get(index).toJson());
             }
@@ -699,7 +699,7 @@ public abstract class FirebaseAuth implements ContentSource {
           json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 24).toString(), userImpl.isAnonymous());
           json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 25).toString(),
               Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 26).toString());
-          AdditionalInfo additionalUserInfo = userImpl.additionalUserInfo;
+          AdditionalUserInfo additionalUserInfo = userImpl.metadata;
           if (additionalUserInfo != null) {
             String infoKey = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 27).toString();
             JSONObject infoJson = new JSONObject();
@@ -711,11 +711,11 @@ public abstract class FirebaseAuth implements ContentSource {
             }
             json.put(infoKey, infoJson);
           }
-          UserInfoList userInfoList = userImpl.userInfoList;
+          UserInfoList userInfoList = userImpl.mfaInfo;
           ArrayList list;
           if (userInfoList != null) {
             list = new ArrayList<>();
-            for (UserInfoItem item : userInfoList.users) {
+            for (UserInfoItem item : userInfoList.items) {
               list.add(item);
             }
           } else {
@@ -724,7 +724,7 @@ public abstract class FirebaseAuth implements ContentSource {
           if (!list.isEmpty()) {
             JSONArray array = new JSONArray();
             for (int index = 0; index < list.size(); index++) {
-              array.put(((EnrolledFactor) list.get(index)).toJson());
+              array.put(((UserInfoItem) list.get(index)).toJson());
             }
             json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 30).toString(), array);
           }
@@ -745,11 +745,11 @@ public abstract class FirebaseAuth implements ContentSource {
       }
     }
     if (tokenChanged != 0) {
-      AuthUser currentUser = this.a_9;
+      FirebaseUser currentUser = this.a_9;
       if (currentUser != null) {
         // The new session is stored only when the token changed. An unchanged token keeps the old
         // session object.
-        currentUser.setTokenSession(tokenSession);
+        currentUser.setTokenData(tokenSession);
       }
       g(this.a_9);
     }
@@ -766,7 +766,7 @@ public abstract class FirebaseAuth implements ContentSource {
     }
     TokenRefreshManager manager = f();
     // This runs after a_9 is set above, so a_9 is non-null here.
-    TokenSession currentSession = this.a_9.getTokenSession();
+    TokenSession currentSession = this.a_9.getTokenData();
     Objects.requireNonNull(manager);
     if (currentSession != null) {
       Long expiresIn = currentSession.expiresIn;
@@ -805,7 +805,7 @@ public abstract class FirebaseAuth implements ContentSource {
     }
   }
 
-  public final void g(AuthUser user) {
+  public final void g(FirebaseUser user) {
     String tag = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 32).toString();
     String message;
     if (user != null) {
@@ -819,7 +819,7 @@ public abstract class FirebaseAuth implements ContentSource {
       message = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 35).toString();
     }
     Log.d(tag, message);
-    String idToken = user != null ? user.getIdToken() : null;
+    String idToken = user != null ? user.getAccessToken() : null;
     ErrorState tokenState = new ErrorState(idToken);
     MainHandlerHolder handlerHolder = this.a_8;
     AuthStateNotifier notifier = new AuthStateNotifier(this, tokenState);
@@ -828,7 +828,7 @@ public abstract class FirebaseAuth implements ContentSource {
     handlerHolder.handler.post(notifier);
   }
 
-  public final void h(AuthUser user) {
+  public final void h(FirebaseUser user) {
     String tag = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 32).toString();
     String message;
     if (user != null) {

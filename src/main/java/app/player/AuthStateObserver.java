@@ -1,0 +1,6 @@
+package app.player;
+
+/** Told each time the signed-in user's ID token changes (null when signed out). */
+public interface AuthStateObserver {
+    void onTokenChanged(ErrorState state);
+}

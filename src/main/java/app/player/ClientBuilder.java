@@ -1,0 +1,6 @@
+package app.player;
+
+/** Options of an API client being built. */
+public class ClientBuilder {
+    public boolean enabled;
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** The callback kind a sign-in operation reports to. */
+public interface SignInResult {
+}
