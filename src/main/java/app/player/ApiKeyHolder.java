@@ -1,7 +1,7 @@
 package app.player;
 
-/** The project's API key that auth calls are made with. */
-public final class ApiKeyHolder extends ClientBuilder {
+/** The options of a keyed API: the key its client sends. */
+public class ApiKeyHolder extends ClientBuilder {
     public final String key;
 
     public ApiKeyHolder(String key) {

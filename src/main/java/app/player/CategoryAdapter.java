@@ -16,6 +16,9 @@ import com.pablofury.neutro.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Binds series items either as text headers or as poster tiles. headerMode picks one holder type
@@ -23,7 +26,7 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final List<SeriesItem> items;
+    public final List<SeriesModel> items;
     public boolean headerMode;
     public final ItemClickListener clickListener;
     public LayoutInflater inflater;
@@ -35,13 +38,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface ItemClickListener {
-        void onItemClick(RecyclerView.ViewHolder holder, SeriesItem item, int position);
+        void onItemClick(RecyclerView.ViewHolder holder, SeriesModel item, int position);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HeaderHolder) {
-            final SeriesItem item = items.get(position);
+            final SeriesModel item = items.get(position);
             ((HeaderHolder) holder).labelView.setText(item.categoryName);
             ((HeaderHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -54,7 +57,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         } else if (holder instanceof PosterHolder) {
-            final SeriesItem item = items.get(position);
+            final SeriesModel item = items.get(position);
             String ratingVal = item.rating;
             if (ratingVal != null) {
                 // Ratings of four or more characters are cut to three, so "8.25" shows as "8.2".
@@ -67,10 +70,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((PosterHolder) holder).titleView.setText(item.name);
             ((PosterHolder) holder).subtitleView.setText(item.categoryName);
             // The same drawable is shown while the image loads and if it fails.
-            BaseImageOptions<ImageOptions> requestOptions = new ImageOptions();
+            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.draw00ac);
             requestOptions.error(R.drawable.draw00ac);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(item.streamIcon)
                     .apply(requestOptions)
                     .into(((PosterHolder) holder).imageView);
@@ -126,7 +129,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new PosterHolder(view);
     }
 
-    public CategoryAdapter(Context context, List<SeriesItem> items, boolean headerMode, String text, ItemClickListener clickListener) {
+    public CategoryAdapter(Context context, List<SeriesModel> items, boolean headerMode, String text, ItemClickListener clickListener) {
         this.context = context;
         this.items = items;
         this.headerMode = headerMode;

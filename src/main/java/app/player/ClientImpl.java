@@ -1,18 +1,29 @@
 package app.player;
 
 import android.content.Context;
+import android.os.Looper;
 
-/** An API client: its context, API kind, options and settings. */
-public final class ClientImpl {
+/** A service client, holding what it was built with. */
+public class ClientImpl implements ResultHolder.ServiceClient {
     public final Context context;
-    public final ResultHolder api;
-    public final ClientBuilder options;
-    public final ClientOptions.Settings settings;
+    public final Looper looper;
+    public final ClientConfig config;
+    public final ApiKeyHolder keyHolder;
+    public final ClientCallbacks callbacks;
+    public final ClientListener failureListener;
 
-    public ClientImpl(Context context, ResultHolder api, ClientBuilder options, ClientOptions.Settings settings) {
+    public ClientImpl(Context context, Looper looper, ClientConfig config, ApiKeyHolder keyHolder,
+            ClientCallbacks callbacks, ClientListener failureListener) {
         this.context = context;
-        this.api = api;
-        this.options = options;
-        this.settings = settings;
+        this.looper = looper;
+        this.config = config;
+        this.keyHolder = keyHolder;
+        this.callbacks = callbacks;
+        this.failureListener = failureListener;
+    }
+
+    /** A client for an API, from its options and settings (the looper its callbacks use). */
+    public ClientImpl(Context context, ResultHolder api, ClientBuilder options, ClientOptions.Settings settings) {
+        this(context, settings.looper, null, options instanceof ApiKeyHolder ? (ApiKeyHolder) options : null, null, null);
     }
 }

@@ -37,6 +37,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import okhttp3.RequestBody;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overlay fragment for the player: channel list, category grid, side menu, now/next guide strip
@@ -232,7 +235,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 return;
             }
             if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
-                List<HiddenLiveEntry> channels = CommonMethods.getRecordsByFilter(categoryId);
+                List<LiveChannelWithEpg> channels = CommonMethods.getRecordsByFilter(categoryId);
                 // The id is recorded only on the cached path. On the database path it is left
                 // unchanged, so a later call with the same id loads again.
                 currentChannelId = categoryId;
@@ -271,9 +274,9 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
      * Refreshes the bottom bar (number, name, icon, favourite and lock states) for item, then
      * shows now/next programs. A null item, or a missing activity, leaves the bar unchanged.
      */
-    public final void updateChannelInfo(HiddenLiveEntry item) {
+    public final void updateChannelInfo(LiveChannelWithEpg item) {
         if (item != null && playerActivity != null) {
-            LiveStream stream = item.liveTVModel;
+            LiveTVModel stream = item.liveTVModel;
             // stream.number is a long, so it is converted to text. Passing a number to setText
             // would be treated as a resource id.
             channelNumber.setText(String.valueOf(stream.number));
@@ -288,10 +291,10 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             } else {
                 lockIcon.setFuncInfo(playerActivity.getDrawable(R.drawable.draw0158), "Lock", null);
             }
-            ImageOptions options = new ImageOptions();
-            options.setPlaceholder(R.drawable.draw01ad);
-            options.setErrorImage(R.drawable.draw01ad);
-            ImageLoader.with(playerActivity).load(stream.icon).apply(options).into(posterImage);
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.draw01ad);
+            options.error(R.drawable.draw01ad);
+            Glide.with(playerActivity).load(stream.icon).apply(options).into(posterImage);
             String url = EpgModel.buildUrl(portalInfo, stream);
             Log.d("shortEPGURL", url);
             // A guide request still in flight is cancelled, so a slow answer for the previous
@@ -305,7 +308,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             if (epgModels != null) {
                 showPrograms(epgModels);
             } else {
-                epgTask = new ConnectionTask(playerActivity, 11011, url, null, null, epgListener).execute();
+                epgTask = new ApiRequestTask(playerActivity, 11011, url, null, null, epgListener).execute();
             }
         }
     }
@@ -596,7 +599,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 // numbers.get throws for any step that is not an exact ±1 hit.
                 if (portalInfo != null) {
 
-                    List<HiddenLiveEntry> records;
+                    List<LiveChannelWithEpg> records;
                     if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
                         records = CommonMethods.getRecordsByFilter(categoryId);
                     } else {
@@ -671,7 +674,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
 
         if (channelListContainer.getVisibility() == View.VISIBLE && playerActivity.getCurrentFocus() != null && channelGrid.getVisibility() == View.GONE) {
 
-            List<LiveStream> channels = playerActivity.channels;
+            List<LiveTVModel> channels = playerActivity.channels;
             if (channels != null) {
 
                 CategoryAdapter2 adapter = new CategoryAdapter2(playerActivity, channels, playerActivity.selectedId,
@@ -741,7 +744,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
         return false;
     }
 
-    public final void populateChannelList(List<HiddenLiveEntry> channels, String groupName) {
+    public final void populateChannelList(List<LiveChannelWithEpg> channels, String groupName) {
         // This one-element array lets the listener below hold the last selected row across
         // callbacks. Java lambdas and anonymous classes cannot assign a captured local.
         final View[] views = new View[1];
@@ -752,7 +755,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
 
             channelAdapter = new ChannelAdapter(playerActivity, channels, playerActivity.selectedItem, false, new ChannelAdapter.ChannelClickListener() {
                 @Override
-                public void onItemClick(RecyclerView.ViewHolder holder, LiveStream item, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, LiveTVModel item, int position) {
                     resetHideTimer();
                     // Clicking the playing channel closes the overlay. Clicking another channel
                     // switches to it.
@@ -776,7 +779,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onItemLongClick(RecyclerView.ViewHolder holder, LiveStream item, int position) {
+                public void onItemLongClick(RecyclerView.ViewHolder holder, LiveTVModel item, int position) {
                     playerActivity.showChannelPopup(holder.itemView, item, position, channelAdapter);
                 }
             });
@@ -881,11 +884,11 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
      * shown on success or error. On error, whatever was parsed so far is shown, possibly an empty
      * list.
      */
-    public final ConnectionTask.ConnectionListener epgListener = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener epgListener = new ApiRequestTask.ConnectionListener() {
 
         public final List<EpgModel> epgModels = new ArrayList<>();
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -931,7 +934,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             showPrograms(epgModels);
         }
     };
-    public final void runParentalAction(String action, LiveStream stream) {
+    public final void runParentalAction(String action, LiveTVModel stream) {
         if (AppSettings.getInstance().getPreferences().getPinCode() != null) {
             hideMenu();
             DialogHelper.showPinDialog(playerActivity, new DialogResultListener() {
@@ -992,7 +995,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             case R.id.id027b: {
                 // The label reflects the current state: a favourite is removed, otherwise it is
                 // added.
-                LiveStream favourite = playerActivity.selectedItem.liveTVModel;
+                LiveTVModel favourite = playerActivity.selectedItem.liveTVModel;
                 if (favourite.favourite) {
                     new FavouriteToggleTask(this, "remove", favourite).execute();
                     return;
@@ -1005,7 +1008,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 playerActivity.showFragment(4);
                 return;
             case R.id.id027e: {
-                LiveStream stream = playerActivity.selectedItem.liveTVModel;
+                LiveTVModel stream = playerActivity.selectedItem.liveTVModel;
                 runParentalAction(stream.locked ? "remove_parental_control" : "add_parental_control", stream);
                 return;
             }

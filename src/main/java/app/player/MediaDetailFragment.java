@@ -26,6 +26,10 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Detail screen for one movie or one series: it fetches the item's info from the account's server,
@@ -52,12 +56,12 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
         if (mediaInfo != null) {
             // The placeholder and error images apply to the poster only; the backdrop load below
             // is made without these options.
-            ImageRequestBuilder<ImageOptions> imageOptions = new ImageOptions();
+            BaseRequestOptions<RequestOptions> imageOptions = new RequestOptions();
             imageOptions.placeholder(R.drawable.draw00ac);
             imageOptions.error(R.drawable.draw00ac);
-            ImageLoader.with(mediaDetailFragment.hostActivity).load(mediaInfo.backImage).into(mediaDetailFragment.backdropView);
+            Glide.with(mediaDetailFragment.hostActivity).load(mediaInfo.backImage).into(mediaDetailFragment.backdropView);
 
-            ImageLoader.with(mediaDetailFragment.hostActivity)
+            Glide.with(mediaDetailFragment.hostActivity)
                     .load(mediaInfo.posterImage)
                     .apply(imageOptions)
                     .into(mediaDetailFragment.posterView);
@@ -119,7 +123,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
      * Handles the movie info response. onResponse parses into mediaInfo, and onSuccess or onError
      * then render whatever was parsed, even null.
      */
-    public final ConnectionTask.ConnectionListener vodCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener vodCallback = new ApiRequestTask.ConnectionListener() {
         public MediaInfo mediaInfo;
 
         @Override
@@ -154,7 +158,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -233,7 +237,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
      * Handles the series info response. Besides mediaInfo, it builds seriesInfo, which the play
      * button needs before it can open the episode list.
      */
-    public final ConnectionTask.ConnectionListener seriesCallback = new ConnectionTask.ConnectionListener() {
+    public final ApiRequestTask.ConnectionListener seriesCallback = new ApiRequestTask.ConnectionListener() {
 
         public MediaInfo mediaInfo;
         @Override
@@ -268,7 +272,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public ContentValue buildRequestBody() {
+        public RequestBody buildRequestBody() {
             return null;
         }
 
@@ -478,7 +482,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
 
     public SeriesModel seriesModel;
 
-    public AccountInfo accountInfo;
+    public PortalInfo accountInfo;
 
     public ProgressBar progressBar;
 
@@ -543,11 +547,11 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                 // parameter, for example vod_id for a movie and series_id for a series.
                 requestUrl = CommonMethods.buildSignedUrl(accountInfo, "get_vod_info", vodModel.streamId, "vod_id");
                 favourite = vodModel.favourite;
-                new ConnectionTask(hostActivity, 11011, requestUrl, null, null, vodCallback).execute();
+                new ApiRequestTask(hostActivity, 11011, requestUrl, null, null, vodCallback).execute();
             } else if (seriesModel != null) {
                 requestUrl = CommonMethods.buildSignedUrl(accountInfo, "get_series_info", seriesModel.seriesId, "series_id");
                 favourite = seriesModel.favourite;
-                new ConnectionTask(hostActivity, 11011, requestUrl, null, null, seriesCallback).execute();
+                new ApiRequestTask(hostActivity, 11011, requestUrl, null, null, seriesCallback).execute();
             }
         }
         return rootView;

@@ -9,10 +9,10 @@ import com.google.android.gms.common.api.Status;
 
 /** Passes the steps of a phone verification and auth failures on to the service callbacks. */
 public class PhoneVerificationCallback {
-    public final ResultCallback callback;
+    public final AuthCallbacks callback;
     public final AuthLogger logger;
 
-    public PhoneVerificationCallback(ResultCallback callback, AuthLogger logger) {
+    public PhoneVerificationCallback(AuthCallbacks callback, AuthLogger logger) {
         this.callback = callback;
         this.logger = logger;
     }

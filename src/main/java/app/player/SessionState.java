@@ -6,21 +6,39 @@ import android.os.Parcel;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-/** A version (1), a binder (2), a connection result (3) and two flags (4, 5), as SessionStateCreator reads them. */
+/**
+ * A session's state: either a plain value (of), or, as SessionStateCreator reads it, a version (1),
+ * a binder (2), a connection result (3) and two flags (4, 5).
+ */
 public final class SessionState extends AbstractSafeParcelable {
     public static final Creator<SessionState> CREATOR = new SessionStateCreator();
+    public final Object value;
     public final int version;
     public final IBinder binder;
     public final ConnectionResult result;
     public final boolean first;
     public final boolean second;
 
+    public SessionState(Object value) {
+        this(value, 0, null, null, false, false);
+    }
+
     public SessionState(int version, IBinder binder, ConnectionResult result, boolean first, boolean second) {
+        this(null, version, binder, result, first, second);
+    }
+
+    private SessionState(Object value, int version, IBinder binder, ConnectionResult result, boolean first,
+            boolean second) {
+        this.value = value;
         this.version = version;
         this.binder = binder;
         this.result = result;
         this.first = first;
         this.second = second;
+    }
+
+    public static SessionState of(Object value) {
+        return new SessionState(value);
     }
 
     @Override

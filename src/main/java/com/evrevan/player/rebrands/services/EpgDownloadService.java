@@ -1,19 +1,19 @@
 package com.evrevan.player.rebrands.services;
 
-import player.AccountInfo;
-import player.AccountLoader;
-import player.AppFlavor;
-import player.Call;
-import app.player.ContentValue;
-import player.EpgEntry;
+import app.player.PortalInfo;
+import app.player.AccountLoader;
+import app.player.Constants;
+import okhttp3.Call;
+import okhttp3.RequestBody;
+import app.player.EpgEntry;
 import app.player.FeatureFlags;
-import player.HttpClient;
-import app.player.HttpRequest;
-import player.NetworkRequest;
-import app.player.RequestId;
-import app.player.RequestType;
-import player.Response;
-import player.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okio.ByteString;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class EpgDownloadService extends IntentService {
-    public AccountInfo account;
+    public PortalInfo account;
     public final EpgDownloadService context;
 
     public boolean authRetried = false;
@@ -98,49 +98,49 @@ public class EpgDownloadService extends IntentService {
     public final void download(String url, int mode) {
         if (url != null && url.contains(strings[2].toString())) {
             String boundary = UUID.randomUUID().toString();
-            RequestType defaultType = HttpRequest.GET;
-            List<HttpRequest.Param> params = new ArrayList<>();
-            RequestId requestId = RequestId.fromString(boundary);
-            RequestType formType = HttpRequest.PRIMARY_TYPE;
+            MediaType defaultType = MultipartBody.MIXED;
+            List<MultipartBody.Part> params = new ArrayList<>();
+            ByteString requestId = ByteString.encodeUtf8(boundary);
+            MediaType formType = MultipartBody.FORM;
             Objects.requireNonNull(formType, strings[3].toString());
-            if (!formType.name.equals(strings[4].toString())) {
+            if (!formType.type().equals(strings[4].toString())) {
                 throw new IllegalArgumentException(strings[9].toString() + formType);
             }
-            ContentValue usernameValue = ContentValue.of(null, this.account.username);
-            params.add(HttpRequest.Param.create(strings[5].toString(), null, usernameValue));
-            ContentValue passwordValue = ContentValue.of(null, this.account.password);
-            params.add(HttpRequest.Param.create(strings[6].toString(), null, passwordValue));
+            RequestBody usernameValue = RequestBody.create(null, this.account.username);
+            params.add(MultipartBody.Part.createFormData(strings[5].toString(), null, usernameValue));
+            RequestBody passwordValue = RequestBody.create(null, this.account.password);
+            params.add(MultipartBody.Part.createFormData(strings[6].toString(), null, passwordValue));
             if (params.isEmpty()) {
                 throw new IllegalStateException(strings[8].toString());
             }
-            HttpRequest formBody = new HttpRequest(requestId, formType, params);
-            NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+            MultipartBody formBody = new MultipartBody(requestId, formType, params);
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             // Mode 11111 sends the credentials as a form, any other mode a plain GET
             if (mode == 11111) {
-                requestBuilder.post(strings[7].toString(), formBody);
+                requestBuilder.method(strings[7].toString(), formBody);
             } else {
                 requestBuilder.get();
             }
-            NetworkRequest request = requestBuilder.build();
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            Request request = requestBuilder.build();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MINUTES;
             clientBuilder.connectTimeout(3L, unit);
             clientBuilder.readTimeout(3L, unit);
             clientBuilder.writeTimeout(3L, unit);
-            HttpClient client = new HttpClient(clientBuilder);
+            OkHttpClient client = clientBuilder.build();
             try {
                 Call call = (Call) client.newCall(request);
                 Response response = call.execute();
-                Response networkResponse = response.networkResponse;
+                Response networkResponse = response.networkResponse();
                 if (networkResponse == null) {
                     return;
                 }
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body == null) {
                     return;
                 }
-                int code = networkResponse.code;
+                int code = networkResponse.code();
                 if (code != 200) {
                     // Unauthorized: retry once with the credentials posted as a form
                     if (code == 401 && !this.authRetried) {
@@ -225,12 +225,12 @@ public class EpgDownloadService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         if (intent != null) {
-            this.account = (AccountInfo) intent.getParcelableExtra(strings[16].toString());
+            this.account = (PortalInfo) intent.getParcelableExtra(strings[16].toString());
         }
-        AccountInfo accountInfo = this.account;
+        PortalInfo accountInfo = this.account;
         if (accountInfo != null) {
             try {
-                download(accountInfo.type.equals(q(AppFlavor.encodedType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
+                download(accountInfo.type.equals(q(Constants.encodedPortalType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
             } catch (Exception e) {
                 CommonMethods.reportCrash(this.context, e, strings[20].toString(), strings[21].toString());
             }
