@@ -6,7 +6,7 @@ import auth.PhoneCredential;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-/** A phone sign-in request: the credential (1) and tenant id (2). */
+/** A key request: the one MediaDrmApi.getKeyRequest gives, and a phone sign-in (credential (1), tenant id (2)). */
 public final class KeyRequest extends AbstractSafeParcelable {
     public final PhoneCredential credential;
     public final String tenantId;
