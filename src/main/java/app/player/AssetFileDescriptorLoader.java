@@ -4,13 +4,15 @@ import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Loads a content URI as a read-only AssetFileDescriptor and closes it through the same type.
  */
-public final class AssetFileDescriptorLoader extends ResourceLoader {
+public final class AssetFileDescriptorLoader extends LocalUriFetcher {
     public AssetFileDescriptorLoader(ContentResolver resolver, Uri uri) {
         super(resolver, uri);
     }
@@ -21,12 +23,12 @@ public final class AssetFileDescriptorLoader extends ResourceLoader {
     }
 
     @Override
-    public void closeResource(Object data) throws IOException {
+    public void close(Object data) throws IOException {
         ((AssetFileDescriptor) data).close();
     }
 
     @Override
-    public Object openDescriptor(Uri uri, ContentResolver resolver) throws FileNotFoundException {
+    public Object loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
         AssetFileDescriptor fileDescriptor = resolver.openAssetFileDescriptor(uri, "r");
         // The resolver may return null instead of throwing; that case becomes
         // FileNotFoundException so callers see one failure type.

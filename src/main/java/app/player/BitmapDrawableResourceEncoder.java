@@ -3,14 +3,21 @@ package app.player;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.File;
 
-public class BitmapDrawableResourceEncoder implements DataEncoder {
-  public final DataEncoder<Bitmap> bitmapEncoder;
+public class BitmapDrawableResourceEncoder implements ResourceEncoder {
+  public final ResourceEncoder<Bitmap> bitmapEncoder;
   public final BitmapPool bitmapPool;
 
   public BitmapDrawableResourceEncoder(BitmapPool bitmapPool,
-      DataEncoder<Bitmap> bitmapEncoder) {
+      ResourceEncoder<Bitmap> bitmapEncoder) {
     this.bitmapPool = bitmapPool;
     this.bitmapEncoder = bitmapEncoder;
   }
@@ -21,9 +28,9 @@ public class BitmapDrawableResourceEncoder implements DataEncoder {
    */
   @Override
   public boolean encode(Object data, File file,
-      EncodeOptions options) {
-    ResourceHolder resource = (ResourceHolder) data;
-    return bitmapEncoder.encode(new PooledBitmapResource(((BitmapDrawable) resource.get()).getBitmap(), bitmapPool),
+      Options options) {
+    Resource resource = (Resource) data;
+    return bitmapEncoder.encode(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), bitmapPool),
         file, options);
   }
 
@@ -31,7 +38,7 @@ public class BitmapDrawableResourceEncoder implements DataEncoder {
    * The bitmap encoder also decides the encode strategy.
    */
   @Override
-  public EncodingStrategy getEncodeStrategy(EncodeOptions options) {
+  public EncodeStrategy getEncodeStrategy(Options options) {
     return bitmapEncoder.getEncodeStrategy(options);
   }
 }

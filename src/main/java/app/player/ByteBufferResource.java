@@ -1,14 +1,16 @@
 package app.player;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
  * Wraps a ByteBuffer that holds nothing needing release.
  */
-public class ByteBufferResource implements Resource
+public class ByteBufferResource implements DataRewinder
 {
-   @Override public void release()
+   @Override public void cleanup()
    {
       // Nothing to release
    }
@@ -16,12 +18,12 @@ public class ByteBufferResource implements Resource
    @SuppressWarnings("rawtypes")
    public static class BufferFactory implements Factory
    {
-      @Override public Class<ByteBuffer> type()
+      @Override public Class<ByteBuffer> getDataClass()
       {
          return ByteBuffer.class;
       }
 
-      @Override public Resource create(Object reference)
+      @Override public DataRewinder build(Object reference)
       {
          return new ByteBufferResource((ByteBuffer) reference);
       }
@@ -36,7 +38,7 @@ public class ByteBufferResource implements Resource
       this.buffer = buffer;
    }
 
-   @Override public Object rewind()
+   @Override public Object rewindAndGet()
    {
       ((Buffer) buffer).position(0);
       return buffer;

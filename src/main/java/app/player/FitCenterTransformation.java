@@ -2,6 +2,10 @@ package app.player;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
@@ -9,7 +13,7 @@ import java.security.MessageDigest;
  * every other instance and returns one constant hash, which keeps equals and hashCode consistent.
  */
 public class FitCenterTransformation extends BitmapTransformation {
-    public static final byte[] cacheKeyBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CacheKey.CHARSET);
+    public static final byte[] cacheKeyBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CHARSET);
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -18,7 +22,7 @@ public class FitCenterTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapFitter.fit(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class OrientationInputStream extends FilterInputStream {
     public OrientationInputStream(InputStream in, int orientation) {
         super(in);
         if (orientation < -1 || orientation > 8) {
-            throw new IllegalArgumentException(StringHelper.concatInt("Cannot add invalid orientation: ", orientation));
+            throw new IllegalArgumentException(StringHelper.concat("Cannot add invalid orientation: ", orientation));
         }
         this.orientation = (byte) orientation;
     }

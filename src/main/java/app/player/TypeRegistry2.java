@@ -1,6 +1,8 @@
 package app.player;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.Encoder;
+
 import java.util.List;
 
 public class TypeRegistry2
