@@ -2,6 +2,8 @@ package app.player;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -11,10 +13,10 @@ public class ChannelLoadTask2 implements Callable {
     public final Context context;
     public final String key;
     public final int mode;
-    public final SourceConfig source;
+    public final FontRequest source;
 
 
-    public  ChannelLoadTask2(String key, Context context, SourceConfig source, int mode) {
+    public  ChannelLoadTask2(String key, Context context, FontRequest source, int mode) {
         this.key = key;
         this.context = context;
         this.source = source;

@@ -5,6 +5,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -14,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 public class FontLoader {
     public static final ExecutorService fontExecutor;
     public static final Object lock = new Object();
-    public static final SimpleLruCache<String, Typeface> typefaceCache = new SimpleLruCache<>(16);
-    public static final PendingRequests<String, ArrayList<PendingCallback<FontResult>>> pendingRequests = new PendingRequests<>();
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
+    public static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingRequests = new SimpleArrayMap<>();
 
     /**
      * resultCode 0 means typeface is set; a non-zero code means typeface is null.
@@ -45,26 +52,26 @@ public class FontLoader {
         fontExecutor = executor;
     }
 
-    public static FontResult fetchFont(String cacheKey, Context context, SourceConfig config, int style) {
+    public static FontResult fetchFont(String cacheKey, Context context, FontRequest config, int style) {
         // A cache hit skips the provider query.
         Typeface cached = typefaceCache.get(cacheKey);
         if (cached != null) {
             return new FontResult(cached);
         }
         try {
-            FontFamilyResult result = FontProvider.query(context, config, null);
-            int status = result.statusCode;
+            FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, config);
+            int status = result.getStatusCode();
             int code;
             // Provider status 0 with no fonts gives code 1; status 1 maps to -2 and any other
             // status to -3.
             if (status == 0) {
                 code = 1;
-                FontInfo[] fonts = result.fonts;
+                FontsContractCompat.FontInfo[] fonts = result.getFonts();
                 if (fonts != null && fonts.length != 0) {
                     // The first font with a non-zero result decides; negative results count as -3
                     code = 0;
-                    for (FontInfo font : fonts) {
-                        int fontCode = font.resultCode;
+                    for (FontsContractCompat.FontInfo font : fonts) {
+                        int fontCode = font.getResultCode();
                         if (fontCode != 0) {
                             code = fontCode < 0 ? -3 : fontCode;
                             break;
@@ -79,7 +86,7 @@ public class FontLoader {
                 return new FontResult(code);
             }
 
-            Typeface typeface = TypefaceBuilder.instance.createTypeface(context, null, result.fonts, style);
+            Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, result.getFonts(), style);
             if (typeface == null) {
                 // A failed build gives -3 and is not cached, so the next call queries again.
                 return new FontResult(-3);

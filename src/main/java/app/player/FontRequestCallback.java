@@ -8,13 +8,13 @@ import android.text.TextPaint;
  * Applies a retrieved typeface to the paint before forwarding to the wrapped callback, so the
  * delegate sees the paint already updated.
  */
-public class FontRequestCallback extends TypefaceCallback {
+public class FontRequestCallback extends FontLoadCallback {
     public final Context context;
-    public final TypefaceCallback delegate;
+    public final FontLoadCallback delegate;
     public final TextStyle fontHelper;
     public final TextPaint paint;
 
-    public FontRequestCallback(TextStyle textStyle, Context context2, TextPaint textPaint, TypefaceCallback callback) {
+    public FontRequestCallback(TextStyle textStyle, Context context2, TextPaint textPaint, FontLoadCallback callback) {
         this.fontHelper = textStyle;
         this.context = context2;
         this.paint = textPaint;
@@ -22,8 +22,8 @@ public class FontRequestCallback extends TypefaceCallback {
     }
 
     @Override
-    public void onFontRequestFailed(int i) {
-        this.delegate.onFontRequestFailed(i);
+    public void onFontRetrievalFailed(int i) {
+        this.delegate.onFontRetrievalFailed(i);
     }
 
     @Override

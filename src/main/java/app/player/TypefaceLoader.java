@@ -10,6 +10,9 @@ import android.graphics.fonts.FontStyle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -19,19 +22,19 @@ import java.io.InputStream;
  */
 public class TypefaceLoader extends TypefaceLoaderBase {
     @Override
-    public Typeface createFromFontInfos(Context context, CancellationSignal cancellationSignal, FontInfo[] fontInfoArr, int i) {
+    public Typeface createFromFontInfos(Context context, CancellationSignal cancellationSignal, FontsContractCompat.FontInfo[] fontInfoArr, int i) {
         FontFamily.Builder builder;
         ContentResolver contentResolver = context.getContentResolver();
         try {
             builder = null;
-            for (FontInfo fontInfo : fontInfoArr) {
+            for (FontsContractCompat.FontInfo fontInfo : fontInfoArr) {
                 try {
                     // A null descriptor, or an IOException while opening or building, skips only
                     // that entry; the rest of the family still loads.
-                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.uri, "r", cancellationSignal);
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.getUri(), "r", cancellationSignal);
                     if (openFileDescriptor != null) {
                         try {
-                            Font build = new Font.Builder(openFileDescriptor).setWeight(fontInfo.weight).setSlant(fontInfo.italic ? 1 : 0).setTtcIndex(fontInfo.ttcIndex).build();
+                            Font build = new Font.Builder(openFileDescriptor).setWeight(fontInfo.getWeight()).setSlant(fontInfo.isItalic() ? 1 : 0).setTtcIndex(fontInfo.getTtcIndex()).build();
                             if (builder == null) {
                                 builder = new FontFamily.Builder(build);
                             } else {
@@ -65,13 +68,13 @@ public class TypefaceLoader extends TypefaceLoaderBase {
     }
 
     @Override
-    public Typeface createFromFontFamily(Context context, FontFamilyEntry fontFamilyEntry, Resources resources, int i) {
+    public Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamilyEntry, Resources resources, int i) {
         FontFamily.Builder builder;
         try {
             builder = null;
-            for (FontFile fontFile : fontFamilyEntry.files) {
+            for (FontResourcesParserCompat.FontFileResourceEntry fontFile : fontFamilyEntry.getEntries()) {
                 try {
-                    Font build = new Font.Builder(resources, fontFile.resourceId).setWeight(fontFile.weight).setSlant(fontFile.italic ? 1 : 0).setTtcIndex(fontFile.ttcIndex).setFontVariationSettings(fontFile.variationSettings).build();
+                    Font build = new Font.Builder(resources, fontFile.getResourceId()).setWeight(fontFile.getWeight()).setSlant(fontFile.isItalic() ? 1 : 0).setTtcIndex(fontFile.getTtcIndex()).setFontVariationSettings(fontFile.getVariationSettings()).build();
                     if (builder == null) {
                         builder = new FontFamily.Builder(build);
                     } else {
