@@ -92,15 +92,15 @@ implements ParseResult.TrackMetadata {
     }
 
     @Override
-    public final byte[] j() {
+    public final byte[] toByteArray() {
         return MetadataCodec.encode(this);
     }
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = StringHelper.builder("HlsTrackMetadataEntry");
+        StringBuilder stringBuilder = StringHelper.newBuilder("HlsTrackMetadataEntry");
         // A null groupId leaves only the class name, even when name is set.
-        Object object = this.groupId != null ? StringHelper.finish(StringHelper.builder(" [").append(this.groupId).append(", "), this.name, "]") : "";
+        Object object = this.groupId != null ? StringHelper.finish(StringHelper.newBuilder(" [").append(this.groupId).append(", "), this.name, "]") : "";
         return stringBuilder.append((String)object).toString();
     }
 
@@ -120,7 +120,7 @@ implements ParseResult.TrackMetadata {
     }
 
     @Override
-    public final MetadataFormat x() {
+    public final TrackFormat toMetadataFormat() {
         return MetadataCodec.format(this);
     }
 
