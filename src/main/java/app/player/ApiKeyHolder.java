@@ -1,7 +1,7 @@
 package app.player;
 
 /** The options of a keyed API: the key its client sends. */
-public class ApiKeyHolder {
+public class ApiKeyHolder extends ClientBuilder {
     public final String key;
 
     public ApiKeyHolder(String key) {

@@ -7,7 +7,7 @@ import android.os.Looper;
  * An API description: the factory that builds its service client.
  */
 public final class ResultHolder {
-    private ResultHolder() {
+    public ResultHolder() {
     }
 
     /** A connected service client. */
