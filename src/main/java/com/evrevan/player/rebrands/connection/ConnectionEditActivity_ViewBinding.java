@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.player.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -33,19 +33,19 @@ public class ConnectionEditActivity_ViewBinding implements Unbinder {
      * by it; an extra binding needs a new entry at the next index.
      */
     public ConnectionEditActivity_ViewBinding(ConnectionEditActivity target, View source) {
-        target.iv_back = ViewFinder.findRequiredViewAsType(source, R.id.id0226, Array.get(viewIdNames, 0).toString(), ImageView.class);
-        target.et_connection_name = ViewFinder.findRequiredViewAsType(source, R.id.id0157, Array.get(viewIdNames, 1).toString(), EditText.class);
-        target.et_portal_url = ViewFinder.findRequiredViewAsType(source, R.id.id015d, Array.get(viewIdNames, 2).toString(), EditText.class);
-        target.et_epg_url = ViewFinder.findRequiredViewAsType(source, R.id.id0159, Array.get(viewIdNames, 3).toString(), EditText.class);
-        target.et_vod_url = ViewFinder.findRequiredViewAsType(source, R.id.id0162, Array.get(viewIdNames, 4).toString(), EditText.class);
-        target.linear_epg_mode = ViewFinder.findRequiredViewAsType(source, R.id.id0266, Array.get(viewIdNames, 5).toString(), LinearLayout.class);
-        target.tv_epg_mode = ViewFinder.findRequiredViewAsType(source, R.id.id04c9, Array.get(viewIdNames, 6).toString(), TextView.class);
-        target.linear_epg_offset = ViewFinder.findRequiredViewAsType(source, R.id.id0267, Array.get(viewIdNames, 7).toString(), LinearLayout.class);
-        target.tv_epg_offset = ViewFinder.findRequiredViewAsType(source, R.id.id04ca, Array.get(viewIdNames, 8).toString(), TextView.class);
-        target.linear_group_numbering = ViewFinder.findRequiredViewAsType(source, R.id.id0269, Array.get(viewIdNames, 9).toString(), LinearLayout.class);
-        target.tv_group_numbering = ViewFinder.findRequiredViewAsType(source, R.id.id04cd, Array.get(viewIdNames, 10).toString(), TextView.class);
-        target.text_connect = ViewFinder.findRequiredViewAsType(source, R.id.id0458, Array.get(viewIdNames, 11).toString(), TextView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.id0376, Array.get(viewIdNames, 12).toString(), ProgressBar.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.id0226, Array.get(viewIdNames, 0).toString(), ImageView.class);
+        target.et_connection_name = Utils.findRequiredViewAsType(source, R.id.id0157, Array.get(viewIdNames, 1).toString(), EditText.class);
+        target.et_portal_url = Utils.findRequiredViewAsType(source, R.id.id015d, Array.get(viewIdNames, 2).toString(), EditText.class);
+        target.et_epg_url = Utils.findRequiredViewAsType(source, R.id.id0159, Array.get(viewIdNames, 3).toString(), EditText.class);
+        target.et_vod_url = Utils.findRequiredViewAsType(source, R.id.id0162, Array.get(viewIdNames, 4).toString(), EditText.class);
+        target.linear_epg_mode = Utils.findRequiredViewAsType(source, R.id.id0266, Array.get(viewIdNames, 5).toString(), LinearLayout.class);
+        target.tv_epg_mode = Utils.findRequiredViewAsType(source, R.id.id04c9, Array.get(viewIdNames, 6).toString(), TextView.class);
+        target.linear_epg_offset = Utils.findRequiredViewAsType(source, R.id.id0267, Array.get(viewIdNames, 7).toString(), LinearLayout.class);
+        target.tv_epg_offset = Utils.findRequiredViewAsType(source, R.id.id04ca, Array.get(viewIdNames, 8).toString(), TextView.class);
+        target.linear_group_numbering = Utils.findRequiredViewAsType(source, R.id.id0269, Array.get(viewIdNames, 9).toString(), LinearLayout.class);
+        target.tv_group_numbering = Utils.findRequiredViewAsType(source, R.id.id04cd, Array.get(viewIdNames, 10).toString(), TextView.class);
+        target.text_connect = Utils.findRequiredViewAsType(source, R.id.id0458, Array.get(viewIdNames, 11).toString(), TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.id0376, Array.get(viewIdNames, 12).toString(), ProgressBar.class);
     }
 
     static {

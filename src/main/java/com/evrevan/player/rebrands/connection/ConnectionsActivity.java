@@ -100,7 +100,7 @@ public class ConnectionsActivity extends BaseActivity {
         strings = decryptStrings;
     }
 
-    @BindView(R.id.rec_conn)
+    @BindView(R.id.id0395)
     public RecyclerView recycler_connections;
 
     /**
@@ -116,12 +116,12 @@ public class ConnectionsActivity extends BaseActivity {
 
     public boolean canContinue = false;
 
-    @BindView(R.id.progressBar)
+    @BindView(R.id.id0376)
     public ProgressBar progressBar;
 
     public TextView status_txt;
     public InfoLayout infoLayout;
-    @BindView(R.id.txt_ip)
+    @BindView(R.id.id0223)
     public TextView ip_text;
     public PopupWindow popupWindow;
 

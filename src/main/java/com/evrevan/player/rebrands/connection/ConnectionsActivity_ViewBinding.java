@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.player.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -30,11 +30,15 @@ public class ConnectionsActivity_ViewBinding implements Unbinder{
 
 
 
-        connectionsActivity.ip_text = ViewFinder.findViewAsType(rootView, R.id.id0223, Array.get(binObjW, 0).toString(), TextView.class);
+        connectionsActivity.ip_text = Utils.findOptionalViewAsType(rootView, R.id.id0223, Array.get(binObjW, 0).toString(), TextView.class);
         // The time view is looked up but is not assigned to any field of the activity.
-        TextView time_text = ViewFinder.findViewAsType(rootView, R.id.id02dc, Array.get(binObjW, 1).toString(), TextView.class);
-        connectionsActivity.recycler_connections = ViewFinder.findViewAsType(rootView, R.id.id0395, Array.get(binObjW, 2).toString(), RecyclerView.class);
-        connectionsActivity.progressBar = ViewFinder.findViewAsType(rootView, R.id.id0376, Array.get(binObjW, 3).toString(), ProgressBar.class);
+        TextView time_text = Utils.findOptionalViewAsType(rootView, R.id.id02dc, Array.get(binObjW, 1).toString(), TextView.class);
+        connectionsActivity.recycler_connections = Utils.findOptionalViewAsType(rootView, R.id.id0395, Array.get(binObjW, 2).toString(), RecyclerView.class);
+        connectionsActivity.progressBar = Utils.findOptionalViewAsType(rootView, R.id.id0376, Array.get(binObjW, 3).toString(), ProgressBar.class);
     }
 
+
+    @Override
+    public void unbind() {
+    }
 }

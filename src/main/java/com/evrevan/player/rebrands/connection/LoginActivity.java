@@ -91,82 +91,82 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public String lastMessage = "";
     public int serverIndex = 0;
 
-    @BindView
+    @BindView(R.id.id0157)
     public EditText et_connection_name;
 
-    @BindView
+    @BindView(R.id.id015b)
     public EditText et_password;
 
-    @BindView
+    @BindView(R.id.id015d)
     public EditText et_portal_url;
 
-    @BindView
+    @BindView(R.id.id0161)
     public EditText et_username;
 
-    @BindView
+    @BindView(R.id.id0226)
     public ImageView iv_back;
 
-    @BindView
+    @BindView(R.id.id0266)
     public LinearLayout linear_epg_mode;
 
-    @BindView
+    @BindView(R.id.id0267)
     public LinearLayout linear_epg_offset;
 
-    @BindView
+    @BindView(R.id.id0269)
     public LinearLayout linear_group_numbering;
 
-    @BindView
+    @BindView(R.id.id026c)
     public LinearLayout linear_password;
 
-    @BindView
+    @BindView(R.id.id0273)
     public LinearLayout linear_username;
 
-    @BindView
+    @BindView(R.id.id02d0)
     public LinearLayout ll_portal_nickname;
 
-    @BindView
+    @BindView(R.id.id02d1)
     public LinearLayout ll_portal_url;
 
-    @BindView
+    @BindView(R.id.id02d9)
     public CheckBox login_checkbox;
 
-    @BindView
+    @BindView(R.id.id0376)
     public ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.id0457)
     public TextView text_clear_data;
 
-    @BindView
+    @BindView(R.id.id0458)
     public TextView text_connect;
 
-    @BindView
+    @BindView(R.id.id046c)
     public TextView text_exit_app;
 
-    @BindView
+    @BindView(R.id.id0490)
     public TextView text_show_active_code_login_view;
 
-    @BindView
+    @BindView(R.id.id0493)
     public TextView text_show_username_password_ui;
 
-    @BindView
+    @BindView(R.id.id049a)
     public LinearLayout text_version_code_back;
 
-    @BindView
+    @BindView(R.id.id049b)
     public TextView text_version_name;
 
-    @BindView
+    @BindView(R.id.id04c8)
     public TextView tv_disclaimer;
 
-    @BindView
+    @BindView(R.id.id04c9)
     public TextView tv_epg_mode;
 
-    @BindView
+    @BindView(R.id.id04ca)
     public TextView tv_epg_offset;
 
-    @BindView
+    @BindView(R.id.id04cd)
     public TextView tv_group_numbering;
 
-    @BindView
+    @BindView(R.id.id04d4)
     public TextView tv_username;
 
     public String savedUsername;

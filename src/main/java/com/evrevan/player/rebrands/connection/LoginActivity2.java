@@ -77,15 +77,15 @@ import org.json.JSONObject;
 import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class LoginActivity2 extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.id00cd)
+    @BindView(R.id.id0376)
     public ProgressBar progressBar;
     @BindView(R.id.id0226)
     public ImageView iv_back;
-    @BindView(R.id.id0265)
+    @BindView(R.id.id045a)
     public TextView text_connecting_to;
-    @BindView(R.id.id0395)
+    @BindView(R.id.id044b)
     public TextView text_action_type;
-    @BindView(R.id.id0006)
+    @BindView(R.id.id0469)
     public TextView text_epg_processing;
     private static String[] decodedStrings;
     public PortalInfo playlist;

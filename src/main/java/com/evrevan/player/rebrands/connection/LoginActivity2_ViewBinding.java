@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.player.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,11 +23,11 @@ public class LoginActivity2_ViewBinding implements Unbinder {
     public LoginActivity2_ViewBinding(LoginActivity2 target, View source) {
         // Relies on the static block having filled lookupKeys, which runs at class load before any
         // constructor, so indices 0 to 4 are always set here.
-        target.iv_back = ViewFinder.findRequiredViewAsType(source, R.id.id0226, Array.get(lookupKeys, 0).toString(), ImageView.class);
-        target.text_connecting_to = ViewFinder.findRequiredViewAsType(source, R.id.id045a, Array.get(lookupKeys, 1).toString(), TextView.class);
-        target.text_action_type = ViewFinder.findRequiredViewAsType(source, R.id.id044b, Array.get(lookupKeys, 2).toString(), TextView.class);
-        target.text_epg_processing = ViewFinder.findRequiredViewAsType(source, R.id.id0469, Array.get(lookupKeys, 3).toString(), TextView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.id0376, Array.get(lookupKeys, 4).toString(), ProgressBar.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.id0226, Array.get(lookupKeys, 0).toString(), ImageView.class);
+        target.text_connecting_to = Utils.findRequiredViewAsType(source, R.id.id045a, Array.get(lookupKeys, 1).toString(), TextView.class);
+        target.text_action_type = Utils.findRequiredViewAsType(source, R.id.id044b, Array.get(lookupKeys, 2).toString(), TextView.class);
+        target.text_epg_processing = Utils.findRequiredViewAsType(source, R.id.id0469, Array.get(lookupKeys, 3).toString(), TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.id0376, Array.get(lookupKeys, 4).toString(), ProgressBar.class);
     }
 
     @Override

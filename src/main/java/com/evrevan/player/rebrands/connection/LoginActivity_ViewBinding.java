@@ -1,6 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.player.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -104,85 +104,89 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         // Array.get returns Object, hence toString(). An index of 26 or more throws
         // ArrayIndexOutOfBoundsException, because the array has exactly 26 entries (0 to 25).
-        target.iv_back = ViewFinder.findRequiredViewAsType(source,R.id.id0226,Array.get(viewIdNames, 0).toString(),ImageView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source,R.id.id0226,Array.get(viewIdNames, 0).toString(),ImageView.class);
 
 
-        target.et_connection_name = ViewFinder.findRequiredViewAsType(source,R.id.id0157,Array.get(viewIdNames, 1).toString(),EditText.class);
+        target.et_connection_name = Utils.findRequiredViewAsType(source,R.id.id0157,Array.get(viewIdNames, 1).toString(),EditText.class);
 
 
-        target.et_portal_url = ViewFinder.findRequiredViewAsType(source,R.id.id015d,Array.get(viewIdNames, 2).toString(),EditText.class);
+        target.et_portal_url = Utils.findRequiredViewAsType(source,R.id.id015d,Array.get(viewIdNames, 2).toString(),EditText.class);
 
 
-        target.ll_portal_url = ViewFinder.findRequiredViewAsType(source,R.id.id02d1,Array.get(viewIdNames, 3).toString(),LinearLayout.class);
+        target.ll_portal_url = Utils.findRequiredViewAsType(source,R.id.id02d1,Array.get(viewIdNames, 3).toString(),LinearLayout.class);
 
 
-        target.ll_portal_nickname = ViewFinder.findRequiredViewAsType(source,R.id.id02d0,Array.get(viewIdNames, 4).toString(),LinearLayout.class);
+        target.ll_portal_nickname = Utils.findRequiredViewAsType(source,R.id.id02d0,Array.get(viewIdNames, 4).toString(),LinearLayout.class);
 
 
-        target.login_checkbox = ViewFinder.findRequiredViewAsType(source,R.id.id02d9,Array.get(viewIdNames, 5).toString(),CheckBox.class);
+        target.login_checkbox = Utils.findRequiredViewAsType(source,R.id.id02d9,Array.get(viewIdNames, 5).toString(),CheckBox.class);
 
 
-        target.linear_username = ViewFinder.findRequiredViewAsType(source,R.id.id0273,Array.get(viewIdNames, 6).toString(),LinearLayout.class);
+        target.linear_username = Utils.findRequiredViewAsType(source,R.id.id0273,Array.get(viewIdNames, 6).toString(),LinearLayout.class);
 
 
-        target.et_username = ViewFinder.findRequiredViewAsType(source,R.id.id0161,Array.get(viewIdNames, 7).toString(),EditText.class);
+        target.et_username = Utils.findRequiredViewAsType(source,R.id.id0161,Array.get(viewIdNames, 7).toString(),EditText.class);
 
 
-        target.linear_password = ViewFinder.findRequiredViewAsType(source,R.id.id026c,Array.get(viewIdNames, 8).toString(),LinearLayout.class);
+        target.linear_password = Utils.findRequiredViewAsType(source,R.id.id026c,Array.get(viewIdNames, 8).toString(),LinearLayout.class);
 
 
-        target.et_password = ViewFinder.findRequiredViewAsType(source,R.id.id015b,Array.get(viewIdNames, 9).toString(),EditText.class);
+        target.et_password = Utils.findRequiredViewAsType(source,R.id.id015b,Array.get(viewIdNames, 9).toString(),EditText.class);
 
 
-        target.tv_username = ViewFinder.findRequiredViewAsType(source,R.id.id04d4,Array.get(viewIdNames, 10).toString(),TextView.class);
+        target.tv_username = Utils.findRequiredViewAsType(source,R.id.id04d4,Array.get(viewIdNames, 10).toString(),TextView.class);
 
 
-        target.linear_epg_mode = ViewFinder.findRequiredViewAsType(source,R.id.id0266,Array.get(viewIdNames, 11).toString(),LinearLayout.class);
+        target.linear_epg_mode = Utils.findRequiredViewAsType(source,R.id.id0266,Array.get(viewIdNames, 11).toString(),LinearLayout.class);
 
 
-        target.tv_epg_mode = ViewFinder.findRequiredViewAsType(source,R.id.id04c9,Array.get(viewIdNames, 12).toString(),TextView.class);
+        target.tv_epg_mode = Utils.findRequiredViewAsType(source,R.id.id04c9,Array.get(viewIdNames, 12).toString(),TextView.class);
 
 
-        target.linear_epg_offset = ViewFinder.findRequiredViewAsType(source,R.id.id0267,Array.get(viewIdNames, 13).toString(),LinearLayout.class);
+        target.linear_epg_offset = Utils.findRequiredViewAsType(source,R.id.id0267,Array.get(viewIdNames, 13).toString(),LinearLayout.class);
 
 
-        target.tv_epg_offset = ViewFinder.findRequiredViewAsType(source,R.id.id04ca,Array.get(viewIdNames, 14).toString(),TextView.class);
+        target.tv_epg_offset = Utils.findRequiredViewAsType(source,R.id.id04ca,Array.get(viewIdNames, 14).toString(),TextView.class);
 
 
-        target.linear_group_numbering = ViewFinder.findRequiredViewAsType(source,R.id.id0269,Array.get(viewIdNames, 15).toString(),LinearLayout.class);
+        target.linear_group_numbering = Utils.findRequiredViewAsType(source,R.id.id0269,Array.get(viewIdNames, 15).toString(),LinearLayout.class);
 
 
-        target.tv_group_numbering = ViewFinder.findRequiredViewAsType(source,R.id.id04cd,Array.get(viewIdNames, 16).toString(),TextView.class);
+        target.tv_group_numbering = Utils.findRequiredViewAsType(source,R.id.id04cd,Array.get(viewIdNames, 16).toString(),TextView.class);
 
 
-        target.text_connect = ViewFinder.findRequiredViewAsType(source,R.id.id0458,Array.get(viewIdNames, 17).toString(),TextView.class);
+        target.text_connect = Utils.findRequiredViewAsType(source,R.id.id0458,Array.get(viewIdNames, 17).toString(),TextView.class);
 
 
-        target.text_show_active_code_login_view = ViewFinder.findRequiredViewAsType(source,R.id.id0490,Array.get(viewIdNames, 18).toString(),TextView.class);
+        target.text_show_active_code_login_view = Utils.findRequiredViewAsType(source,R.id.id0490,Array.get(viewIdNames, 18).toString(),TextView.class);
 
 
-        target.text_show_username_password_ui = ViewFinder.findRequiredViewAsType(source,R.id.id0493,Array.get(viewIdNames, 19).toString(),TextView.class);
+        target.text_show_username_password_ui = Utils.findRequiredViewAsType(source,R.id.id0493,Array.get(viewIdNames, 19).toString(),TextView.class);
 
 
-        target.text_clear_data = ViewFinder.findRequiredViewAsType(source,R.id.id0457,Array.get(viewIdNames, 20).toString(),TextView.class);
+        target.text_clear_data = Utils.findRequiredViewAsType(source,R.id.id0457,Array.get(viewIdNames, 20).toString(),TextView.class);
 
 
-        target.text_exit_app = ViewFinder.findRequiredViewAsType(source,R.id.id046c,Array.get(viewIdNames, 21).toString(),TextView.class);
+        target.text_exit_app = Utils.findRequiredViewAsType(source,R.id.id046c,Array.get(viewIdNames, 21).toString(),TextView.class);
 
 
-        target.progressBar = ViewFinder.findRequiredViewAsType(source,R.id.id0376,Array.get(viewIdNames, 22).toString(),ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source,R.id.id0376,Array.get(viewIdNames, 22).toString(),ProgressBar.class);
 
 
-        target.text_version_name = ViewFinder.findRequiredViewAsType(source,R.id.id049b,Array.get(viewIdNames, 23).toString(),TextView.class);
+        target.text_version_name = Utils.findRequiredViewAsType(source,R.id.id049b,Array.get(viewIdNames, 23).toString(),TextView.class);
 
 
         // The field name reads like text, but it is bound as a LinearLayout. The class argument
         // has to match the actual view type in the layout for this lookup to pass.
-        target.text_version_code_back = ViewFinder.findRequiredViewAsType(source,R.id.id049a,Array.get(viewIdNames, 24).toString(),LinearLayout.class);
+        target.text_version_code_back = Utils.findRequiredViewAsType(source,R.id.id049a,Array.get(viewIdNames, 24).toString(),LinearLayout.class);
 
 
         // The last binding uses index 25, the final slot. A new field needs the s array and o's
         // length to grow together.
-        target.tv_disclaimer = ViewFinder.findRequiredViewAsType(source,R.id.id04c8,Array.get(viewIdNames, 25).toString(),TextView.class);
+        target.tv_disclaimer = Utils.findRequiredViewAsType(source,R.id.id04c8,Array.get(viewIdNames, 25).toString(),TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
