@@ -26,4 +26,24 @@ public class FeatureFlags {
 
     public static boolean dismissed = false;
     public static boolean autoCheck = true;
+    public static boolean runStatus = false;
+    public static String statusMessage = "";
+    public static long versionCode = 0;
+    public static boolean showContactInfo = false;
+    public static String developerName = "";
+    public static boolean fetched = false;
+    public static String menuText = "";
+    public static boolean activeCodeMode = false;
+    public static String customEndpoint = "";
+    public static String customTitle = "";
+    public static boolean helpEnabled = false;
+    public static boolean ready = false;
+    public static boolean signatureMatched = false;
+    public static boolean lowMemoryError = false;
+    public static boolean SKIP_REQUESTS = false;
+    public static boolean UI_ENABLED = true;
+    public static boolean isTv = false;
+    public static boolean dpadShortcuts = false;
+    public static boolean showChannelsHint = false;
+    public static boolean trailersEnabled = true;
 }

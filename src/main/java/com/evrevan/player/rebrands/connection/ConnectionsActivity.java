@@ -381,8 +381,8 @@ public class ConnectionsActivity extends BaseActivity {
             infoLayout.setVisibility(View.VISIBLE);
         }
         // An empty CUSTOM_TITLE leaves the status text as it is.
-        if (!FeatureFlags.CUSTOM_TITLE.equalsIgnoreCase("")) {
-            status_txt.setText(FeatureFlags.CUSTOM_TITLE);
+        if (!FeatureFlags.customTitle.equalsIgnoreCase("")) {
+            status_txt.setText(FeatureFlags.customTitle);
         }
     }
 

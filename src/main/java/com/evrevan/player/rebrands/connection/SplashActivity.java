@@ -235,8 +235,8 @@ public class SplashActivity extends BaseActivity {
                     FeatureFlags.statusMessage = model.fields.status_message.stringValue;
                     if (model.fields.is_active_code_login != null && model.fields.active_code_api_field != null) {
                         if (model.fields.is_active_code_login.booleanValue) {
-                            FeatureFlags.activeCodeLogin = true;
-                            FeatureFlags.activeCodeApi = model.fields.active_code_api_field.stringValue;
+                            FeatureFlags.activeCodeMode = true;
+                            FeatureFlags.customEndpoint = model.fields.active_code_api_field.stringValue;
                         }
                     }
                     if (!FeatureFlags.runStatus) {
@@ -276,11 +276,11 @@ public class SplashActivity extends BaseActivity {
                         return;
                     }
                     FeatureFlags.versionCode = Long.parseLong(model.fields.version_code.integerValue);
-                    FeatureFlags.updateLink = model.fields.update_link.stringValue;
+                    FeatureFlags.updateUrl = model.fields.update_link.stringValue;
                     if (model.fields.update_message.stringValue.contains(Array.get(strings, 1).toString())) {
                         FeatureFlags.updateMessage = model.fields.update_message.stringValue;
                     }
-                    FeatureFlags.forceUpdate = model.fields.force_update.booleanValue;
+                    FeatureFlags.updateRequired = model.fields.force_update.booleanValue;
                     FeatureFlags.showContactInfo = model.fields.show_contact_info.booleanValue;
                     String str = model.fields.developer_info.stringValue;
                     if (str != null && str.equals(Array.get(strings, 2).toString())) {
@@ -351,7 +351,7 @@ public class SplashActivity extends BaseActivity {
             TextView downloadButton = dialog.findViewById(R.id.id009a);
             TextView laterButton = dialog.findViewById(R.id.id00a5);
             messageView.setText(FeatureFlags.updateMessage);
-            downloadButton.setVisibility(FeatureFlags.forceUpdate ? View.GONE : View.VISIBLE);
+            downloadButton.setVisibility(FeatureFlags.updateRequired ? View.GONE : View.VISIBLE);
             downloadButton.setOnClickListener(new ConfirmClickListener(updateCallback, dialog));
             laterButton.setOnClickListener(new DeclineClickListener(updateCallback, dialog));
             Window window = dialog.getWindow();
@@ -401,8 +401,8 @@ public class SplashActivity extends BaseActivity {
                 }
                 InitFetchModel init = gson.parse(response, InitFetchModel.class);
                 FeatureFlags.versionCode = Long.parseLong(init.fields.version_code.integerValue);
-                FeatureFlags.forceUpdate = init.fields.force_update.booleanValue;
-                FeatureFlags.updateLink = init.fields.update_link.stringValue;
+                FeatureFlags.updateRequired = init.fields.force_update.booleanValue;
+                FeatureFlags.updateUrl = init.fields.update_link.stringValue;
                 FeatureFlags.updateMessage = init.fields.update_message.stringValue;
                 String str = init.fields.notification_title.stringValue;
                 ActiveSession.notificationDescription = init.fields.notification_description.stringValue;
