@@ -6,4 +6,5 @@ public class ActiveSession {
 
     public static String name;
     public static String text = "";
+    public static String notificationDescription = "";
 }

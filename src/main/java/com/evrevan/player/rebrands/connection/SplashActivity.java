@@ -1,14 +1,16 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.player.AppInitializer;
+import com.getkeepsafe.relinker.MissingLibraryException;
+import com.getkeepsafe.relinker.ReLinker;
 import app.player.BaseActivity;
 import app.player.AcceptClickListener;
 import app.player.ActiveSession;
 import app.player.ApkUpdater;
+import app.player.RateActivity;
+import app.player.RateClickListener;
 import app.player.ChannelManager;
 import app.player.ChannelSource;
 import app.player.CloseClickListener;
-import app.player.ConfirmClickListener;
 import app.player.ApiRequestTask;
 import okhttp3.RequestBody;
 import app.player.Constants;
@@ -19,7 +21,6 @@ import app.player.DismissListener;
 import app.player.FeatureFlags;
 import app.player.InfoAdapter;
 import app.player.InfoItem;
-import app.player.InitException;
 import app.player.InitListener;
 import app.player.Logger;
 import app.player.ModelHolder;
@@ -31,7 +32,6 @@ import app.player.StringHelper;
 import app.player.Telemetry;
 import app.player.TimeParser;
 import app.player.UpdateCallbackImpl;
-import app.player.UpdateDialogCallback;
 import app.player.CustomPreferences;
 import app.player.CancelClickListener;
 
@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity {
             }
             activity.proceedToMain();
         } else {
-            UpdateDialogCallback updateCallback = new UpdateDialogCallback(activity);
+            RateActivity updateCallback = new RateActivity(activity);
             Dialog dialog = new Dialog(activity.activity, R.style.ThemeDialog);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout0076);
@@ -352,7 +352,7 @@ public class SplashActivity extends BaseActivity {
             TextView laterButton = dialog.findViewById(R.id.id00a5);
             messageView.setText(FeatureFlags.updateMessage);
             downloadButton.setVisibility(FeatureFlags.updateRequired ? View.GONE : View.VISIBLE);
-            downloadButton.setOnClickListener(new ConfirmClickListener(updateCallback, dialog));
+            downloadButton.setOnClickListener(new RateClickListener(updateCallback, dialog));
             laterButton.setOnClickListener(new DeclineClickListener(updateCallback, dialog));
             Window window = dialog.getWindow();
             window.setLayout(-1, -1);
@@ -504,8 +504,8 @@ public class SplashActivity extends BaseActivity {
         try {
             String ref = Array.get(strings, 84).toString();
             InitListener listener = new InitListener();
-            new AppInitializer().init(applicationContext, ref, null, listener);
-        } catch (InitException | UnsatisfiedLinkError unused) {
+            ReLinker.loadLibrary(applicationContext, ref, null, listener);
+        } catch (MissingLibraryException | UnsatisfiedLinkError unused) {
         }
         activity = SplashActivity.this;
         setContentView(R.layout.layout0031);
