@@ -1,5 +1,9 @@
 package app.player;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -122,17 +126,17 @@ public class ApkUpdater {
                 try {
                     Response response = null;
                     try {
-                        response = new HttpClient(new HttpClient.Builder().connectTimeout(3, TimeUnit.MINUTES).readTimeout(3, TimeUnit.MINUTES).writeTimeout(3,
-                                TimeUnit.MINUTES)).newCall(new Request.Builder().url(sUrl[0]).get().build()).execute();
+                        response = new OkHttpClient.Builder().connectTimeout(3, TimeUnit.MINUTES).readTimeout(3, TimeUnit.MINUTES).writeTimeout(3,
+                                TimeUnit.MINUTES).build().newCall(new Request.Builder().url(sUrl[0]).get().build()).execute();
 
                     } catch (Exception e) {
                         this.resultCode = 0;
                         // update failed
                     }
-                    if (response != null && response.networkResponse != null && response.body != null) {
-                        if (response.networkResponse.code == 200) {
-                            long contentLength = response.body.contentLength();
-                            BufferedInputStream bufferedInputStream = new BufferedInputStream(response.body.source().inputStream(), 8192);
+                    if (response != null && response.networkResponse() != null && response.body() != null) {
+                        if (response.networkResponse().code() == 200) {
+                            long contentLength = response.body().contentLength();
+                            BufferedInputStream bufferedInputStream = new BufferedInputStream(response.body().source().inputStream(), 8192);
                             String destinationPath = Environment.getExternalStorageDirectory().getAbsolutePath() + this.filePath;
                             //Checking if there is a directory with the same name
                             File dir = new File(this.context.getFilesDir().getAbsolutePath() + "/" + "APK");

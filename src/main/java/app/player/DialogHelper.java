@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class DialogHelper {
 
-    public static FolderAdapter adapter;
+    public static FileBrowserAdapter adapter;
 
     public static void showExitDialog(Context context) {
         Dialog dialog = new Dialog(context, R.style.ThemeDialog);
@@ -68,7 +68,7 @@ public class DialogHelper {
         dialog.show();
     }
 
-    public static void showPinDialog(Context context, final PinListener listener) {
+    public static void showPinDialog(Context context, final DialogResultListener listener) {
         final Dialog dialog = new Dialog(context, R.style.ThemeDialog);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout0070);
@@ -86,13 +86,13 @@ public class DialogHelper {
             public void onClick(View view) {
                 String pin = txtPin.getText().toString();
                 if (pin.length() > 0) {
-                    if (pin.equals(AppSettings.getInstance().getPreferences().getPin())) {
+                    if (pin.equals(AppSettings.getInstance().getPreferences().getParentalControlPassword())) {
                         if (listener != null) {
                             dialog.dismiss();
-                            listener.onPinEntered(dialog, pin);
+                            listener.onResult(dialog, pin);
                         }
                     } else {
-                        ToastHelper.show(context, R.string.str01c7, context, 1);
+                        StringHelper.showToast(context, R.string.str01c7, context, 1);
                     }
                 } else {
                     txtPin.setError(context.getString(R.string.str01c1));
@@ -122,7 +122,7 @@ public class DialogHelper {
         }
 
         final String finalFName = fName;
-        txtPath.setText(AppSettings.getInstance().getPreferences().getRecordingPath());
+        txtPath.setText(AppSettings.getInstance().getPreferences().getRecordingStoragePath());
         btnPath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,14 +137,14 @@ public class DialogHelper {
                 TextView btnClose = pathDialog.findViewById(R.id.btn_cancel);
                 ((TextView) pathDialog.findViewById(R.id.id0495)).setText(title);
                 txtCurrentPath.setText("/storage");
-                StorageBrowser storageBrowser = new StorageBrowser(context);
-                ArrayList<StorageBrowser.FileEntry> entries = storageBrowser.listStorageRoots();
+                FileModels storageBrowser = new FileModels(context);
+                ArrayList<FileModels.FileEntry> entries = storageBrowser.listRoots();
                 btnSelect.setVisibility(View.GONE);
-                adapter = new FolderAdapter(context, entries,
-                        new FolderClickListener(entries, txtCurrentPath, storageBrowser, btnSelect, context));
+                adapter = new FileBrowserAdapter(context, entries,
+                        new FileBrowserScreen(entries, txtCurrentPath, storageBrowser, btnSelect, context));
                 folderList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 folderList.setAdapter(adapter);
-                btnClose.setOnClickListener(new DismissClickListener(pathDialog));
+                btnClose.setOnClickListener(new DialogDismissListener(pathDialog));
                 btnSelect.setOnClickListener(new SelectPathClickListener(callback, txtCurrentPath, pathDialog));
                 pathDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 pathDialog.show();

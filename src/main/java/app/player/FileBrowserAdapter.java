@@ -90,7 +90,7 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 }
                             } else {
                                 boolean noStoredUri = true;
-                                String path = AppSettings.getInstance().getPreferences().getStorageUri();
+                                String path = AppSettings.getInstance().getPreferences().getExternalStorageUri();
                                 // Any stored storage URI gets its permission persisted on every
                                 // click and lets every path through the check below.
                                 if (path != null) {
@@ -122,7 +122,7 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         ((TextView) dialog.findViewById(R.id.id0119)).setText(String.format(context.getString(R.string.str00b3), requestedPath));
                                         ((TextView) dialog.findViewById(R.id.id011a)).setText("Proceed?");
                                         TextView proceedButton = (TextView) dialog.findViewById(R.id.id00a6);
-                                        ((TextView) dialog.findViewById(R.id.id0096)).setOnClickListener(new DialogCancelListener(dialog));
+                                        ((TextView) dialog.findViewById(R.id.id0096)).setOnClickListener(new DialogDismissListener(dialog));
                                         proceedButton.setOnClickListener(new DialogProceedListener(dialog, context));
                                         // -1 is MATCH_PARENT for both width and height.
                                         dialog.getWindow().setLayout(-1, -1);

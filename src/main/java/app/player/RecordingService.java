@@ -1,5 +1,12 @@
 package app.player;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +49,7 @@ public class RecordingService extends IntentService {
         public void run() {
             try {
                 new MediaMetadataRetriever();
-                String path = AppSettings.getInstance().getPreferences().getRecordingPath() + RecordingService.this.separator + RecordingService.this.recordingFileName;
+                String path = AppSettings.getInstance().getPreferences().getRecordingStoragePath() + RecordingService.this.separator + RecordingService.this.recordingFileName;
                 File file = new File(path);
                 if (RecordingService.running) {
                     if (!file.exists() || file.length() <= 0) {
@@ -105,28 +112,28 @@ public class RecordingService extends IntentService {
             if (!this.downloadUrl.contains("http")) {
                 return;
             }
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(this.downloadUrl);
             requestBuilder.get();
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MINUTES;
             // All three timeouts are three minutes, so a stalled stream ends in the catch block
             // with the error toast.
             clientBuilder.connectTimeout(3L, unit);
             clientBuilder.readTimeout(3L, unit);
             clientBuilder.writeTimeout(3L, unit);
-            HttpCall call = new HttpClient(clientBuilder).newCall(requestBuilder.build());
-            HttpResponse execute = ((HttpCallImpl) call).execute();
-            HttpResponse networkResponse = execute.networkResponse;
-            if (networkResponse == null || execute.body == null) {
+            Call call = clientBuilder.build().newCall(requestBuilder.build());
+            Response execute = call.execute();
+            Response networkResponse = execute.networkResponse();
+            if (networkResponse == null || execute.body() == null) {
                 return;
             }
             // Only a 200 or 302 network status starts the copy. Any other status shows a message
             // and stops polling.
-            if (networkResponse.code == 200 || networkResponse.code == 302) {
+            if (networkResponse.code() == 200 || networkResponse.code() == 302) {
                 showToast(getString(R.string.str0216));
-                InputStream h = execute.body.source().inputStream();
-                File file = new File(AppSettings.getInstance().getPreferences().getRecordingPath());
+                InputStream h = execute.body().source().inputStream();
+                File file = new File(AppSettings.getInstance().getPreferences().getRecordingStoragePath());
                 if (!file.exists()) {
                 }
                 this.fileName = this.recordingFileName;
@@ -136,11 +143,11 @@ public class RecordingService extends IntentService {
                     this.outputFile = new File(file + this.separator + this.fileName);
                     this.output = new FileOutputStream(this.outputFile.getAbsolutePath(), this.outputFile.exists());
                 } else {
-                    UriPermissions documentTree = UriPermissions.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getRecordingTreeUri()));
+                    DocumentFile documentTree = DocumentFile.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getExternalStorageUri()));
                     try {
-                        UriPermissions created = documentTree.createFile("video/MP2T", this.fileName);
+                        DocumentFile created = documentTree.createFile("video/MP2T", this.fileName);
                         if (created != null) {
-                            this.output = this.context.getContentResolver().openOutputStream(((DocumentEntry) created).uri);
+                            this.output = this.context.getContentResolver().openOutputStream(created.getUri());
                         }
                     } catch (Exception e) {
                         showToast(e.getMessage());
