@@ -94,7 +94,7 @@ public abstract class BaseActivity extends FragmentActivity {
 						ContextInfo contextInfo = new ContextInfo(this);
 						ContextHelper contextHelper = new ContextHelper(this);
 						SharedPreferences sharedPreferences = getSharedPreferences("bugfender.preferences", 0);
-						PreferenceStore preferenceStore = new PreferenceStore(this, contextHelper, sharedPreferences);
+						PreferenceStore preferenceStore = new SharedPreferenceStore(sharedPreferences);
 						ConnectivityInfo connectivityInfo = new ConnectivityInfo(this);
 						LoggerCore loggerCore = new LoggerCore("YOUR_BUGFENDER_APP_KEY", localStorage, apiUploader,
 								connectivityInfo, contextInfo, preferenceStore,
