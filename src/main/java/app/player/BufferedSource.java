@@ -5,6 +5,10 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.Options;
+import okio.Source;
+
 public interface BufferedSource extends Source, ReadableByteChannel {
     byte[] readByteArray(long j) throws EOFException;
 

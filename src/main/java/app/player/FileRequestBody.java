@@ -3,14 +3,20 @@ package app.player;
 import java.io.File;
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 /**
  * Request body that streams the contents of a file.
  */
-public class FileRequestBody extends ContentValue {
-    public final RequestType body;
+public class FileRequestBody extends RequestBody {
+    public final MediaType body;
     public final File file;
 
-    public FileRequestBody(RequestType body, File file) {
+    public FileRequestBody(MediaType body, File file) {
         this.body = body;
         this.file = file;
     }
@@ -23,14 +29,14 @@ public class FileRequestBody extends ContentValue {
     }
 
     @Override
-    public RequestType contentType() {
+    public MediaType contentType() {
         return this.body;
     }
 
     @Override
-    public void writeTo(WritableSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The source is closed even when writeAll throws.
-        try (ReadableSource source = IoStreams.source(this.file)) {
+        try (Source source = Okio.source(this.file)) {
             sink.writeAll(source);
         }
     }

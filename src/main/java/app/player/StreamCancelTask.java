@@ -4,7 +4,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-public class StreamCancelTask extends AbstractTask {
+import okhttp3.internal.http2.ErrorCode;
+
+public class StreamCancelTask extends NamedRunnable {
     public final List headerList;
     public final Http2Connection owner;
     public final int streamId;

@@ -1,0 +1,11 @@
+package app.player;
+
+/** The request methods HttpRequester sends, by name. */
+public enum HttpMethod {
+    GET,
+    POST,
+    PUT,
+    PATCH,
+    DELETE,
+    HEAD
+}
