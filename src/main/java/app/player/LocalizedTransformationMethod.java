@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public class LocalizedTransformationMethod implements TransformationMethod {
     public final TransformationMethod delegate;
 
@@ -14,7 +16,7 @@ public class LocalizedTransformationMethod implements TransformationMethod {
     @Override // android.text.method.TransformationMethod
     public CharSequence getTransformation(CharSequence charSequence, View view) {
         // In the layout editor preview, text is shown unchanged, and both the delegate and the
-        // Transliterator are skipped.
+        // EmojiCompat are skipped.
         if (view.isInEditMode()) {
             return charSequence;
         }
@@ -23,7 +25,7 @@ public class LocalizedTransformationMethod implements TransformationMethod {
         }
         // The delegate runs first. Transliteration is applied to its output only when the load
         // state is 1; otherwise the delegate's text is returned as is.
-        return (charSequence != null && Transliterator.getInstance().getLoadState() == 1) ? Transliterator.getInstance().process(charSequence) : charSequence;
+        return (charSequence != null && EmojiCompat.get().getLoadState() == 1) ? EmojiCompat.get().process(charSequence) : charSequence;
     }
 
     @Override // android.text.method.TransformationMethod

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.emoji2.text.EmojiCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,5 +104,23 @@ public class Lib16CompatHelpersTest {
         TitleHost host = new TitleHost((a, t) -> applied.add(t), () -> "Guide");
         new TitleResetFunction(host).invoke(activity);
         assertEquals("Guide", applied.get(0).toString());
+    }
+
+    @Test
+    public void localizedTransformationKeepsTheDelegatesTextWhileEmojiAreNotLoaded() {
+        EmojiCompat.init(new EmojiCompat.Config(callback -> callback.onFailed(new IllegalStateException("no font"))) { });
+        TransformationMethod upper = new TransformationMethod() {
+            @Override
+            public CharSequence getTransformation(CharSequence source, View view) {
+                return source.toString().toUpperCase();
+            }
+
+            @Override
+            public void onFocusChanged(View view, CharSequence source, boolean focused, int direction, Rect rect) {
+            }
+        };
+        TextView view = new TextView(context);
+        assertEquals("ABC", new LocalizedTransformationMethod(upper).getTransformation("abc", view).toString());
+        assertEquals("abc", new LocalizedTransformationMethod(null).getTransformation("abc", view).toString());
     }
 }
