@@ -21,4 +21,9 @@ public class ClientImpl implements ResultHolder.ServiceClient {
         this.callbacks = callbacks;
         this.failureListener = failureListener;
     }
+
+    /** A client for an API, from its options and settings (the looper its callbacks use). */
+    public ClientImpl(Context context, ResultHolder api, ClientBuilder options, ClientOptions.Settings settings) {
+        this(context, settings.looper, null, options instanceof ApiKeyHolder ? (ApiKeyHolder) options : null, null, null);
+    }
 }
