@@ -20,24 +20,12 @@ public final class ChannelProto extends ProtoBase<ChannelProto, ChannelProto.Bui
         return method == NEW_MUTABLE_INSTANCE ? new ChannelProto() : method == NEW_BUILDER ? new ChannelProto.Builder() : method == GET_DEFAULT_INSTANCE ? DEFAULT_INSTANCE : null;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public static void setName(ChannelProto message, String value) {
         message.name = value;
     }
 
-    public ChannelInfo getInfo() {
-        return info;
-    }
-
     public static void setInfo(ChannelProto message, ChannelInfo value) {
         message.info = value;
-    }
-
-    public ChannelSettings getSettings() {
-        return settings;
     }
 
     public static void setSettings(ChannelProto message, ChannelSettings value) {

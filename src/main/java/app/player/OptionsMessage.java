@@ -18,18 +18,6 @@ public final class OptionsMessage extends ProtoBase<OptionsMessage, OptionsMessa
         return method == NEW_MUTABLE_INSTANCE ? new OptionsMessage() : method == NEW_BUILDER ? new OptionsMessage.Builder() : method == GET_DEFAULT_INSTANCE ? DEFAULT_INSTANCE : null;
     }
 
-    public OptionsHeader getHeader() {
-        return header;
-    }
-
-    public static void setHeader(OptionsMessage message, OptionsHeader value) {
-        message.header = value;
-    }
-
-    public ByteBlock getPayload() {
-        return payload;
-    }
-
     public static void setPayload(OptionsMessage message, ByteBlock value) {
         message.payload = value;
     }

@@ -113,6 +113,19 @@ public class TinkCryptoTest {
     }
 
     @Test
+    public void keyMessageIsSerializedToItsProtoAndOnlyEmptyDataParses() {
+        OptionsMessage message = OptionsMessage.getDefaultInstance().createBuilder().build();
+        OptionsMessage.setPayload(message, ByteBlock.copyFrom(new byte[] {1, 2, 3}));
+        ProtoSerializer serializer = new ProtoSerializer(new Validator(), OptionsMessage.class);
+        OptionsProto proto = (OptionsProto) serializer.serialize(message);
+        assertArrayEquals(new byte[] {1, 2, 3}, proto.getPayload().toByteArray());
+        assertTrue(proto.getHeader() == message.header());
+        assertTrue(proto.getInitialized());
+        assertEquals(0, serializer.parse(ByteBlock.EMPTY).payload().size());
+        assertThrows(IllegalArgumentException.class, () -> serializer.parse(ByteBlock.copyFrom(new byte[] {8, 1})));
+    }
+
+    @Test
     public void kmsClientIsFoundByKeyUri() throws Exception {
         KmsClient client = new KmsClient() {
             @Override
