@@ -40,4 +40,28 @@ public class GlideTransformationKeysTest {
         assertNotEquals(key, new MultiClassKey(Integer.class, String.class, null));
         assertEquals("MultiClassKey{first=class java.lang.String, second=class java.lang.Integer}", key.toString());
     }
+
+    @Test
+    public void orientationByteIsInsertedAfterTheFirstTwoBytes() throws Exception {
+        OrientationInputStream in = new OrientationInputStream(new java.io.ByteArrayInputStream(new byte[] {10, 20, 30, 40}), 6);
+        byte[] read = new byte[8];
+        int n = 0;
+        for (int count; (count = in.read(read, n, read.length - n)) > 0; ) {
+            n += count;
+        }
+        assertArrayEquals(new byte[] {10, 20, 6, 30, 40}, java.util.Arrays.copyOf(read, n));
+        org.junit.Assert.assertThrows(IllegalArgumentException.class, () -> new OrientationInputStream(new java.io.ByteArrayInputStream(new byte[0]), 9));
+    }
+
+    @Test
+    public void encoderRegistryGivesTheFirstEncoderForTheClass() {
+        com.bumptech.glide.load.Encoder<CharSequence> chars = (data, file, options) -> true;
+        com.bumptech.glide.load.Encoder<Object> any = (data, file, options) -> false;
+        TypeRegistry2 registry = new TypeRegistry2();
+        registry.entries.add(new TypeRegistry2.Entry<>(CharSequence.class, chars));
+        registry.entries.add(new TypeRegistry2.Entry<>(Object.class, any));
+        assertEquals(chars, registry.getEncoder(String.class));
+        assertEquals(any, registry.getEncoder(Integer.class));
+        assertEquals(null, new TypeRegistry2().getEncoder(String.class));
+    }
 }

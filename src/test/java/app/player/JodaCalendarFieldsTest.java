@@ -54,4 +54,27 @@ public class JodaCalendarFieldsTest {
         assertEquals(at(2020, 1, 1, 9), field.set(at(2021, 1, 6, 9), 2020));
         assertEquals(at(2022, 1, 5, 9), field.add(at(2021, 1, 6, 9), 1));
     }
+
+    @Test
+    public void dateSymbolsMapNamesToIsoNumbersIgnoringCase() {
+        DateSymbols symbols = DateSymbols.forLocale(java.util.Locale.ENGLISH);
+        assertEquals("Monday", symbols.weekdays[1]);
+        assertEquals("Sunday", symbols.weekdays[7]);
+        assertEquals(Integer.valueOf(7), symbols.weekdayLookup.get("sun"));
+        assertEquals(Integer.valueOf(1), symbols.monthLookup.get("JANUARY"));
+        assertEquals(Integer.valueOf(1), symbols.eraLookup.get("ce"));
+        assertEquals(9, symbols.maxMonthLength);
+    }
+
+    @Test
+    public void zoneIdsAreParsedAndUnknownOnesDropped() {
+        java.util.Map<String, BaseZoneInfo> zones = new java.util.HashMap<>();
+        SettingsUtil.putParsed(zones, "paris", "Europe/Paris");
+        SettingsUtil.putParsed(zones, "plus2", "+02:00");
+        SettingsUtil.putParsed(zones, "paris", "Nowhere/Place");
+        assertEquals(3600000, zones.get("paris").getOffset(at(2021, 1, 15, 0)));
+        assertEquals(7200000, zones.get("paris").getOffset(at(2021, 7, 15, 0)));
+        assertEquals(7200000, zones.get("plus2").getOffset(0));
+        assertEquals(2, zones.size());
+    }
 }

@@ -2,6 +2,10 @@ package app.player;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -51,5 +55,52 @@ public class ProtoLiteRuntimeTest {
         assertEquals(2, second.getItemsCount());
         assertEquals(7, second.getTimestamp());
         assertEquals(0, FavouriteList.getDefaultInstance().getItemsCount());
+    }
+
+    @Test
+    public void smallSortedMapKeepsOrderAcrossListAndOverflow() {
+        SortedEntryMap map = new SortedEntryMap(2);
+        map.put(5, "e");
+        map.put(1, "a");
+        map.put(3, "c");
+        assertEquals(2, map.entries.size());
+        assertEquals("e", map.get(5));
+        java.util.Set<java.util.Map.Entry<Comparable, Object>> entries = map.entrySet();
+        assertTrue(entries.add(new java.util.AbstractMap.SimpleEntry<>(4, "d")));
+        assertFalse(entries.add(new java.util.AbstractMap.SimpleEntry<>(4, "d")));
+        assertFalse(entries.remove(new java.util.AbstractMap.SimpleEntry<>(3, "x")));
+        StringBuilder keys = new StringBuilder();
+        java.util.Iterator<java.util.Map.Entry<Comparable, Object>> it = entries.iterator();
+        while (it.hasNext()) {
+            java.util.Map.Entry<Comparable, Object> entry = it.next();
+            keys.append(entry.getKey());
+            if (entry.getKey().equals(1)) {
+                it.remove();
+            }
+        }
+        assertEquals("1345", keys.toString());
+        assertEquals(3, map.size());
+        assertEquals(java.util.Arrays.asList(3, 4), java.util.Arrays.asList(map.entries.get(0).getKey(), map.entries.get(1).getKey()));
+    }
+
+    @Test
+    public void compositeFactoryAsksItsFactoriesInOrder() {
+        MessageTypeInfo info = () -> "info";
+        MessageFactory strings = new MessageFactory() {
+            @Override
+            public boolean isSupported(Class<?> clazz) {
+                return clazz == String.class;
+            }
+
+            @Override
+            public MessageTypeInfo factoryFor(Class<?> clazz) {
+                return info;
+            }
+        };
+        CompositeMessageFactory factory = new CompositeMessageFactory(new NoneTypeFactory(), strings);
+        assertTrue(factory.isSupported(String.class));
+        assertSame(info, factory.factoryFor(String.class));
+        assertFalse(factory.isSupported(Integer.class));
+        assertThrows(UnsupportedOperationException.class, () -> factory.factoryFor(Integer.class));
     }
 }
