@@ -277,32 +277,6 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
      */
     @Override
     public void updateLastVodUpdatedTime(long uid) {
-        SupportSQLiteStatement stmt = this.resetSeriesUpdatedStatement.acquire();
-        this.database.beginTransaction();
-        try {
-            stmt.bindLong(1, uid);
-
-
-            stmt.execute();
-            this.database.setTransactionSuccessful();
-        } catch (Throwable e) {
-            this.database.endTransaction();
-            this.resetSeriesUpdatedStatement.release(stmt);
-            throw e;
-        }
-        this.database.endTransaction();
-        // hand the pooled statement back
-        SharedSQLiteStatement pool = this.resetSeriesUpdatedStatement;
-        pool.release(stmt);
-
-
-    }
-
-    /**
-     * Same pattern as updateLastLiveUpdatedTime, using the pool named below.
-     */
-    @Override
-    public void updateLastSeriesUpdatedTime(long uid) {
         SupportSQLiteStatement stmt = this.resetVodUpdatedStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -319,6 +293,32 @@ public final class PortalInfoDaoImpl extends PlaylistDao {
         this.database.endTransaction();
         // hand the pooled statement back
         SharedSQLiteStatement pool = this.resetVodUpdatedStatement;
+        pool.release(stmt);
+
+
+    }
+
+    /**
+     * Same pattern as updateLastLiveUpdatedTime, using the pool named below.
+     */
+    @Override
+    public void updateLastSeriesUpdatedTime(long uid) {
+        SupportSQLiteStatement stmt = this.resetSeriesUpdatedStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            stmt.bindLong(1, uid);
+
+
+            stmt.execute();
+            this.database.setTransactionSuccessful();
+        } catch (Throwable e) {
+            this.database.endTransaction();
+            this.resetSeriesUpdatedStatement.release(stmt);
+            throw e;
+        }
+        this.database.endTransaction();
+        // hand the pooled statement back
+        SharedSQLiteStatement pool = this.resetSeriesUpdatedStatement;
         pool.release(stmt);
 
     }
