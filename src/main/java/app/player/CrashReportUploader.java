@@ -38,8 +38,8 @@ public class CrashReportUploader implements Callable {
     int sent = 0;
 
     if (settings.enabled) {
-      final List<ProgramInfo> failed = ((CrashStoreImpl) store).getAll();
-      for (ProgramInfo info : failed) {
+      final List<CrashSession> failed = ((CrashStoreImpl) store).getAll();
+      for (CrashSession info : failed) {
         try {
           // Payloads are read from the stored entry, so a missing entry would fail here.
           final UploadResult<Integer> outcome =
@@ -60,7 +60,7 @@ public class CrashReportUploader implements Callable {
     return new UploadResult<>(sent);
   }
 
-  public UploadResult<Integer> uploadReports(ProgramInfo info, List<String> payloads) {
+  public UploadResult<Integer> uploadReports(CrashSession info, List<String> payloads) {
     int sent = 0;
 
     if (payloads.size() > 0) {
@@ -88,7 +88,7 @@ public class CrashReportUploader implements Callable {
 
           // Every payload of a run uses the same id from pendingSource.
           UUID issueUuid = CrashUtils.ensureUuid(UUID.fromString(((SourceProviderImpl) pendingSource).getId()));
-          Logger issueSource = new Logger(0, 0, 0L,
+          LogEntry issueSource = new LogEntry(0, 0, 0L,
               new Date(date), "bf_issue", null, null, issueUuid.toString(), null, null, null);
 
           reportDao.attachIssues(info.rowId, Collections.singletonList(issueSource));

@@ -17,8 +17,10 @@ import com.getkeepsafe.relinker.ReLinker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -108,5 +110,51 @@ public class Lib16CrashSdkTest {
         assertEquals(new HashSet<>(Arrays.asList("x86", "arm64-v8a")),
                 new HashSet<>(Arrays.asList(locator.content(apkContext, "libfoo.so"))));
         apk.delete();
+    }
+
+    @Test
+    public void crashReportUploaderSavesEachWellFormedReportAndSendsTheSession() {
+        List<String> events = new ArrayList<>();
+        List<Report> saved = new ArrayList<>();
+        ReportDao dao = new ReportDao() {
+            @Override
+            public long insert(CrashSession session) {
+                events.add("insert " + session.key);
+                return 42;
+            }
+
+            @Override
+            public void attachIssues(long rowId, List<LogEntry> issues) {
+                events.add("issue " + rowId + " " + issues.get(0).tag);
+            }
+
+            @Override
+            public void save(Report report) {
+                saved.add(report);
+            }
+
+            @Override
+            public void send(String appId, long rowId) {
+                events.add("send " + appId + " " + rowId);
+            }
+        };
+        CrashStoreImpl store = new CrashStoreImpl();
+        CrashSession session = new CrashSession("s1", 0);
+        store.put(session, Arrays.asList("{\"message\":\"boom\",\"date\":5}", "not json"));
+        String id = "123e4567-e89b-12d3-a456-426614174000";
+        UploadResult<?> off = (UploadResult<?>) new CrashReportUploader(store, dao, "app", new SourceProviderImpl(id),
+                new UploadSettings(false)).call();
+        assertEquals(0, off.value);
+        assertTrue(events.isEmpty());
+        UploadResult<?> result = (UploadResult<?>) new CrashReportUploader(store, dao, "app", new SourceProviderImpl(id),
+                new UploadSettings(true)).call();
+        assertEquals(1, result.value);
+        assertEquals(42, session.rowId);
+        assertEquals(Arrays.asList("insert s1", "issue 42 bf_issue", "send app 42"), events);
+        Report report = saved.get(0);
+        assertEquals("Crash Report", report.title);
+        assertEquals("boom", report.message);
+        assertEquals(id, report.uuid.toString());
+        assertTrue(store.getAll().isEmpty());
     }
 }

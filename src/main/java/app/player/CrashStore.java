@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Keeps crash sessions and their report payloads until they are uploaded.
+ */
+public interface CrashStore {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Gives the id under which crash reports are filed.
+ */
+public interface SourceProvider {
+}

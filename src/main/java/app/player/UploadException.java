@@ -1,0 +1,10 @@
+package app.player;
+
+/**
+ * Crash reports could not be uploaded.
+ */
+public class UploadException extends Exception {
+    public UploadException(String message) {
+        super(message);
+    }
+}
