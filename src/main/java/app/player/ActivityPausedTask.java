@@ -2,6 +2,8 @@ package app.player;
 
 import android.app.Activity;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Exposure task that forwards an activity-paused event to the owner's dispatcher with the task's
  * timestamp.
@@ -22,7 +24,7 @@ public final class ActivityPausedTask extends AdsController.ExposureTask {
     public final void execute() {
         ActivityListener dispatcher = this.callback.owner.dispatcher;
         Activity activity = this.activity;
-        // The activity is wrapped in an ActivityHolder before it is handed to the dispatcher.
-        dispatcher.onActivityPaused(new ActivityHolder<>(activity), this.timestamp);
+        // The activity is wrapped in an ObjectWrapper before it is handed to the dispatcher.
+        dispatcher.onActivityPaused(ObjectWrapper.wrap(activity), this.timestamp);
     }
 }

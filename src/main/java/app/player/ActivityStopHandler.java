@@ -2,19 +2,21 @@ package app.player;
 
 import android.app.Activity;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class ActivityStopHandler extends AdsController.ExposureTask {
-    public final AdsController.Owner owner;
+    public final AdsController.Callback owner;
     public final Activity activity;
 
-    public ActivityStopHandler(AdsController.Owner owner, Activity activity) {
+    public ActivityStopHandler(AdsController.Callback owner, Activity activity) {
         // ExposureTask is an inner class, so it is bound to the owner's controller
-        owner.adsController.super(true);
+        owner.owner.super(true);
         this.owner = owner;
         this.activity = activity;
     }
 
     @Override
-    public final void onStop() {
-        owner.adsController.activityTracker.onActivityStopped(new InstanceWrapper<>(activity), timestamp);
+    public final void execute() {
+        owner.owner.activityTracker.onActivityStopped(ObjectWrapper.wrap(activity), timestamp);
     }
 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import javax.inject.Provider;
+
 /**
  * Defers module creation until get is called, through the scope's runner.
  */

@@ -1,5 +1,7 @@
 package app.player;
 
+import javax.inject.Provider;
+
 import java.util.Set;
 
 public final class LazySetAdder implements Runnable {

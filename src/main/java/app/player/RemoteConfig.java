@@ -14,7 +14,7 @@ public class RemoteConfig {
     public final ConfigStore fetchedConfig;
     public final SettingsStore settings;
 
-    public RemoteConfig(Context context, AppInstance app, SettingsStore firebaseInstallationsApi, CacheFactory executor, Executor executorService, ConfigStore fetchedCache, ConfigStore activatedCache, ConfigStore defaultsCache, ConfigListener client, ConfigListenerSet configRealtimeHandler, ConfigPrefs frcMetadata) {
+    public RemoteConfig(Context context, FirebaseApp app, SettingsStore firebaseInstallationsApi, CacheFactory executor, Executor executorService, ConfigStore fetchedCache, ConfigStore activatedCache, ConfigStore defaultsCache, ConfigListener client, ConfigListenerSet configRealtimeHandler, ConfigPrefs frcMetadata) {
         this.settings = firebaseInstallationsApi;
         this.fetchedConfig = fetchedCache;
         this.activatedConfig = activatedCache;

@@ -29,10 +29,10 @@ public final class RemoteConfigInitializer implements Callable {
             SharedPreferences sharedPreferences = configFactory.context.getSharedPreferences(String.format("%s_%s_%s_%s", "frc", configFactory.namespace, "firebase", "settings"), 0);
             ConfigPrefs frcMetadata = new ConfigPrefs(sharedPreferences);
             ConfigListenerSet configRealtimeHandler = new ConfigListenerSet(configFactory.executor, activatedCache, defaultsCache);
-            AppInstance app = configFactory.firebaseApp;
+            FirebaseApp app = configFactory.firebaseApp;
             AnalyticsHub firebaseAbtComponent = configFactory.analytics;
             // Throws if the app was deleted, before any listener is registered.
-            app.ensureNotDeleted();
+            app.checkNotDeleted();
             AnalyticsSubscriber registerOnAbtUpdateListener = null;
             // Analytics update listeners are added only for the default app instance and only when
             // an analytics hub exists.

@@ -1,5 +1,7 @@
 package app.player;
 
+import javax.inject.Provider;
+
 // Caches the first value returned by the wrapped provider.
 public final class SingletonProvider2 implements Provider {
 

@@ -1,0 +1,31 @@
+package app.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Crash reporting core: its one background worker and the reports written. */
+public class CrashController {
+    public final Worker executor = new Worker();
+    public final List<String> reports = new ArrayList<>();
+
+    /** Runs the submitted jobs one at a time, in order. */
+    public static final class Worker {
+        public final ExecutorService service = Executors.newSingleThreadExecutor(
+                new NamedThreadFactory("Crashlytics Exception Handler", new java.util.concurrent.atomic.AtomicLong()));
+
+        public <T> ResultStream<T> submit(Callable<T> job) {
+            ResultStream<T> task = new ResultStream<>();
+            service.execute(() -> {
+                try {
+                    task.setResult(job.call());
+                } catch (Exception e) {
+                    task.setException(e);
+                }
+            });
+            return task;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** The crash-report settings an uncaught exception is handled under. */
+public class ErrorContext {
+}

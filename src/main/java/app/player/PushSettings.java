@@ -1,0 +1,5 @@
+package app.player;
+
+/** Settings of a push client. */
+public abstract class PushSettings {
+}

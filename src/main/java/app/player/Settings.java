@@ -1,0 +1,5 @@
+package app.player;
+
+/** The crash reporter's settings. */
+public class Settings {
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** The installation-id source remote config fetches with. */
+public interface SettingsStore {
+}
