@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +150,7 @@ public class FirebaseInfraTest {
 
     @Test
     public void refreshBackoffDoublesUpTo960() {
-        TokenTimer timer = new TokenTimer(new Handler(Looper.getMainLooper()), () -> { });
+        TokenTimer timer = new TokenTimer(null);
         TokenRefreshFailureHandler handler = new TokenRefreshFailureHandler(new RefreshTimerHolder(timer));
         long[] seen = new long[7];
         for (int i = 0; i < seen.length; i++) {
