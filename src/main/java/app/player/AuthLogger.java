@@ -21,6 +21,10 @@ public final class AuthLogger {
         Log.d(tag, format(message, args));
     }
 
+    public void d(String message) {
+        debug(message);
+    }
+
     public void error(String message, Object... args) {
         Log.e(tag, format(message, args));
     }

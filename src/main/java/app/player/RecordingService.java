@@ -1,5 +1,12 @@
 package app.player;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +53,7 @@ public class RecordingService extends IntentService {
         public void run() {
             try {
                 new MediaMetadataRetriever();
-                String path = AppSettings.getInstance().getPreferences().getRecordingPath() + RecordingService.this.separator + RecordingService.this.recordingFileName;
+                String path = AppSettings.getInstance().getPreferences().getRecordingStoragePath() + RecordingService.this.separator + RecordingService.this.recordingFileName;
                 File file = new File(path);
                 if (RecordingService.running) {
                     if (!file.exists() || file.length() <= 0) {
@@ -130,7 +137,7 @@ public class RecordingService extends IntentService {
             if (networkResponse.code() == 200 || networkResponse.code() == 302) {
                 showToast(getString(R.string.str0216));
                 InputStream h = execute.body().source().inputStream();
-                File file = new File(AppSettings.getInstance().getPreferences().getRecordingPath());
+                File file = new File(AppSettings.getInstance().getPreferences().getRecordingStoragePath());
                 if (!file.exists()) {
                 }
                 this.fileName = this.recordingFileName;
@@ -140,11 +147,11 @@ public class RecordingService extends IntentService {
                     this.outputFile = new File(file + this.separator + this.fileName);
                     this.output = new FileOutputStream(this.outputFile.getAbsolutePath(), this.outputFile.exists());
                 } else {
-                    UriPermissions documentTree = UriPermissions.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getRecordingTreeUri()));
+                    DocumentFile documentTree = DocumentFile.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getExternalStorageUri()));
                     try {
-                        UriPermissions created = documentTree.createFile("video/MP2T", this.fileName);
+                        DocumentFile created = documentTree.createFile("video/MP2T", this.fileName);
                         if (created != null) {
-                            this.output = this.context.getContentResolver().openOutputStream(((DocumentEntry) created).uri);
+                            this.output = this.context.getContentResolver().openOutputStream(created.getUri());
                         }
                     } catch (Exception e) {
                         showToast(e.getMessage());

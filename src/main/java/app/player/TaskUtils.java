@@ -2,11 +2,22 @@ package app.player;
 
 import com.google.android.gms.common.api.Status;
 
+import java.util.concurrent.ExecutionException;
+
 import player.AuthException;
 
 /** Turns a failed Status into the exception its task fails with. */
 public final class TaskUtils {
     private TaskUtils() {
+    }
+
+    /** Blocks until the job is done; hands back its value or throws its exception. */
+    public static <T> T await(ResultStream<T> task) throws InterruptedException, ExecutionException {
+        task.done.await();
+        if (task.exception != null) {
+            throw new ExecutionException(task.exception);
+        }
+        return task.result;
     }
 
     public static AuthException toException(Status status) {
