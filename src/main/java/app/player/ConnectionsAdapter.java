@@ -57,7 +57,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 PortalListAdapter adapter = new PortalListAdapter(context, favorites,
                         new GroupItemListener(this, position));
 
-                list.setLayoutManager(new LinearLayoutManager(0, false));
+                list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 list.setAdapter(adapter);
             }
 

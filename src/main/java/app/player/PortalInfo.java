@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One row of the PortalInfoModel table: a saved connection (portal) with its login, guide and
  * refresh times. Passed between screens as an intent extra.
  */
-public class PortalInfo implements Parcelable {
+public class PortalInfo extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<PortalInfo> CREATOR = new Parcelable.Creator<PortalInfo>() {
         @Override
         public PortalInfo createFromParcel(Parcel parcel) {

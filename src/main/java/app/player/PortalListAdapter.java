@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevan.player.rebrands.connection.ConnectionsActivity;
 import com.evrevan.player.rebrands.connection.LoginActivity;
-import com.evrevan.player.rebrands.connection.PAP;
-import com.evrevan.player.rebrands.connection.PlaylistActivity;
+import com.evrevan.player.rebrands.connection.RegisterActivity;
+import com.evrevan.player.rebrands.connection.ConnectionEditActivity;
 import com.pablofury.neutro.R;
 
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             final PortalInfo portalInfo = (PortalInfo) this.items.get(position);
-            itemViewHolder.title.setText(portalInfo.name);
-            itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(Constants.displayFlavor) ? portalInfo.flavorSubtitle : portalInfo.subtitle);
+            itemViewHolder.title.setText(portalInfo.connectionName);
+            itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(Constants.displayFlavor) ? portalInfo.domainUrl : portalInfo.username);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            final int visibility = portalInfo.isActive ? 0 : 8;
+            final int visibility = portalInfo.loggedIn ? 0 : 8;
             itemViewHolder.indicator.setVisibility(visibility);
         } else {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
@@ -59,9 +59,9 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (itemListener != null) {
                     final BaseModel item = items.get(position);
                     // The listener must be a GroupItemListener, or this cast throws.
-                    final ConnectionGroupAdapter.Listener groupListener = ((GroupItemListener) itemListener).adapter.listener;
+                    final ConnectionsAdapter.ConnectionListener groupListener = ((GroupItemListener) itemListener).adapter.listener;
                     if (groupListener != null) {
-                        final ConnectionsListener connectionsListener = (ConnectionsListener) groupListener;
+                        final ConnectionSelectListener connectionsListener = (ConnectionSelectListener) groupListener;
                         final boolean isHeader = item instanceof ConnectionGroup.ConnectionItem;
                         final ConnectionsActivity activity = connectionsListener.activity;
                         if (isHeader) {
@@ -70,31 +70,31 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // A header matching the resolved portal type opens PAP for the HAX
                             // flavor and LoginActivity otherwise. A "playlist" header opens
                             // PlaylistActivity, and any other type is ignored.
-                            if (connectionItem.type.equalsIgnoreCase(activity.resolveType(Constants.portalTypeKey))) {
+                            if (connectionItem.type.equalsIgnoreCase(activity.P(Constants.portalTypeKey))) {
                                 intent = "HAXPlayerFlavor".equalsIgnoreCase(Constants.displayFlavor)
-                                        ? new Intent(activity.context, PAP.class) : new Intent(activity.context, LoginActivity.class);
+                                        ? new Intent(activity.context, RegisterActivity.class) : new Intent(activity.context, LoginActivity.class);
                             } else {
                                 if (!connectionItem.type.equalsIgnoreCase("playlist")) {
                                     return;
                                 }
-                                intent = new Intent(activity.context, PlaylistActivity.class);
+                                intent = new Intent(activity.context, ConnectionEditActivity.class);
                             }
                             activity.startActivity(intent);
                         } else {
                             final PortalInfo portal = (PortalInfo) item;
-                            if (portal.isActive) {
-                                // This handler only clears refreshNeeded, which is shared by the
+                            if (portal.loggedIn) {
+                                // This handler only clears canContinue, which is shared by the
                                 // whole activity.
-                                activity.refreshNeeded = false;
+                                activity.canContinue = false;
                             }
-                            if (portal.type.equalsIgnoreCase(activity.resolveType(Constants.portalTypeKey))) {
+                            if (portal.type.equalsIgnoreCase(activity.P(Constants.portalTypeKey))) {
                                 // no refresh when the portal was updated within the last day
-                                if (portal.lastUpdated != -1L && System.currentTimeMillis() - portal.lastUpdated < 86400000L) {
-                                    activity.refreshNeeded = false;
+                                if (portal.lastLiveUpdatedTime != -1L && System.currentTimeMillis() - portal.lastLiveUpdatedTime < 86400000L) {
+                                    activity.canContinue = false;
                                 }
-                                activity.openPortal(activity.refreshNeeded, portal);
+                                activity.startRequest(activity.canContinue, portal);
                             } else {
-                                activity.openPlaylist(activity.refreshNeeded, portal);
+                                activity.openNextScreen(activity.canContinue, portal);
                             }
                         }
                     }
@@ -109,9 +109,9 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     final RecyclerView.ViewHolder clickedHolder = holder;
                     final BaseModel item = items.get(position);
                     final int index = position;
-                    final ConnectionGroupAdapter.Listener groupListener = ((GroupItemListener) itemListener).adapter.listener;
+                    final ConnectionsAdapter.ConnectionListener groupListener = ((GroupItemListener) itemListener).adapter.listener;
                     if (groupListener != null) {
-                        final ConnectionsListener connectionsListener = (ConnectionsListener) groupListener;
+                        final ConnectionSelectListener connectionsListener = (ConnectionSelectListener) groupListener;
                         // Row 0 never gets a menu. Every later row is cast to PortalInfo, so only
                         // the first row may be a header.
                         if (index != 0) {
@@ -134,7 +134,7 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 final ArrayList<String> options = new ArrayList<>();
                                 options.add("Delete Portal");
                                 options.add(connectionsListener.activity.context.getString(R.string.str018c));
-                                popupList.setAdapter(new PopupMenuAdapter(connectionsListener.activity.context, options,
+                                popupList.setAdapter(new OptionAdapter(connectionsListener.activity.context, options,
                                         new PortalMenuClickListener(connectionsListener, options, portal)));
                                 final PopupWindow shownPopup = connectionsListener.activity.popupWindow;
                                 if (shownPopup != null && itemView != null) {
@@ -159,41 +159,25 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // the new one grows to 1.12, which is 12%.
                 final View previous = focusedView;
                 if (previous != null) {
-                    ViewScaler.scaleX(previous, 1.0f);
-                    ViewScaler.scaleY(focusedView, 1.0f);
+                    previous.setScaleX(1.0f);
+                    focusedView.setScaleY(1.0f);
                 }
                 if (hasFocus) {
                     focusedView = view;
-                    ViewScaler.scaleX(view, 1.12f);
-                    ViewScaler.scaleY(focusedView, 1.12f);
+                    view.setScaleX(1.12f);
+                    focusedView.setScaleY(1.12f);
                     final ItemActionListener itemListener = PortalListAdapter.this.listener;
                     if (itemListener != null) {
                         items.get(position);
                         final GroupItemListener groupItemListener = (GroupItemListener) itemListener;
-                        final ConnectionGroupAdapter.Listener groupListener = groupItemListener.adapter.listener;
+                        final ConnectionsAdapter.ConnectionListener groupListener = groupItemListener.adapter.listener;
                         if (groupListener != null) {
                             // scroll the outer list so the focused group stays in view
                             final int groupIndex = groupItemListener.groupIndex;
-                            final LinearLayoutManager layoutManager = ((ConnectionsListener) groupListener).layoutManager;
-                            LinearLayoutManager.YLBZXn8qsB3 pendingState;
-                            // Both branches store the group index. Only the second stored value
-                            // differs: 0 for the first group and -1000 for any other.
-                            if (groupIndex != 0) {
-                                layoutManager.g_2 = groupIndex;
-                                layoutManager.h_2 = -1000;
-                                pendingState = layoutManager.a_9;
-                                if (pendingState != null) {
-                                    pendingState.a = -1;
-                                }
-                            } else {
-                                layoutManager.g_2 = groupIndex;
-                                layoutManager.h_2 = 0;
-                                pendingState = layoutManager.a_9;
-                                if (pendingState != null) {
-                                    pendingState.a = -1;
-                                }
-                            }
-                            layoutManager.R0();
+                            final LinearLayoutManager layoutManager = ((ConnectionSelectListener) groupListener).layoutManager;
+                            // Both branches scroll to the group. Only the offset differs: 0 for the first
+                            // group and -1000 for any other.
+                            layoutManager.scrollToPositionWithOffset(groupIndex, groupIndex != 0 ? -1000 : 0);
                         }
                     }
                 } else {

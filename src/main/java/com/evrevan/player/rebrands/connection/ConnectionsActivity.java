@@ -9,13 +9,12 @@ import app.player.ConnectionsAdapter;
 import app.player.Constants;
 import app.player.ContentRepository;
 import app.player.DatabaseCleanupTask;
-import app.player.DatabaseConnection;
 import app.player.FeatureFlags;
 import app.player.OpenPlayerClickListener;
 import app.player.PlayerModel;
 import app.player.PortalInfo;
 import app.player.ApiRequestTask;
-import app.player.SqlQuery;
+import app.player.BaseModel;
 import app.player.ShowInfoClickListener;
 import app.player.StringHelper;
 
@@ -211,37 +210,35 @@ public class ConnectionsActivity extends BaseActivity {
             for (int i = 0; i < keys.size(); i++) {
 
                 ConnectionGroup group = new ConnectionGroup();
-                group.name = keys.get(i);
-                ArrayList<Object> items = new ArrayList<>();
+                group.title = keys.get(i);
+                ArrayList<BaseModel> items = new ArrayList<>();
                 ConnectionGroup.ConnectionItem mk = new ConnectionGroup.ConnectionItem();
                 // The first item of each group is a label row. Its text depends on how
                 // taskStrings[1] compares with the mode constants, and the default and fallback
                 // branches append the group key.
                 String brand = Array.get(taskStrings, 1).toString();
                 if (brand.equalsIgnoreCase(Constants.MODE_CUSTOM)) {
-                    mk.label = Array.get(taskStrings, 2).toString();
+                    mk.title = Array.get(taskStrings, 2).toString();
                 } else if (brand.equalsIgnoreCase(Constants.MODE_DEFAULT)) {
-                    mk.label = Array.get(taskStrings, 3).toString() + keys.get(i);
+                    mk.title = Array.get(taskStrings, 3).toString() + keys.get(i);
                 } else {
-                    mk.label = Array.get(taskStrings, 4).toString() + keys.get(i);
+                    mk.title = Array.get(taskStrings, 4).toString() + keys.get(i);
                 }
-                mk.value = nativeResults.get(keys.get(i));
+                mk.type = nativeResults.get(keys.get(i));
                 items.add(mk);
 
                 ContentRepository repo = ContentRepository.getInstance(ConnectionsActivity.this.context);
 
                 String str24 = nativeResults.get(keys.get(i));
-                DatabaseConnection connection = (DatabaseConnection) repo.database.open();
-                Objects.requireNonNull(connection);
                 // The query takes one parameter. A missing native value is bound as SQL NULL
                 // rather than as a string.
-                SqlQuery sqlQuery = SqlQuery.of(Array.get(taskStrings, 5).toString(), 1);
+                androidx.room.RoomSQLiteQuery sqlQuery = androidx.room.RoomSQLiteQuery.acquire(Array.get(taskStrings, 5).toString(), 1);
                 if (str24 == null) {
                     sqlQuery.bindNull(1);
                 } else {
                     sqlQuery.bindString(1, str24);
                 }
-                Cursor query = connection.helper.query(sqlQuery);
+                Cursor query = repo.database.query(sqlQuery);
                 ArrayList<PortalInfo> arrayList;
                 try {
                     // getColumnIndexOrThrow throws if a column is absent. The finally block still
@@ -268,23 +265,23 @@ public class ConnectionsActivity extends BaseActivity {
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         PortalInfo portalConnection = new PortalInfo();
-                        portalConnection.id = query.getLong(columnIndex2);
-                        portalConnection.username = query.getString(columnIndex3);
-                        portalConnection.password = query.getString(columnIndex4);
+                        portalConnection.uid = query.getLong(columnIndex2);
+                        portalConnection.connectionName = query.getString(columnIndex3);
+                        portalConnection.type = query.getString(columnIndex4);
                         // Any non-zero stored integer counts as active.
-                        portalConnection.active = query.getInt(columnIndex5) != 0;
-                        portalConnection.baseUrl = query.getString(columnIndex6);
-                        portalConnection.userAgent = query.getString(columnIndex7);
-                        portalConnection.epgUrl = query.getString(columnIndex8);
-                        portalConnection.vodUrl = query.getString(columnIndex9);
-                        portalConnection.seriesUrl = query.getString(columnIndex10);
-                        portalConnection.timezone = query.getString(columnIndex11);
-                        portalConnection.language = query.getString(columnIndex12);
-                        portalConnection.theme = query.getString(columnIndex13);
-                        portalConnection.lastLoginTime = query.getLong(columnIndex14);
-                        portalConnection.createdTime = query.getLong(columnIndex15);
-                        portalConnection.lastSyncTime = query.getLong(columnIndex16);
-                        portalConnection.note = query.getString(columnIndex17);
+                        portalConnection.loggedIn = query.getInt(columnIndex5) != 0;
+                        portalConnection.domainUrl = query.getString(columnIndex6);
+                        portalConnection.epgUrl = query.getString(columnIndex7);
+                        portalConnection.vodUrl = query.getString(columnIndex8);
+                        portalConnection.username = query.getString(columnIndex9);
+                        portalConnection.password = query.getString(columnIndex10);
+                        portalConnection.epgMode = query.getString(columnIndex11);
+                        portalConnection.epgOffset = query.getString(columnIndex12);
+                        portalConnection.groupChannelNumbering = query.getString(columnIndex13);
+                        portalConnection.lastLiveUpdatedTime = query.getLong(columnIndex14);
+                        portalConnection.lastVodUpdatedTime = query.getLong(columnIndex15);
+                        portalConnection.lastSeriesUpdatedTime = query.getLong(columnIndex16);
+                        portalConnection.lastPlayedChannelName = query.getString(columnIndex17);
                         arrayList.add(portalConnection);
                     }
                 } finally {
@@ -294,7 +291,7 @@ public class ConnectionsActivity extends BaseActivity {
                 // Item order in a group is the label row first, then one PortalInfo per matching
                 // row.
                 items.addAll(arrayList);
-                group.items = items;
+                group.entries = items;
                 connectionGroups.add(group);
             }
             return null;
@@ -323,7 +320,7 @@ public class ConnectionsActivity extends BaseActivity {
     public final void startRequest(boolean canContinue, PortalInfo connection) {
         this.currentConnection = connection;
         this.canContinue = canContinue;
-        String str = connection.baseUrl + Array.get(strings, 0).toString() + Array.get(strings, 1).toString() + connection.vodUrl + Array.get(strings, 2).toString() + connection.seriesUrl;
+        String str = connection.domainUrl + Array.get(strings, 0).toString() + Array.get(strings, 1).toString() + connection.username + Array.get(strings, 2).toString() + connection.password;
         AsyncTask[] asyncTaskArr = tasks;
         ConnectionsActivity connectionsActivity = context;
         ApiRequestTask apiRequestTask = new ApiRequestTask(connectionsActivity, 11011, str, null, null, serverCallback);
@@ -420,16 +417,16 @@ public class ConnectionsActivity extends BaseActivity {
     public final void openNextScreen(boolean from_server, PortalInfo connection) {
         if (connection != null) {
             new DatabaseCleanupTask(ContentRepository.getInstance(this.context)).execute();
-            ChannelCache.cache = new HashMap<>();
-            connection.active = true;
+            ChannelCache.groupsByKey = new HashMap<>();
+            connection.loggedIn = true;
             Intent intent;
             if (from_server) {
                 intent = new Intent(this.context, LoginActivity2.class);
 
-                long last = connection.lastLoginTime;
+                long last = connection.lastLiveUpdatedTime;
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. A lastLoginTime of -1
                 // always takes the else branch.
-                if(last != -1 && System.currentTimeMillis() - connection.lastLoginTime > 24 * 60 * 60 * 1000){
+                if(last != -1 && System.currentTimeMillis() - connection.lastLiveUpdatedTime > 24 * 60 * 60 * 1000){
                     intent.putExtra(Array.get(strings, 3).toString(), R.string.str0196);
                 }else {
                     intent.putExtra(Array.get(strings, 3).toString(), R.string.str0191);

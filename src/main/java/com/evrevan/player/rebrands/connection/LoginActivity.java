@@ -5,14 +5,12 @@ import app.player.RetryClickListener;
 import app.player.PortalInfo;
 import app.player.BaseActivity;
 import app.player.FeatureFlags;
-import app.player.SessionInfo;
 import app.player.ContentRepository;
 import app.player.LoginResponse;
 import app.player.ApiRequestTask;
 import app.player.RegisterClickListener;
 import app.player.ActiveSession;
 import app.player.StringHelper;
-import app.player.FragmentHolder;
 import app.player.DomainCheckTask;
 import okhttp3.RequestBody;
 import app.player.LoginCheckboxListener;
@@ -242,16 +240,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public static PortalInfo buildProfile(LoginActivity loginActivity) {
         PortalInfo entity = new PortalInfo();
-        entity.name = loginActivity.connectionName;
-        entity.url = serverUrls.get(loginActivity.serverIndex);
+        entity.connectionName = loginActivity.connectionName;
+        entity.domainUrl = serverUrls.get(loginActivity.serverIndex);
         entity.username = loginActivity.username;
         entity.password = loginActivity.password;
-        entity.key = loginActivity.S(Constants.NATIVE_KEY_INPUT);
+        entity.type = loginActivity.S(Constants.NATIVE_KEY_INPUT);
         entity.epgMode = loginActivity.epgMode;
         entity.epgOffset = loginActivity.epgOffset;
-        entity.groupNumbering = loginActivity.groupNumbering;
-        entity.selected = false;
-        entity.note = "";
+        entity.groupChannelNumbering = loginActivity.groupNumbering;
+        entity.loggedIn = false;
+        entity.lastPlayedChannelName = "";
         return entity;
     }
 
@@ -392,12 +390,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             case R.id.id049d:
                 overlayLayout.setVisibility(View.VISIBLE);
-                FragmentHolder fragmentHolder = getFragmentHolder();
-                fragmentHolder.prepare();
-                SessionInfo sessionInfo = fragmentHolder.session;
-                if (sessionInfo != null) {
-                    sessionInfo.context.getClassLoader();
-                }
+                getSupportFragmentManager().executePendingTransactions();
+                getClassLoader();
                 new ArrayList<>();
                 // this path always ends with a NullPointerException
                 throw null;
@@ -813,50 +807,50 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     if (loginData.has(str10)) {
                         LoginResponse loginResponse = new LoginResponse();
                         if (loginData.has(str6)) {
-                            loginResponse.account = loginData.getString(str6);
+                            loginResponse.userName = loginData.getString(str6);
                         }
                         if (loginData.has(str10) && loginData.get(str10) instanceof String) {
                             this.status = loginData.getString(str10);
-                            loginResponse.status = loginData.getString(str10);
+                            loginResponse.accountStatus = loginData.getString(str10);
                         }
                         if (loginData.has(str9)
                                 && !loginData.getString(str9).equalsIgnoreCase(logStrings[34].toString())) {
-                            loginResponse.sessionValue = loginData.getString(str9);
+                            loginResponse.expiryDate = loginData.getString(str9);
                         }
                         if (loginData.has(str5)) {
-                            loginResponse.mode = loginData.getString(str5).equalsIgnoreCase(logStrings[35].toString())
+                            loginResponse.isTrial = loginData.getString(str5).equalsIgnoreCase(logStrings[35].toString())
                                     ? logStrings[36].toString()
                                     : logStrings[37].toString();
                         }
                         if (loginData.has(str4)) {
-                            loginResponse.details = loginData.getString(str4);
+                            loginResponse.createdAt = loginData.getString(str4);
                         }
                         if (loginData.has(str3)) {
-                            loginResponse.created = loginData.getString(str3);
+                            loginResponse.activeConnection = loginData.getString(str3);
                         }
                         if (loginData.has(str2)) {
-                            loginResponse.extra = loginData.getString(str2);
+                            loginResponse.maxConnection = loginData.getString(str2);
                         }
                         if (loginData.has(str8) && loginData.get(str8) instanceof JSONArray) {
-                            loginResponse.listJson = String.valueOf(loginData.getJSONArray(str8));
+                            loginResponse.allowedOutputFormats = String.valueOf(loginData.getJSONArray(str8));
                         }
                         if (status.equalsIgnoreCase(logStrings[38].toString())) {
                             loggedIn = true;
-                            ActiveSession.sessionValue = loginResponse.sessionValue;
+                            ActiveSession.name = loginResponse.expiryDate;
                             if (profile == null) {
                                 Log.d(logStrings[39].toString(), logStrings[40].toString());
                                 PortalInfo newProfile = buildProfile(LoginActivity.this);
-                                ContentRepository.getInstance(context).database.portalDao().insert(newProfile);
+                                ContentRepository.getInstance(context).database.getAlbumDao().insertIfAbsent(newProfile);
                                 profile = newProfile;
                                 long portalUid = ContentRepository.getInstance(context)
-                                        .getPortalUid(newProfile.name, newProfile.url);
+                                        .getPortalUid(newProfile.connectionName, newProfile.domainUrl);
                                 Log.d(logStrings[41].toString(), String.valueOf(portalUid));
-                                loginResponse.portalId = portalUid;
-                                profile.id = portalUid;
+                                loginResponse.connectionId = portalUid;
+                                profile.uid = portalUid;
                                 ContentRepository.getInstance(context).replaceUserInfo(loginResponse);
                             } else {
-                                Log.d(logStrings[42].toString(), logStrings[43].toString() + profile.id);
-                                ContentRepository.getInstance(context).updateUserInfoFields(loginResponse, profile.id);
+                                Log.d(logStrings[42].toString(), logStrings[43].toString() + profile.uid);
+                                ContentRepository.getInstance(context).updateUserInfoFields(loginResponse, profile.uid);
                             }
                         }
                     }

@@ -153,48 +153,48 @@ public class ServerRequestCallback implements
                     if (user.has(portalNameKey)) {
                         LoginResponse userInfo = new LoginResponse();
                         if (user.has(tokenKey)) {
-                            userInfo.sessionToken = user.getString(tokenKey);
+                            userInfo.userName = user.getString(tokenKey);
                         }
                         // Only a string value replaces lastServerName. Otherwise the name from an
                         // earlier response is kept.
                         if (user.has(portalNameKey) && (user.get(portalNameKey) instanceof String)) {
                             this.lastServerName = user.getString(portalNameKey);
-                            userInfo.portalName = user.getString(portalNameKey);
+                            userInfo.accountStatus = user.getString(portalNameKey);
                         }
                         // The server name is skipped when it equals strings[9].
                         if (user.has(serverNameKey) && !user.getString(serverNameKey).equalsIgnoreCase(Array.get(strings, 9).toString())) {
-                            userInfo.serverName = user.getString(serverNameKey);
+                            userInfo.expiryDate = user.getString(serverNameKey);
                         }
                         if (user.has(expirationKey)) {
                             // Expiration is stored as one of two fixed strings, depending on
                             // whether the raw value matches strings[10].
-                            userInfo.expiration = user.getString(expirationKey).equalsIgnoreCase(Array.get(strings, 10).toString()) ? Array.get(strings, 11).toString() : Array.get(strings, 12).toString();
+                            userInfo.isTrial = user.getString(expirationKey).equalsIgnoreCase(Array.get(strings, 10).toString()) ? Array.get(strings, 11).toString() : Array.get(strings, 12).toString();
                         }
                         if (user.has(createdAtKey)) {
                             userInfo.createdAt = user.getString(createdAtKey);
                         }
                         if (user.has(levelKey)) {
-                            userInfo.level = user.getString(levelKey);
+                            userInfo.activeConnection = user.getString(levelKey);
                         }
                         if (user.has(accountStatusKey)) {
-                            userInfo.accountStatus = user.getString(accountStatusKey);
+                            userInfo.maxConnection = user.getString(accountStatusKey);
                         }
                         if (user.has(channelsKey) && (user.get(channelsKey) instanceof JSONArray)) {
                             // Channels are stored as JSON text, and only when the value is an
                             // array.
-                            userInfo.channels = String.valueOf(user.getJSONArray(channelsKey));
+                            userInfo.allowedOutputFormats = String.valueOf(user.getJSONArray(channelsKey));
                         }
                         // Only this match sets updated, which lets onSuccess open the next screen.
                         if (this.lastServerName.equalsIgnoreCase(Array.get(strings, 13).toString())) {
                             this.updated = true;
-                            ActiveSession.serverName = userInfo.serverName;
+                            ActiveSession.name = userInfo.expiryDate;
                             if (this.activity.currentConnection != null) {
                                 // Nothing is written without a current connection. The uid is
                                 // looked up from username and baseUrl before the info is replaced,
                                 // and then its fields are updated by connection id.
-                                userInfo.portalUid = ContentRepository.getInstance(this.activity.context).getPortalUid(this.activity.currentConnection.username, this.activity.currentConnection.baseUrl);
+                                userInfo.connectionId = ContentRepository.getInstance(this.activity.context).getPortalUid(this.activity.currentConnection.connectionName, this.activity.currentConnection.domainUrl);
                                 ContentRepository.getInstance(this.activity.context).replaceUserInfo(userInfo);
-                                ContentRepository.getInstance(this.activity.context).updateUserInfoFields(userInfo, this.activity.currentConnection.id);
+                                ContentRepository.getInstance(this.activity.context).updateUserInfoFields(userInfo, this.activity.currentConnection.uid);
                             }
                         }
                     }
