@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final List<BrowseItem> items;
+    public final List<LiveTVModel> items;
 
     public LayoutInflater inflater;
 
@@ -31,11 +31,11 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public View selectedView;
 
     public interface OnItemSelectedListener {
-        void onItemSelected(RecyclerView.ViewHolder holder, BrowseItem item, int position);
+        void onItemSelected(RecyclerView.ViewHolder holder, LiveTVModel item, int position);
     }
 
     public CategoryAdapter2(Context context,
-                            List<BrowseItem> items,
+                            List<LiveTVModel> items,
                             String selectedName,
                             OnItemSelectedListener listener) {
         this.items = items;
@@ -51,7 +51,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView view) {
-        view.h(new RecyclerView.OnScrollListener() {
+        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
@@ -73,17 +73,17 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof TextViewHolder) {
             final TextViewHolder holder = (TextViewHolder) viewHolder;
 
-            BrowseItem liveEntry = items.get(position);
+            LiveTVModel liveEntry = items.get(position);
             // A null item or untitled item returns early, so the recycled view keeps its old text,
             // selection state and click listener.
-            if (liveEntry == null || liveEntry.title == null) {
+            if (liveEntry == null || liveEntry.categoryName == null) {
                 return;
             }
-            holder.label.setText(liveEntry.title);
+            holder.label.setText(liveEntry.categoryName);
 
             // Matching is by title, so when titles repeat, selectedView ends up on the last
             // matching row bound.
-            if (liveEntry.title.equals(selectedName)) {
+            if (liveEntry.categoryName.equals(selectedName)) {
                 holder.itemView.setSelected(true);
                 selectedView = holder.itemView;
             }
