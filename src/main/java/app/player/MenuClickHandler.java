@@ -6,8 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.haxapps.SportActivity;
 import com.evrevan.player.rebrands.AppSettings;
 import com.evrevan.player.rebrands.connection.ConnectionFlowActivity;
@@ -36,7 +34,7 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView.l34b0Km4cSbDpIexL source, String str, int i) {
+    public void onItemClick(MenuAdapter.MenuViewHolder source, int i, String str) {
         Intent intent;
         Context context;
         // The sports label is a fixed literal, not a resource, and it reads the context from the
@@ -79,13 +77,13 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
             } else if (str.equals(this.screen.context.getString(R.string.str0132))) {
                 // Clears the portal flag and reloads its data, then drops cached channels so the
                 // login screen starts from fresh content.
-                ContentRepository.getInstance(this.screen.context).updatePortalFlagAsync(this.screen.portalInfoModel.id, false);
-                new PortalDataTask(ContentRepository.getInstance(this.screen.context), this.screen.portalInfoModel.id).execute(new Void[0]);
-                ChannelCache.channels = new HashMap<>();
+                ContentRepository.getInstance(this.screen.context).updatePortalFlagAsync(this.screen.portalInfoModel.uid, false);
+                new PortalDataTask(ContentRepository.getInstance(this.screen.context), this.screen.portalInfoModel.uid).execute(new Void[0]);
+                ChannelCache.groupsByKey = new HashMap<>();
                 Intent intent3 = new Intent(this.screen.context, LoginActivity2.class);
                 intent3.putExtra("portalInfoModel", this.screen.portalInfoModel);
                 intent3.putExtra("action", R.string.str0196);
-                this.screen.launchActivity(intent3);
+                this.screen.startActivity(intent3);
                 ((Activity) this.screen.context).finish();
                 return;
             } else if (str.equals(this.screen.context.getString(R.string.str0178))) {
@@ -93,7 +91,7 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
                 StringHelper.showToast(fragment2.context, R.string.str01f8, fragment2.context, 1);
                 return;
             } else if (str.equals(this.screen.context.getString(R.string.str012e))) {
-                ContentRepository.getInstance(this.screen.context).updatePortalFlagAsync(this.screen.portalInfoModel.id, false);
+                ContentRepository.getInstance(this.screen.context).updatePortalFlagAsync(this.screen.portalInfoModel.uid, false);
                 LiveFragment2 fragment22 = this.screen;
                 // The dialog is kept on the screen so it can be dismissed after the next activity
                 // starts.
@@ -153,10 +151,10 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
                 intent.putExtra("portalInfoModel", this.screen.portalInfoModel);
             }
             // Every branch that falls through here has built an intent carrying the portal model.
-            this.screen.launchActivity(intent);
+            this.screen.startActivity(intent);
             return;
         }
-        context = ((LiveFragment2) (Object) source).context;
+        context = this.screen.context;
         context.startActivity(new Intent(context, SportActivity.class));
     }
 }
