@@ -119,6 +119,11 @@ public class CustomPreferences {
         this.editor.commit();
     }
 
+    public void setFromPlayer(boolean z) {
+        this.editor.putBoolean("from_player", z);
+        this.editor.commit();
+    }
+
     public void setSelectedFromFavorites(boolean z) {
         this.editor.putBoolean("selected_from_favorites", z);
         this.editor.commit();

@@ -15,7 +15,7 @@ import com.evrevan.player.rebrands.connection.LoginActivity;
 import com.evrevan.player.rebrands.connection.LoginActivity2;
 import com.evrevan.player.rebrands.connection.PlayerActivity;
 import com.evrevan.player.rebrands.connection.SettingsMenuActivity;
-import com.evrevan.player.rebrands.connection.SettingsMenuPlayerActivity;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.evrevan.player.rebrands.connection.SplashActivity;
 import com.pablofury.neutro.R;
 
@@ -109,7 +109,7 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
                     intent = new Intent(this.screen.context, LoginActivity.class);
                     // With more than one saved connection the user picks one; otherwise the login
                     // screen opens directly.
-                    if (SplashActivity.savedConnections.size() > 1) {
+                    if (SplashActivity.portalUrls.size() > 1) {
                         intent = new Intent(this.screen.context, ConnectionsActivity.class);
                     }
                 }
@@ -143,7 +143,7 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
             } else {
                 if ("HAXPlayerFlavor".equalsIgnoreCase(Constants.flavorName)) {
                     context = this.screen.context;
-                    intent = new Intent(context, SettingsMenuPlayerActivity.class);
+                    intent = new Intent(context, SettingsPlayer.class);
                 } else {
                     context = this.screen.context;
                     intent = new Intent(context, SettingsMenuActivity.class);

@@ -2,6 +2,7 @@ package app.player;
 
 import android.content.Context;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevan.player.rebrands.connection.PlayerActivity;

@@ -1,0 +1,23 @@
+package app.player;
+
+import android.os.AsyncTask;
+
+/** Marks the portal's live, movie and series data as never loaded, so the next login reloads all three. */
+public class PortalDataTask extends AsyncTask<Void, Void, Void> {
+    public final ContentRepository repository;
+    public final long portalId;
+
+    public PortalDataTask(ContentRepository repository, long portalId) {
+        this.repository = repository;
+        this.portalId = portalId;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        PlaylistDao dao = repository.database.getAlbumDao();
+        dao.updateLastLiveUpdatedTime(portalId);
+        dao.updateLastVodUpdatedTime(portalId);
+        dao.updateLastSeriesUpdatedTime(portalId);
+        return null;
+    }
+}
