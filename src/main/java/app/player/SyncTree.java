@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * views.
  */
 public class SyncTree {
-    public TreeNode<TrackParser> root;
+    public PathTree<TrackParser> root;
     public final WriteTree pendingWrites;
     public final Map<Query, Outcome> queryViews;
     public final Map<Outcome, Query> viewQueries;
@@ -30,7 +30,7 @@ public class SyncTree {
     }
 
     public SyncTree(SyncConfig syncConfig, PersistenceManager persistenceManager, ListenProvider listenProvider) {
-        this.root = TreeNode.EMPTY;
+        this.root = PathTree.EMPTY;
         this.pendingWrites = new WriteTree();
         this.queryViews = new HashMap<Query, Outcome>();
         this.viewQueries = new HashMap<Outcome, Query>();
@@ -42,7 +42,7 @@ public class SyncTree {
 
     // Applies an operation to the whole tree, starting at the root
     public static List applyOperation(SyncTree syncTree, Operation writeOperation) {
-        TreeNode<TrackParser> rootNode = syncTree.root;
+        PathTree<TrackParser> rootNode = syncTree.root;
         WriteTree writeTree1 = syncTree.pendingWrites;
         Path emptyPath = Path.EMPTY;
         // getClass() throws NullPointerException if the write tree is null, before any work
@@ -59,7 +59,7 @@ public class SyncTree {
     }
 
     // Applies the operation to every child subtree it has a child operation for
-    public final List<DataEvent> applyOperationRecursive(final Operation op, final TreeNode<TrackParser> tree, final CompoundWrite writeTree, final WriteTreeRef writesCache) {
+    public final List<DataEvent> applyOperationRecursive(final Operation op, final PathTree<TrackParser> tree, final CompoundWrite writeTree, final WriteTreeRef writesCache) {
         final TrackParser viewCache = (TrackParser)tree.value;
 
         if (writeTree == null && viewCache != null) {
@@ -68,9 +68,9 @@ public class SyncTree {
         }
 
         final List<DataEvent> events = new ArrayList<DataEvent>();
-        tree.children.forEachChild(new ImmutableTree.ChildVisitor<ChildKey, TreeNode<TrackParser>>() {
+        tree.children.forEachChild(new ImmutableTree.ChildVisitor<ChildKey, PathTree<TrackParser>>() {
             @Override
-            public void accept(final ChildKey key, final TreeNode<TrackParser> child) {
+            public void accept(final ChildKey key, final PathTree<TrackParser> child) {
                 // Each child gets only its own slice of the write tree and a context path one key
                 // deeper; a null write tree stays null all the way down.
                 final CompoundWrite childWriteTree = (writeTree != null) ? writeTree.childCompoundWrite(key) : null;
@@ -92,11 +92,11 @@ public class SyncTree {
     }
 
     /**
-     * Follows only the branch named by the operation's first child key. An operation with no
+     * Follows only the branch named by the first key of the operation's path. An operation with no
      * children is spread over the whole subtree instead.
      */
-    public final List<DataEvent> applyOperationAtPath(final Operation operation, final TreeNode<TrackParser> currentTree, CompoundWrite cleanNodesCompoundWrite, final WriteTreeRef fullWriteTreeCtx) {
-        if (operation.children.isEmpty()) {
+    public final List<DataEvent> applyOperationAtPath(final Operation operation, final PathTree<TrackParser> currentTree, CompoundWrite cleanNodesCompoundWrite, final WriteTreeRef fullWriteTreeCtx) {
+        if (operation.path.isEmpty()) {
             return applyOperationRecursive(operation, currentTree, cleanNodesCompoundWrite, fullWriteTreeCtx);
         }
 
@@ -107,11 +107,10 @@ public class SyncTree {
         }
         final List<DataEvent> events = new ArrayList<DataEvent>();
 
-        // Only the first key is followed; any other child keys of the operation are not visited
-        // here.
-        final ChildKey childKey = operation.children.firstKey();
+        // Only the path's first key is followed here.
+        final ChildKey childKey = operation.path.getFront();
         Operation childOperation = operation.getChild(childKey);
-        TreeNode<TrackParser> childTree = currentTree.children.get(childKey);
+        PathTree<TrackParser> childTree = currentTree.children.get(childKey);
         // With no view subtree or no child operation for the key, nothing below yields events.
         if (childTree != null && childOperation != null) {
             final CompoundWrite childCleanNodes = (cleanNodesCompoundWrite != null) ? cleanNodesCompoundWrite.childCompoundWrite(childKey) : null;
@@ -135,13 +134,13 @@ public class SyncTree {
      * writes whose ids are in writeIdsToExclude.
      */
     public CompoundWrite calcCompleteEventCache(final Path path, final List<Long> writeIdsToExclude) {
-        TreeNode node = root;
+        PathTree node = root;
         final TrackParser cacheRoot = (TrackParser)root.value;
         Path currentPath = Path.EMPTY;
         Path relativePath = path;
 
         // Runs at least once, so an empty path still takes one step; a null front drops the walk
-        // to TreeNode.EMPTY.
+        // to PathTree.EMPTY.
         do {
             final ChildKey front = relativePath.getFront();
             relativePath = relativePath.popFront();
@@ -151,7 +150,7 @@ public class SyncTree {
             if (front != null) {
                 node = node.child(front);
             } else {
-                node = TreeNode.EMPTY;
+                node = PathTree.EMPTY;
             }
 
             final TrackParser viewCache = (TrackParser)node.value;
@@ -280,7 +279,7 @@ public class SyncTree {
                 if (!removedWriteWasVisible) {
                     events = Collections.emptyList();
                 } else {
-                    TreeNode affectedTree = TreeNode.EMPTY;
+                    PathTree affectedTree = PathTree.EMPTY;
                     // Marks the whole write path for an overwrite, or each merged child path, as
                     // affected by the ack.
                     if (write.isOverwrite()) {

@@ -5,8 +5,8 @@ import java.util.List;
 
 public class TrackParser {
     // Not implemented: every path ends in a NullPointerException
-    public List<Object> parseTracks(ContextRef externalContextRef, SourceCode sourceCode, Node headRef) {
-        if (externalContextRef.holder.value != null) {
+    public List<Object> parseTracks(Operation operation, WriteTreeRef writesCache, CompoundWrite serverCache) {
+        if (operation.source.queryParams != null) {
             throw null;
         }
         new ArrayList<>();

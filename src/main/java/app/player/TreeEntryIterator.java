@@ -26,19 +26,21 @@ public class TreeEntryIterator<K, V> implements Iterator {
             TreeNode<K, V> node = pathStack.pop();
             AbstractMap.SimpleEntry<K, V> entry = new AbstractMap.SimpleEntry<>(node.key, node.value);
 
+            // The next entries are in the subtree on the far side of the popped node: push it and
+            // its near edge.
             if (isReverse) {
-                ImmutableTree<K, V> right = node.right;
-                while (!right.isEmpty()) {
-                    // Every non-empty subtree is treated as a TreeNode; a non-empty tree of
-                    // another type fails this cast.
-                    pathStack.push((TreeNode<K, V>) right);
-                    right = right.right();
-                }
-            } else {
                 ImmutableTree<K, V> left = node.left;
                 while (!left.isEmpty()) {
+                    // Every non-empty subtree is treated as a TreeNode; a non-empty tree of
+                    // another type fails this cast.
                     pathStack.push((TreeNode<K, V>) left);
-                    left = left.left();
+                    left = left.right();
+                }
+            } else {
+                ImmutableTree<K, V> right = node.right;
+                while (!right.isEmpty()) {
+                    pathStack.push((TreeNode<K, V>) right);
+                    right = right.left();
                 }
             }
 

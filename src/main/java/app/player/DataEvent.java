@@ -1,0 +1,5 @@
+package app.player;
+
+/** An event a view raises for its listeners. */
+public interface DataEvent {
+}

@@ -1,0 +1,6 @@
+package app.player;
+
+/** The kind of a leaf node. */
+public enum Kind {
+    Number
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** The tag a query's view is known by. */
+public class Outcome {
+}

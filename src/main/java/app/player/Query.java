@@ -1,0 +1,5 @@
+package app.player;
+
+/** A query on a path. */
+public class Query {
+}

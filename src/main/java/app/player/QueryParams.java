@@ -1,0 +1,5 @@
+package app.player;
+
+/** The parameters of a query. */
+public class QueryParams {
+}

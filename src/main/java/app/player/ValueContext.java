@@ -1,0 +1,6 @@
+package app.player;
+
+/** The clock server values are made from. */
+public interface ValueContext {
+    long currentTimeMillis();
+}
