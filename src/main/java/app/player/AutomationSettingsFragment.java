@@ -63,7 +63,7 @@ public class AutomationSettingsFragment extends BaseFragment implements View.OnC
         // values also fires them.
         this.epgCheckBox.setOnCheckedChangeListener(new EpgCheckedListener(this));
         this.automationCheckBox.setOnCheckedChangeListener(new AutomationCheckedListener(this));
-        this.epgCheckBox.setChecked(AppSettings.getInstance().getPreferences().isEpgEnabled());
+        this.epgCheckBox.setChecked(AppSettings.getInstance().getPreferences().getAutomationData());
         // The automation setting defaults to true when it has never been stored.
         this.automationCheckBox.setChecked(AppSettings.getInstance().getPreferences().prefs.getBoolean("automation_epg", true));
         return inflate;
@@ -75,27 +75,27 @@ public class AutomationSettingsFragment extends BaseFragment implements View.OnC
         // the checkbox and the store to match.
         switch (view.getId()) {
             case R.id.id02ae:
-                if (AppSettings.getInstance().getPreferences().isEpgEnabled()) {
+                if (AppSettings.getInstance().getPreferences().getAutomationData()) {
                     this.epgCheckBox.setChecked(false);
-                    AppSettings.getInstance().getPreferences().setEpgEnabled(false);
+                    AppSettings.getInstance().getPreferences().setAutomationData(false);
                     return;
                 }
                 this.epgCheckBox.setChecked(true);
-                AppSettings.getInstance().getPreferences().setEpgEnabled(true);
+                AppSettings.getInstance().getPreferences().setAutomationData(true);
                 return;
             case R.id.id02af:
                 if (AppSettings.getInstance().getPreferences().prefs.getBoolean("automation_epg", true)) {
                     this.automationCheckBox.setChecked(false);
-                    AppSettings.getInstance().getPreferences().setAutomationEnabled(false);
+                    AppSettings.getInstance().getPreferences().setAutomationEpg(false);
                     return;
                 }
                 this.automationCheckBox.setChecked(true);
-                AppSettings.getInstance().getPreferences().setAutomationEnabled(true);
+                AppSettings.getInstance().getPreferences().setAutomationEpg(true);
                 return;
             // This turns both settings on, whatever their current state.
             case R.id.id04c4:
-                AppSettings.getInstance().getPreferences().setEpgEnabled(true);
-                AppSettings.getInstance().getPreferences().setAutomationEnabled(true);
+                AppSettings.getInstance().getPreferences().setAutomationData(true);
+                AppSettings.getInstance().getPreferences().setAutomationEpg(true);
                 this.epgCheckBox.setChecked(true);
                 this.automationCheckBox.setChecked(true);
                 return;

@@ -98,9 +98,9 @@ public class ContentBrowseFragment extends BaseFragment implements View.OnClickL
         @Override
         public Void doInBackground(Void... params) {
             ContentRepository loader = ContentRepository.getInstance(hostActivity);
-            // Channels are looked up by media.portalId, so media must not be null here.
+            // Channels are looked up by media.uid, so media must not be null here.
             // onCreateView only starts the task when it is not.
-            items = loader.database.getLiveDao().getLiveChannels(media.portalId);
+            items = loader.database.getTrackDao().getLiveChannels(media.uid);
             return null;
         }
 

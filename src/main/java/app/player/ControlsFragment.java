@@ -413,10 +413,10 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                     if (hostActivity.selectedItem == null || !hostActivity.selectedItem.liveTVModel.id.equals(channelModel.id)) {
                         String group = channelModel.group;
                         if (groupName.equalsIgnoreCase("Favourites")) {
-                            AppSettings.getInstance().getPreferences().setFavouritesOnly(true);
+                            AppSettings.getInstance().getPreferences().setSelectedFromFavorites(true);
                             group = "Favourites";
                         } else {
-                            AppSettings.getInstance().getPreferences().setFavouritesOnly(false);
+                            AppSettings.getInstance().getPreferences().setSelectedFromFavorites(false);
                         }
                         hostActivity.selectItem(entries.get(position), group);
                     } else {

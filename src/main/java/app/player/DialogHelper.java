@@ -86,7 +86,7 @@ public class DialogHelper {
             public void onClick(View view) {
                 String pin = txtPin.getText().toString();
                 if (pin.length() > 0) {
-                    if (pin.equals(AppSettings.getInstance().getPreferences().getPin())) {
+                    if (pin.equals(AppSettings.getInstance().getPreferences().getParentalControlPassword())) {
                         if (listener != null) {
                             dialog.dismiss();
                             listener.onPinEntered(dialog, pin);
@@ -122,7 +122,7 @@ public class DialogHelper {
         }
 
         final String finalFName = fName;
-        txtPath.setText(AppSettings.getInstance().getPreferences().getRecordingPath());
+        txtPath.setText(AppSettings.getInstance().getPreferences().getRecordingStoragePath());
         btnPath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,9 +29,9 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
     {
         this.accountInfo = ContentRepository.getInstance(this.splashActivity.context).getLoggedInPortal();
         Log.d("conn1234_model", String.valueOf(this.accountInfo));
-        if (this.accountInfo != null && this.accountInfo.timestamp != -1L) {
+        if (this.accountInfo != null && this.accountInfo.lastSeriesUpdatedTime != -1L) {
             // stored login is older than one day
-            if (System.currentTimeMillis() - this.accountInfo.timestamp >= 86400000L && AppSettings.getInstance().getPreferences().isDailyRefreshEnabled()) {
+            if (System.currentTimeMillis() - this.accountInfo.lastSeriesUpdatedTime >= 86400000L && AppSettings.getInstance().getPreferences().isDailyRefreshEnabled()) {
                 this.splashActivity.useAltScreen = true;
                 this.splashActivity.skipSetup = true;
             }

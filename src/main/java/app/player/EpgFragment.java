@@ -55,10 +55,10 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
             // the previous setting in place.
             if (group != null) {
                 if (group.equalsIgnoreCase("Favourites")) {
-                    AppSettings.getInstance().getPreferences().setFavouritesOnly(true);
+                    AppSettings.getInstance().getPreferences().setSelectedFromFavorites(true);
                     group = "Favourites";
                 } else {
-                    AppSettings.getInstance().getPreferences().setFavouritesOnly(false);
+                    AppSettings.getInstance().getPreferences().setSelectedFromFavorites(false);
                 }
             }
             // channelIndex indexes the list loaded by loadChannels, so channels must be filled

@@ -199,7 +199,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
         if (AppSettings.getInstance().getPreferences().prefs.getBoolean("to_show_classic_fragment", false)) {
             hideMenu();
             playerActivity.showFragment(2);
-            AppSettings.getInstance().getPreferences().setClassicFragmentShown(false);
+            AppSettings.getInstance().getPreferences().setToShowClassicFragment(false);
         }
         // Settings and recording are always hidden here, even though their click listeners are
         // registered above.
@@ -603,7 +603,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                     if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
                         records = CommonMethods.getRecordsByFilter(categoryId);
                     } else {
-                        records = ContentRepository.getInstance(playerActivity).getLiveStreamsByCategory(portalInfo.portalId, categoryId);
+                        records = ContentRepository.getInstance(playerActivity).getLiveStreamsByCategory(portalInfo.uid, categoryId);
                     }
 
                     if (records != null) {
@@ -766,10 +766,10 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                         // The "Favourites" group name turns favourites mode on, so later
                         // navigation stays inside favourites. Any other group turns it off.
                         if (groupName.equalsIgnoreCase("Favourites")) {
-                            AppSettings.getInstance().getPreferences().setFavouritesMode(true);
+                            AppSettings.getInstance().getPreferences().setSelectedFromFavorites(true);
                             finalGroupName = "Favourites";
                         } else {
-                            AppSettings.getInstance().getPreferences().setFavouritesMode(false);
+                            AppSettings.getInstance().getPreferences().setSelectedFromFavorites(false);
                         }
                         // The adapter's position indexes the same list this adapter was built
                         // from.
@@ -935,14 +935,14 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
         }
     };
     public final void runParentalAction(String action, LiveTVModel stream) {
-        if (AppSettings.getInstance().getPreferences().getPinCode() != null) {
+        if (AppSettings.getInstance().getPreferences().getParentalControlPassword() != null) {
             hideMenu();
             DialogHelper.showPinDialog(playerActivity, new DialogResultListener() {
                 @Override
                 public void onResult(Dialog dialog, String result) {
                     // The typed PIN is compared as text with the stored PIN. A wrong PIN silently
                     // does nothing.
-                    if (result != null && result.equals(String.valueOf(AppSettings.getInstance().getPreferences().getPinCode()))) {
+                    if (result != null && result.equals(String.valueOf(AppSettings.getInstance().getPreferences().getParentalControlPassword()))) {
                         new ParentalControlTask(EpgFragment2.this, action, stream).execute();
                     }
                 }
@@ -1085,7 +1085,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             public void onGranted() {
                 String fileName = StringHelper.finish(new StringBuilder(), playerActivity.selectedItem.liveTVModel.name, ".mp4");
                 String url = CommonMethods.buildRequestUrl(portalInfo, "live", playerActivity.selectedItem.liveTVModel.streamId,
-                        AppSettings.getInstance().getPreferences().getExtension());
+                        AppSettings.getInstance().getPreferences().getStreamFormat());
                 DialogHelper.showDownloadDialog(playerActivity, fileName, url);
             }
         });

@@ -45,10 +45,10 @@ public class EpgFragment3 extends BaseFragment implements View.OnClickListener {
                 // The match ignores case, but the literal "Favourites" is what gets passed on, so
                 // the selection always sees one spelling.
                 if (str.equalsIgnoreCase("Favourites")) {
-                    AppSettings.getInstance().getPreferences().setFavouritesOnly(true);
+                    AppSettings.getInstance().getPreferences().setSelectedFromFavorites(true);
                     str = "Favourites";
                 } else {
-                    AppSettings.getInstance().getPreferences().setFavouritesOnly(false);
+                    AppSettings.getInstance().getPreferences().setSelectedFromFavorites(false);
                 }
             }
             // Index i must be valid in programList, which must already be set by the time the EPG

@@ -90,7 +90,7 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 }
                             } else {
                                 boolean noStoredUri = true;
-                                String path = AppSettings.getInstance().getPreferences().getStorageUri();
+                                String path = AppSettings.getInstance().getPreferences().getExternalStorageUri();
                                 // Any stored storage URI gets its permission persisted on every
                                 // click and lets every path through the check below.
                                 if (path != null) {

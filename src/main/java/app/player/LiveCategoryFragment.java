@@ -92,7 +92,7 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
 
             ContentRepository repository = ContentRepository.getInstance(LiveCategoryFragment.this.portalHost);
             long connectionId = LiveCategoryFragment.this.portalInfo.portalId;
-            LiveTvDaoImpl dao = (LiveTvDaoImpl) repository.database.liveTvDao();
+            LiveTvDaoImpl dao = (LiveTvDaoImpl) repository.database.getTrackDao();
             Objects.requireNonNull(dao);
             // Only archive-enabled channels of this connection are read, one row per category,
             // ordered by the default category index; the count per group is selected but never

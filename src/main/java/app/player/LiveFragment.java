@@ -94,13 +94,13 @@ public class LiveFragment extends BaseFragment {
             // empty, so the empty text is shown.
             switch (contentType) {
                 case "movie":
-                    items.addAll(ContentRepository.getInstance(activity).getVodCategories(source.id, false, false));
+                    items.addAll(ContentRepository.getInstance(activity).getVodCategories(source.uid, false, false));
                     break;
                 case "series":
-                    items.addAll(ContentRepository.getInstance(activity).getSeriesCategories(source.id, false, false));
+                    items.addAll(ContentRepository.getInstance(activity).getSeriesCategories(source.uid, false, false));
                     break;
                 case "live":
-                    items.addAll(ContentRepository.getInstance(activity).getLiveCategories(source.id, false, false));
+                    items.addAll(ContentRepository.getInstance(activity).getLiveCategories(source.uid, false, false));
                     break;
                 default:
                     return null;

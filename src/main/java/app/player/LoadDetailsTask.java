@@ -20,7 +20,7 @@ public class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
         ContentRepository db = ContentRepository.getInstance(owner.hostActivity);
         long mediaId = owner.media.id;
 
-        LiveTvDatabase db2 = (LiveTvDatabase) db.database.liveTvDao();
+        LiveTvDatabase db2 = (LiveTvDatabase) db.database.getTrackDao();
         SupportSqlStatement stmt = db2.statementPool.acquire();
         // The finally block always ends the transaction and returns the statement to the pool,
         // even if the update throws.

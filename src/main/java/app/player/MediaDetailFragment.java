@@ -572,7 +572,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                         PlayerModel playerModel = new PlayerModel();
                         playerModel.name = vodModel.name;
                         playerModel.url = url;
-                        playerModel.serverUrl = accountInfo.serverUrl;
+                        playerModel.serverUrl = accountInfo.domainUrl;
                         playerModel.streamId = vodModel.streamId;
 
                         Intent intent = new Intent(hostActivity, PlayerHostActivity.class);

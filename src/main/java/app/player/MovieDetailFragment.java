@@ -112,7 +112,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         browseFrame.setOnFocusSearchListener(new FocusSearchListener(this));
 
         animDuration = Constants.animDuration;
-        // The loader reads portalInfo.id in the background, so it only starts when a portal was
+        // The loader reads portalInfo.uid in the background, so it only starts when a portal was
         // passed in.
         if (portalInfo != null) {
             new MovieLoader().execute();
@@ -233,7 +233,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         public Void doInBackground(Void... voids) {
             // Runs on a worker thread and writes the shared movies field, which is read only after
             // onPostExecute runs on the main thread.
-            movies = ContentRepository.getInstance(activity).getVodCategories(portalInfo.id, true, false);
+            movies = ContentRepository.getInstance(activity).getVodCategories(portalInfo.uid, true, false);
 
             return null;
         }

@@ -29,7 +29,7 @@ public final class ParentalCategoryTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] voidArr) {
         ContentRepository repository = ContentRepository.getInstance(this.context);
-        long connectionId = this.portalInfo.id;
+        long connectionId = this.portalInfo.uid;
         LiveTvDao dao = (LiveTvDao) repository.liveTvDaoProvider.get();
         // Only rows for one connection whose parental_control column holds '1' are selected. The
         // single placeholder is bound just below.
@@ -98,17 +98,17 @@ public final class ParentalCategoryTask extends AsyncTask {
             BaseModel baseModel = models.get(i);
             if (baseModel instanceof LiveTVModel) {
                 LiveTVModel liveModel = (LiveTVModel) baseModel;
-                if (liveModel.connectionId == this.portalInfo.id) {
+                if (liveModel.connectionId == this.portalInfo.uid) {
                     this.liveCategoryIds.add(liveModel.categoryId);
                 }
             } else if (baseModel instanceof VodModel) {
                 VodModel vodModel = (VodModel) baseModel;
-                if (vodModel.connectionId == this.portalInfo.id) {
+                if (vodModel.connectionId == this.portalInfo.uid) {
                     this.vodCategoryIds.add(vodModel.categoryId);
                 }
             } else if (baseModel instanceof SeriesModel) {
                 SeriesModel seriesModel = (SeriesModel) baseModel;
-                if (seriesModel.connectionId == this.portalInfo.id) {
+                if (seriesModel.connectionId == this.portalInfo.uid) {
                     this.seriesCategoryIds.add(seriesModel.categoryId);
                 }
             }

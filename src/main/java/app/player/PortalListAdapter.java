@@ -40,10 +40,10 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             final PortalInfo portalInfo = (PortalInfo) this.items.get(position);
-            itemViewHolder.title.setText(portalInfo.name);
+            itemViewHolder.title.setText(portalInfo.connectionName);
             itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(Constants.displayFlavor) ? portalInfo.flavorSubtitle : portalInfo.subtitle);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            final int visibility = portalInfo.isActive ? 0 : 8;
+            final int visibility = portalInfo.loggedIn ? 0 : 8;
             itemViewHolder.indicator.setVisibility(visibility);
         } else {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
@@ -82,14 +82,14 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             activity.startActivity(intent);
                         } else {
                             final PortalInfo portal = (PortalInfo) item;
-                            if (portal.isActive) {
+                            if (portal.loggedIn) {
                                 // This handler only clears refreshNeeded, which is shared by the
                                 // whole activity.
                                 activity.refreshNeeded = false;
                             }
                             if (portal.type.equalsIgnoreCase(activity.resolveType(Constants.portalTypeKey))) {
                                 // no refresh when the portal was updated within the last day
-                                if (portal.lastUpdated != -1L && System.currentTimeMillis() - portal.lastUpdated < 86400000L) {
+                                if (portal.lastSeriesUpdatedTime != -1L && System.currentTimeMillis() - portal.lastSeriesUpdatedTime < 86400000L) {
                                     activity.refreshNeeded = false;
                                 }
                                 activity.openPortal(activity.refreshNeeded, portal);

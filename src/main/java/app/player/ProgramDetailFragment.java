@@ -425,7 +425,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                 if (portalInfo != null) {
 
                     results = ContentRepository.getInstance(activity).getLiveStreamsByCategory(
-                            portalInfo.id, finalCatId
+                            portalInfo.uid, finalCatId
                     );
                 }
                 return null;
@@ -482,7 +482,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     public final void toggleParentalControl(final String action, final LiveTVModel liveTvModel) {
-        final String actualPin = AppSettings.getInstance().getPreferences().getParentalPin();
+        final String actualPin = AppSettings.getInstance().getPreferences().getParentalControlPassword();
         // With no stored parental PIN, lock changes are refused and only a message is shown.
         if (actualPin != null) {
             hideMenu();

@@ -46,7 +46,7 @@ public class RecordingService extends IntentService {
         public void run() {
             try {
                 new MediaMetadataRetriever();
-                String path = AppSettings.getInstance().getPreferences().getRecordingPath() + RecordingService.this.separator + RecordingService.this.recordingFileName;
+                String path = AppSettings.getInstance().getPreferences().getRecordingStoragePath() + RecordingService.this.separator + RecordingService.this.recordingFileName;
                 File file = new File(path);
                 if (RecordingService.running) {
                     if (!file.exists() || file.length() <= 0) {
@@ -130,7 +130,7 @@ public class RecordingService extends IntentService {
             if (networkResponse.code() == 200 || networkResponse.code() == 302) {
                 showToast(getString(R.string.str0216));
                 InputStream h = execute.body().source().inputStream();
-                File file = new File(AppSettings.getInstance().getPreferences().getRecordingPath());
+                File file = new File(AppSettings.getInstance().getPreferences().getRecordingStoragePath());
                 if (!file.exists()) {
                 }
                 this.fileName = this.recordingFileName;
@@ -140,7 +140,7 @@ public class RecordingService extends IntentService {
                     this.outputFile = new File(file + this.separator + this.fileName);
                     this.output = new FileOutputStream(this.outputFile.getAbsolutePath(), this.outputFile.exists());
                 } else {
-                    UriPermissions documentTree = UriPermissions.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getRecordingTreeUri()));
+                    UriPermissions documentTree = UriPermissions.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getExternalStorageUri()));
                     try {
                         UriPermissions created = documentTree.createFile("video/MP2T", this.fileName);
                         if (created != null) {

@@ -15,9 +15,9 @@ public class SearchLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] objects) {
         LiveHistory request = new LiveHistory();
-        request.portalId = this.activity.queryParams.id;
-        request.value = this.config.value;
-        ContentRepository.getInstance(this.activity.context).database.requestStore().save(this.activity.queryParams.id, request);
+        request.connectionId = this.activity.queryParams.id;
+        request.streamId = this.config.value;
+        ContentRepository.getInstance(this.activity.context).database.getPlaylistDao().saveLiveStream(this.activity.queryParams.id, request);
         return null;
     }
 

@@ -198,7 +198,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
             // This runs off the UI thread and writes to the shared field episodes. onPostExecute
             // reads that field back on the UI thread.
-            episodes = ContentRepository.getInstance(activity).getSeriesCategories(portalInfo.id, true, false);
+            episodes = ContentRepository.getInstance(activity).getSeriesCategories(portalInfo.uid, true, false);
 
             return null;
         }

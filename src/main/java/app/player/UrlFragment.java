@@ -133,7 +133,7 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public Void doInBackground(Void... voids) {
-            ExternalPlayerDaoImpl dao = (ExternalPlayerDaoImpl) ContentRepository.getInstance(activity).database.externalPlayerDao();
+            ExternalPlayerDaoImpl dao = (ExternalPlayerDaoImpl) ContentRepository.getInstance(activity).database.getSourceDao();
             QueryStatement query = QueryStatement.acquire("SELECT * From ExternalPlayerModel", 0);
             Cursor cursor = dao.db.query(query);
             ArrayList<PlayerInfo> list;

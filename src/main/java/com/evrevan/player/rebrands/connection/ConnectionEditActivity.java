@@ -184,7 +184,7 @@ public class ConnectionEditActivity extends BaseActivity implements View.OnClick
             portalInfo = new PortalInfo();
 
             portalInfo.connectionName = connectionName;
-            portalInfo.portalUrl = portalUrl;
+            portalInfo.domainUrl = portalUrl;
             portalInfo.epgUrl = epgUrl;
             portalInfo.vodUrl = vodUrl;
 
@@ -192,13 +192,13 @@ public class ConnectionEditActivity extends BaseActivity implements View.OnClick
             portalInfo.epgMode = epgMode;
             portalInfo.epgOffset = epgOffset;
 
-            portalInfo.groupNumbering = groupNumbering;
+            portalInfo.groupChannelNumbering = groupNumbering;
 
             // New connections start disabled.
             portalInfo.enabled = false;
 
             // Room-style DAO insert runs here, off the main thread.
-            ContentRepository.getInstance(context).database.portalInfoDao().insert(portalInfo);
+            ContentRepository.getInstance(context).database.getAlbumDao().insertIfAbsent(portalInfo);
 
             return null;
         }

@@ -268,12 +268,12 @@ public class ConnectionsActivity extends BaseActivity {
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         PortalInfo portalConnection = new PortalInfo();
-                        portalConnection.id = query.getLong(columnIndex2);
+                        portalConnection.uid = query.getLong(columnIndex2);
                         portalConnection.username = query.getString(columnIndex3);
                         portalConnection.password = query.getString(columnIndex4);
                         // Any non-zero stored integer counts as active.
-                        portalConnection.active = query.getInt(columnIndex5) != 0;
-                        portalConnection.baseUrl = query.getString(columnIndex6);
+                        portalConnection.loggedIn = query.getInt(columnIndex5) != 0;
+                        portalConnection.domainUrl = query.getString(columnIndex6);
                         portalConnection.userAgent = query.getString(columnIndex7);
                         portalConnection.epgUrl = query.getString(columnIndex8);
                         portalConnection.vodUrl = query.getString(columnIndex9);
@@ -281,7 +281,7 @@ public class ConnectionsActivity extends BaseActivity {
                         portalConnection.timezone = query.getString(columnIndex11);
                         portalConnection.language = query.getString(columnIndex12);
                         portalConnection.theme = query.getString(columnIndex13);
-                        portalConnection.lastLoginTime = query.getLong(columnIndex14);
+                        portalConnection.lastSeriesUpdatedTime = query.getLong(columnIndex14);
                         portalConnection.createdTime = query.getLong(columnIndex15);
                         portalConnection.lastSyncTime = query.getLong(columnIndex16);
                         portalConnection.note = query.getString(columnIndex17);
@@ -323,7 +323,7 @@ public class ConnectionsActivity extends BaseActivity {
     public final void startRequest(boolean canContinue, PortalInfo connection) {
         this.currentConnection = connection;
         this.canContinue = canContinue;
-        String str = connection.baseUrl + Array.get(strings, 0).toString() + Array.get(strings, 1).toString() + connection.vodUrl + Array.get(strings, 2).toString() + connection.seriesUrl;
+        String str = connection.domainUrl + Array.get(strings, 0).toString() + Array.get(strings, 1).toString() + connection.vodUrl + Array.get(strings, 2).toString() + connection.seriesUrl;
         AsyncTask[] asyncTaskArr = tasks;
         ConnectionsActivity connectionsActivity = context;
         ApiRequestTask apiRequestTask = new ApiRequestTask(connectionsActivity, 11011, str, null, null, serverCallback);
@@ -421,15 +421,15 @@ public class ConnectionsActivity extends BaseActivity {
         if (connection != null) {
             new DatabaseCleanupTask(ContentRepository.getInstance(this.context)).execute();
             ChannelCache.cache = new HashMap<>();
-            connection.active = true;
+            connection.loggedIn = true;
             Intent intent;
             if (from_server) {
                 intent = new Intent(this.context, LoginActivity2.class);
 
-                long last = connection.lastLoginTime;
+                long last = connection.lastSeriesUpdatedTime;
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. A lastLoginTime of -1
                 // always takes the else branch.
-                if(last != -1 && System.currentTimeMillis() - connection.lastLoginTime > 24 * 60 * 60 * 1000){
+                if(last != -1 && System.currentTimeMillis() - connection.lastSeriesUpdatedTime > 24 * 60 * 60 * 1000){
                     intent.putExtra(Array.get(strings, 3).toString(), R.string.str0196);
                 }else {
                     intent.putExtra(Array.get(strings, 3).toString(), R.string.str0191);

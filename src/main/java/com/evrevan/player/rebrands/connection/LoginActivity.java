@@ -242,22 +242,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public static PortalInfo buildProfile(LoginActivity loginActivity) {
         PortalInfo entity = new PortalInfo();
-        entity.name = loginActivity.connectionName;
-        entity.url = serverUrls.get(loginActivity.serverIndex);
+        entity.connectionName = loginActivity.connectionName;
+        entity.domainUrl = serverUrls.get(loginActivity.serverIndex);
         entity.username = loginActivity.username;
         entity.password = loginActivity.password;
         entity.key = loginActivity.S(Constants.NATIVE_KEY_INPUT);
         entity.epgMode = loginActivity.epgMode;
         entity.epgOffset = loginActivity.epgOffset;
-        entity.groupNumbering = loginActivity.groupNumbering;
-        entity.selected = false;
+        entity.groupChannelNumbering = loginActivity.groupNumbering;
+        entity.loggedIn = false;
         entity.note = "";
         return entity;
     }
 
     public void openNextScreen() {
         boolean limitReached = context.getString(R.string.app_name).length() != KillerApplication.JLWX_I1
-                && AppSettings.getInstance().getPreferences().getUsageCount() >= AppSettings.getInstance().getPreferences().getUsageLimit();
+                && AppSettings.getInstance().getPreferences().getAlc() >= AppSettings.getInstance().getPreferences().getRetryInterval();
         if (limitReached) {
             useAltScreen = true;
             loginLayout.setVisibility(View.VISIBLE);
@@ -846,17 +846,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             if (profile == null) {
                                 Log.d(logStrings[39].toString(), logStrings[40].toString());
                                 PortalInfo newProfile = buildProfile(LoginActivity.this);
-                                ContentRepository.getInstance(context).database.portalDao().insert(newProfile);
+                                ContentRepository.getInstance(context).database.getAlbumDao().insertIfAbsent(newProfile);
                                 profile = newProfile;
                                 long portalUid = ContentRepository.getInstance(context)
-                                        .getPortalUid(newProfile.name, newProfile.url);
+                                        .getPortalUid(newProfile.connectionName, newProfile.domainUrl);
                                 Log.d(logStrings[41].toString(), String.valueOf(portalUid));
                                 loginResponse.portalId = portalUid;
-                                profile.id = portalUid;
+                                profile.uid = portalUid;
                                 ContentRepository.getInstance(context).replaceUserInfo(loginResponse);
                             } else {
-                                Log.d(logStrings[42].toString(), logStrings[43].toString() + profile.id);
-                                ContentRepository.getInstance(context).updateUserInfoFields(loginResponse, profile.id);
+                                Log.d(logStrings[42].toString(), logStrings[43].toString() + profile.uid);
+                                ContentRepository.getInstance(context).updateUserInfoFields(loginResponse, profile.uid);
                             }
                         }
                     }

@@ -214,8 +214,8 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
             // remove the channels stored for this playlist before reloading them
             ContentRepository channelLoader = ContentRepository.getInstance(context);
-            long channelPlaylistId = playlist.id;
-            ChannelDao channelDao = (ChannelDao) channelLoader.database.channelDao();
+            long channelPlaylistId = playlist.uid;
+            ChannelDao channelDao = (ChannelDao) channelLoader.database.getTrackDao();
             CompiledStatement channelStatement = channelDao.deleteStatement.acquire();
             channelDao.database.beginTransaction();
             try {
@@ -235,8 +235,8 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
             // remove the artists stored for this playlist as well
             ContentRepository artistLoader = ContentRepository.getInstance(context);
-            long artistPlaylistId = playlist.id;
-            ArtistDaoImpl artistDao = (ArtistDaoImpl) artistLoader.database.artistDao();
+            long artistPlaylistId = playlist.uid;
+            ArtistDaoImpl artistDao = (ArtistDaoImpl) artistLoader.database.getArtistDao();
             CompiledStatement artistStatement = artistDao.deleteStatement.acquire();
             artistDao.database.beginTransaction();
             try {
@@ -260,7 +260,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     ChannelItem item = new ChannelItem();
-                    item.playlistId = playlist.id;
+                    item.playlistId = playlist.uid;
 
                     if (jsonObject.has(infoStreamId)) {
                         item.streamId = jsonObject.getLong(infoStreamId);
@@ -335,7 +335,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                 }
                 Log.d(Array.get(decodedStringsLogin, 27).toString(), String.valueOf(isLoading(LoginActivity2.this)));
                 if (!isLoading(LoginActivity2.this)) {
-                    ChannelDao dao = (ChannelDao) ContentRepository.getInstance(context).database.channelDao();
+                    ChannelDao dao = (ChannelDao) ContentRepository.getInstance(context).database.getTrackDao();
                     dao.database.beginTransaction();
                     try {
                         dao.insertAdapter.insert(items);
@@ -343,7 +343,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                     } finally {
                         dao.database.endTransaction();
                     }
-                    ContentRepository.getInstance(context).updatePortalSeriesTime(System.currentTimeMillis(), playlist.id);
+                    ContentRepository.getInstance(context).updatePortalSeriesTime(System.currentTimeMillis(), playlist.uid);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -540,13 +540,13 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         if (playlist != null) {
 
             ContentRepository.getInstance(context).updatePortalFlagAsync(
-                    playlist.id, false);
+                    playlist.uid, false);
             text_connecting_to.requestFocus();
             String brand = Array.get(decodedStrings, 20).toString();
             if (brand.equalsIgnoreCase(Constants.brandWithPortalList) || brand.equalsIgnoreCase(Constants.secondBrandWithPortalList)) {
                 text_connecting_to.setText(R.string.str0191);
             } else {
-                text_connecting_to.setText(String.format(context.getString(R.string.str0054), playlist.name));
+                text_connecting_to.setText(String.format(context.getString(R.string.str0054), playlist.connectionName));
             }
 
             if(playlist.type.equalsIgnoreCase(T(Constants.encodedPortalType))) {
@@ -569,11 +569,11 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
             }else {
 
-                if (!TextUtils.isEmpty(playlist.extraSource)) {
+                if (!TextUtils.isEmpty(playlist.epgUrl)) {
                     progressSteps++;
                 }
 
-                if (!TextUtils.isEmpty(playlist.extraSourceAlt)) {
+                if (!TextUtils.isEmpty(playlist.vodUrl)) {
                     progressSteps++;
                 }
                 Log.d(Array.get(decodedStrings, 27).toString(), Array.get(decodedStrings, 28).toString());
@@ -740,7 +740,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         Log.d(Array.get(decodedStrings, 4).toString(), Array.get(decodedStrings, 5).toString());
         for (int i = 0; i < favoriteIds.size(); i++) {
                 Log.d(Array.get(decodedStrings, 6).toString(), favoriteIds.get(i));
-                new ChannelLoadTask3(ContentRepository.getInstance(context), playlist.id, favoriteIds.get(i)).execute();
+                new ChannelLoadTask3(ContentRepository.getInstance(context), playlist.uid, favoriteIds.get(i)).execute();
 
         }
             Log.d(Array.get(decodedStrings, 7).toString(), Array.get(decodedStrings, 5).toString());
@@ -749,11 +749,11 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
         for (int i = 0; i < seriesIds.size(); i++) {
             Log.d(Array.get(decodedStrings, 8).toString(), seriesIds.get(i));
-            new RemoveChannelTask(ContentRepository.getInstance(context), playlist.id, seriesIds.get(i)).execute();
+            new RemoveChannelTask(ContentRepository.getInstance(context), playlist.uid, seriesIds.get(i)).execute();
         }
 
-        playlist.liveUpdateTime = -1L;
-        playlist.vodUpdateTime = -1L;
+        playlist.lastLiveUpdatedTime = -1L;
+        playlist.lastVodUpdatedTime = -1L;
         Log.d(Array.get(decodedStrings, 9).toString(), String.valueOf(-1L));
 
         PackageInfo info = null;

@@ -573,10 +573,10 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
     public class LoadChannelsTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
-            channelList = ContentRepository.getInstance(activity).getLiveChannels(initInfo.id, true, false);
+            channelList = ContentRepository.getInstance(activity).getLiveChannels(initInfo.uid, true, false);
             if (channelList != null) {
-                String cat = ContentRepository.getInstance(activity).getLastChannelKey(initInfo.id);
-                loadedEntry = ContentRepository.getInstance(activity).getChannelWithEpg(initInfo.id, cat);
+                String cat = ContentRepository.getInstance(activity).getLastChannelKey(initInfo.uid);
+                loadedEntry = ContentRepository.getInstance(activity).getChannelWithEpg(initInfo.uid, cat);
                 // If a last channel was saved, its category becomes the selected group. Otherwise
                 // the third channel's category is used when there are more than two channels, and
                 // the first channel's category when the group cache is non-empty.

@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if (loggedIn) {
 
                 if (context.getResources().getString(R.string.app_name).length() == KillerApplication.JLWX_I1 ||
-                        AppSettings.getInstance().getPreferences().getCurrent() < AppSettings.getInstance().getPreferences().getLimit()
+                        AppSettings.getInstance().getPreferences().getAlc() < AppSettings.getInstance().getPreferences().getRetryInterval()
                 ) {
                     if (DeviceIdHelper.getDeviceId(context).length() == KillerApplication.JLWX_I1)
                         UtilMethodsV.RINT = true;
@@ -223,10 +223,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         portal.channel = activity.channel;
         portal.partner = activity.partner;
         portal.source = activity.source;
-        portal.active = false;
+        portal.loggedIn = false;
         portal.extra = "";
 
-        ContentRepository.getInstance(activity.context).database.portalDao().insert(portal);
+        ContentRepository.getInstance(activity.context).database.getAlbumDao().insertIfAbsent(portal);
 
         int uid = ContentRepository.getInstance(activity.context)
                 .getPortalUid(

@@ -90,9 +90,9 @@ public class SearchAllActivity extends BaseActivity
             // The three lookups run one after another on the worker thread, so the spinner stays
             // up until all three finish. queryParams must already be set by onCreate, or this
             // throws before any result is shown.
-            channels = ContentRepository.getInstance(context).searchLiveStreams(queryParams.id, query);
-            people = ContentRepository.getInstance(context).searchVod(queryParams.id, query);
-            categories = ContentRepository.getInstance(context).searchSeries(queryParams.id, query);
+            channels = ContentRepository.getInstance(context).searchLiveStreams(queryParams.uid, query);
+            people = ContentRepository.getInstance(context).searchVod(queryParams.uid, query);
+            categories = ContentRepository.getInstance(context).searchSeries(queryParams.uid, query);
             return null;
         }
 

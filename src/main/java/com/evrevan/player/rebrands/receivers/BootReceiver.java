@@ -17,7 +17,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        if(AppSettings.getInstance().getPreferences().isStartOnBootEnabled()) {
+        if(AppSettings.getInstance().getPreferences().isStartOnBootUp()) {
             Toast.makeText(context, String.format(context.getString(R.string.str01f0), context.getString(R.string.app_name)), Toast.LENGTH_LONG).show();
             Intent i = new Intent(context, SplashActivity.class);
             // A receiver context has no activity task, so starting an activity without

@@ -87,7 +87,7 @@ public class EpgDownloadService extends IntentService {
     // Builds a filler entry for the gap between two consecutive programmes of a channel.
     public final EpgEntry createGapEntry(String channelId, long startTime, long endTime) {
         EpgEntry epgEntry = new EpgEntry();
-        epgEntry.portalId = this.account.id;
+        epgEntry.portalId = this.account.uid;
         epgEntry.startTime = startTime;
         epgEntry.endTime = endTime;
         epgEntry.title = strings[1].toString();
@@ -202,7 +202,7 @@ public class EpgDownloadService extends IntentService {
                         }
                     } else if (name.equalsIgnoreCase(obj)) {
                         epgEntry = new EpgEntry();
-                        epgEntry.portalId = this.account.id;
+                        epgEntry.portalId = this.account.uid;
                         epgEntry.startTime = CommonMethods.parseToMillis(newPullParser.getAttributeValue((String) null, strings[13].toString()));
                         epgEntry.endTime = CommonMethods.parseToMillis(newPullParser.getAttributeValue((String) null, strings[14].toString()));
                         epgEntry.channelId = newPullParser.getAttributeValue((String) null, strings[15].toString());
@@ -230,7 +230,7 @@ public class EpgDownloadService extends IntentService {
         PortalInfo accountInfo = this.account;
         if (accountInfo != null) {
             try {
-                download(accountInfo.type.equals(q(Constants.encodedPortalType)) ? this.account.serverUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
+                download(accountInfo.type.equals(q(Constants.encodedPortalType)) ? this.account.domainUrl + strings[17].toString() + strings[18].toString() + this.account.username + strings[19].toString() + this.account.password : this.account.epgUrl, 11011);
             } catch (Exception e) {
                 CommonMethods.reportCrash(this.context, e, strings[20].toString(), strings[21].toString());
             }
