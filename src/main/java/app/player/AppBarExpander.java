@@ -16,7 +16,7 @@ public class AppBarExpander implements Behavior {
         return true;
     }
 
-    public AppBarExpander(AppBarLayout.BaseBehavior baseBehavior, AppBarLayout appBarLayout, boolean z) {
+    public AppBarExpander(AppBarLayout.Behavior baseBehavior, AppBarLayout appBarLayout, boolean z) {
         this.layout = appBarLayout;
         this.expanded = z;
     }

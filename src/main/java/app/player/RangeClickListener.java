@@ -4,10 +4,10 @@ import android.view.View;
 
 public class RangeClickListener implements View.OnClickListener {
 
-  public final RangeController controller;
+  public final YearAdapter controller;
   public final int position;
 
-  public RangeClickListener(RangeController root, int position) {
+  public RangeClickListener(YearAdapter root, int position) {
     this.controller = root;
     this.position = position;
   }

@@ -28,7 +28,7 @@ public class RangeHighlightDecoration extends RecyclerView.ItemDecoration {
    * canvas is left untouched.
    */
   @Override
-  public void d(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     if (!(parent.getAdapter() instanceof YearAdapter
         && parent.getLayoutManager() instanceof GridLayoutManager)) {
       return;
@@ -50,14 +50,14 @@ public class RangeHighlightDecoration extends RecyclerView.ItemDecoration {
       int startPosition = adapter.getPositionForYear(startCalendar.get(Calendar.YEAR));
       int endPosition = adapter.getPositionForYear(endCalendar.get(Calendar.YEAR));
 
-      View firstView = layoutManager.w(startPosition);
-      View lastView = layoutManager.w(endPosition);
+      View firstView = layoutManager.findViewByPosition(startPosition);
+      View lastView = layoutManager.findViewByPosition(endPosition);
 
       // Example: position 7 with j equal to 3 gives row 2.
-      int firstRow = startPosition / layoutManager.j;
-      int lastRow = endPosition / layoutManager.j;
+      int firstRow = startPosition / layoutManager.getSpanCount();
+      int lastRow = endPosition / layoutManager.getSpanCount();
       for (int row = firstRow; row <= lastRow; row++) {
-        View firstChild = layoutManager.w(row * layoutManager.j);
+        View firstChild = layoutManager.findViewByPosition(row * layoutManager.getSpanCount());
         // A row is skipped when w gives null for its first position.
         if (firstChild != null) {
           // The style's bounds insets shrink the band vertically inside each row.

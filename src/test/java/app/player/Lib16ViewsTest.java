@@ -13,6 +13,9 @@ import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -22,11 +25,13 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -159,5 +164,64 @@ public class Lib16ViewsTest {
         assertEquals(123, helper.getDecoratedEnd(second));
         assertEquals(390, helper.getTotalSpace());
         assertEquals(393, helper.getEndAfterPadding());
+    }
+
+    private static MaterialCalendar calendar(DateRange... ranges) {
+        return new MaterialCalendar(() -> Arrays.asList(ranges),
+                new CalendarStyles(new CalendarStyles.ItemBounds(new Rect(0, 2, 0, 3)), new Paint()),
+                new CalendarSettings(7), new ValueRange(RangeValue.of(2000, 3), RangeValue.of(2010, 5)));
+    }
+
+    private YearAdapter<RecyclerView.ViewHolder> years(MaterialCalendar model) {
+        return new YearAdapter<RecyclerView.ViewHolder>(model) {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View cell = new View(context);
+                cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
+                return new RecyclerView.ViewHolder(cell) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+        };
+    }
+
+    @Test
+    public void rangeClickListenerMovesToTheClickedYearWithinTheRange() {
+        MaterialCalendar model = calendar();
+        model.setGranularity(TimeScale.Granularity.YEAR);
+        new RangeClickListener(years(model), 2005).onClick(null);
+        assertEquals(2005, model.value.year);
+        assertEquals(7, model.value.month);
+        assertEquals(TimeScale.Granularity.DAY, model.granularity);
+        new RangeClickListener(years(model), 2012).onClick(null);
+        assertSame(model.range.max, model.value);
+        new RangeClickListener(years(model), 1999).onClick(null);
+        assertSame(model.range.min, model.value);
+    }
+
+    @Test
+    public void rangeHighlightDecorationBandsTheSelectedYearsRowByRow() {
+        Calendar start = CalendarUtils.getUtcCalendar();
+        start.set(2001, Calendar.JUNE, 1);
+        Calendar end = CalendarUtils.getUtcCalendar();
+        end.set(2005, Calendar.JUNE, 1);
+        MaterialCalendar model = calendar(new DateRange(start.getTimeInMillis(), end.getTimeInMillis()), new DateRange(null, 1L));
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new GridLayoutManager(context, 3));
+        grid.setAdapter(years(model));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 300, 400);
+        List<RectF> bands = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                bands.add(new RectF(left, top, right, bottom));
+            }
+        };
+        new RangeHighlightDecoration(model).onDraw(canvas, grid, new RecyclerView.State());
+        assertEquals(Arrays.asList(new RectF(150, 2, 300, 47), new RectF(0, 52, 250, 97)), bands);
     }
 }
