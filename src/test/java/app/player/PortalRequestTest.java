@@ -83,6 +83,28 @@ public class PortalRequestTest {
     }
 
     @Test
+    public void shortEpgFromTheAppsUrlIsParsedDecodedAndCached() throws Exception {
+        PortalInfo portal = new PortalInfo();
+        portal.domainUrl = base;
+        portal.username = "demo";
+        portal.password = "demo123";
+        LiveTVModel channel = new LiveTVModel();
+        channel.streamId = "101";
+        Recorder recorder = run(EpgModel.buildShortEpgUrl(portal, channel));
+        assertEquals(List.of("progress", "response", "success"), recorder.calls);
+
+        List<EpgModel> epg = EpgModel.parseShortEpgList("101", recorder.body);
+        assertEquals(4, epg.size());
+        long now = System.currentTimeMillis();
+        EpgModel onAir = epg.get(0);
+        assertTrue(onAir.startTimestamp <= now && now < onAir.stopTimestamp);
+        assertEquals(onAir.stopTimestamp, epg.get(1).startTimestamp);
+        assertEquals("news.world", onAir.channelId);
+        assertTrue(onAir.title, List.of("Night Desk", "Morning Report", "World Today", "Evening Journal").contains(onAir.title));
+        assertEquals(epg, ChannelProvider.getCachedEpg("101"));
+    }
+
+    @Test
     public void missingPageEndsInTheExpiredLinkError() throws Exception {
         Recorder recorder = run(base + "/get.php?username=demo&password=demo123");
         String expired = RuntimeEnvironment.getApplication().getString(R.string.txt_link_expired);
