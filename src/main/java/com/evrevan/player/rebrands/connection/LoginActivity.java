@@ -249,13 +249,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         entity.epgOffset = loginActivity.epgOffset;
         entity.groupChannelNumbering = loginActivity.groupNumbering;
         entity.loggedIn = false;
+<<<<<<< HEAD
         entity.lastPlayedChannelName = "";
+=======
+        entity.note = "";
+>>>>>>> main
         return entity;
     }
 
     public void openNextScreen() {
         boolean limitReached = context.getString(R.string.app_name).length() != KillerApplication.JLWX_I1
-                && AppSettings.getInstance().getPreferences().getUsageCount() >= AppSettings.getInstance().getPreferences().getUsageLimit();
+                && AppSettings.getInstance().getPreferences().getAlc() >= AppSettings.getInstance().getPreferences().getRetryInterval();
         if (limitReached) {
             useAltScreen = true;
             loginLayout.setVisibility(View.VISIBLE);
@@ -845,7 +849,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 long portalUid = ContentRepository.getInstance(context)
                                         .getPortalUid(newProfile.connectionName, newProfile.domainUrl);
                                 Log.d(logStrings[41].toString(), String.valueOf(portalUid));
+<<<<<<< HEAD
                                 loginResponse.connectionId = portalUid;
+=======
+                                loginResponse.portalId = portalUid;
+>>>>>>> main
                                 profile.uid = portalUid;
                                 ContentRepository.getInstance(context).replaceUserInfo(loginResponse);
                             } else {
