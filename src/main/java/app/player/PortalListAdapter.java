@@ -41,11 +41,7 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             final PortalInfo portalInfo = (PortalInfo) this.items.get(position);
             itemViewHolder.title.setText(portalInfo.connectionName);
-<<<<<<< HEAD
             itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(Constants.displayFlavor) ? portalInfo.domainUrl : portalInfo.username);
-=======
-            itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(Constants.displayFlavor) ? portalInfo.flavorSubtitle : portalInfo.subtitle);
->>>>>>> main
             // 0 is View.VISIBLE and 8 is View.GONE.
             final int visibility = portalInfo.loggedIn ? 0 : 8;
             itemViewHolder.indicator.setVisibility(visibility);
@@ -87,23 +83,14 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             final PortalInfo portal = (PortalInfo) item;
                             if (portal.loggedIn) {
-<<<<<<< HEAD
                                 // This handler only clears canContinue, which is shared by the
-=======
-                                // This handler only clears refreshNeeded, which is shared by the
->>>>>>> main
                                 // whole activity.
                                 activity.canContinue = false;
                             }
                             if (portal.type.equalsIgnoreCase(activity.P(Constants.portalTypeKey))) {
                                 // no refresh when the portal was updated within the last day
-<<<<<<< HEAD
-                                if (portal.lastLiveUpdatedTime != -1L && System.currentTimeMillis() - portal.lastLiveUpdatedTime < 86400000L) {
-                                    activity.canContinue = false;
-=======
                                 if (portal.lastSeriesUpdatedTime != -1L && System.currentTimeMillis() - portal.lastSeriesUpdatedTime < 86400000L) {
-                                    activity.refreshNeeded = false;
->>>>>>> main
+                                    activity.canContinue = false;
                                 }
                                 activity.startRequest(activity.canContinue, portal);
                             } else {

@@ -266,7 +266,6 @@ public class ConnectionsActivity extends BaseActivity {
                     while (query.moveToNext()) {
                         PortalInfo portalConnection = new PortalInfo();
                         portalConnection.uid = query.getLong(columnIndex2);
-<<<<<<< HEAD
                         portalConnection.connectionName = query.getString(columnIndex3);
                         portalConnection.type = query.getString(columnIndex4);
                         // Any non-zero stored integer counts as active.
@@ -279,28 +278,10 @@ public class ConnectionsActivity extends BaseActivity {
                         portalConnection.epgMode = query.getString(columnIndex11);
                         portalConnection.epgOffset = query.getString(columnIndex12);
                         portalConnection.groupChannelNumbering = query.getString(columnIndex13);
-                        portalConnection.lastLiveUpdatedTime = query.getLong(columnIndex14);
-                        portalConnection.lastVodUpdatedTime = query.getLong(columnIndex15);
-                        portalConnection.lastSeriesUpdatedTime = query.getLong(columnIndex16);
-                        portalConnection.lastPlayedChannelName = query.getString(columnIndex17);
-=======
-                        portalConnection.username = query.getString(columnIndex3);
-                        portalConnection.password = query.getString(columnIndex4);
-                        // Any non-zero stored integer counts as active.
-                        portalConnection.loggedIn = query.getInt(columnIndex5) != 0;
-                        portalConnection.domainUrl = query.getString(columnIndex6);
-                        portalConnection.userAgent = query.getString(columnIndex7);
-                        portalConnection.epgUrl = query.getString(columnIndex8);
-                        portalConnection.vodUrl = query.getString(columnIndex9);
-                        portalConnection.seriesUrl = query.getString(columnIndex10);
-                        portalConnection.timezone = query.getString(columnIndex11);
-                        portalConnection.language = query.getString(columnIndex12);
-                        portalConnection.theme = query.getString(columnIndex13);
                         portalConnection.lastSeriesUpdatedTime = query.getLong(columnIndex14);
-                        portalConnection.createdTime = query.getLong(columnIndex15);
-                        portalConnection.lastSyncTime = query.getLong(columnIndex16);
-                        portalConnection.note = query.getString(columnIndex17);
->>>>>>> main
+                        portalConnection.lastVodUpdatedTime = query.getLong(columnIndex15);
+                        portalConnection.lastLiveUpdatedTime = query.getLong(columnIndex16);
+                        portalConnection.lastPlayedChannelName = query.getString(columnIndex17);
                         arrayList.add(portalConnection);
                     }
                 } finally {
@@ -339,11 +320,7 @@ public class ConnectionsActivity extends BaseActivity {
     public final void startRequest(boolean canContinue, PortalInfo connection) {
         this.currentConnection = connection;
         this.canContinue = canContinue;
-<<<<<<< HEAD
         String str = connection.domainUrl + Array.get(strings, 0).toString() + Array.get(strings, 1).toString() + connection.username + Array.get(strings, 2).toString() + connection.password;
-=======
-        String str = connection.domainUrl + Array.get(strings, 0).toString() + Array.get(strings, 1).toString() + connection.vodUrl + Array.get(strings, 2).toString() + connection.seriesUrl;
->>>>>>> main
         AsyncTask[] asyncTaskArr = tasks;
         ConnectionsActivity connectionsActivity = context;
         ApiRequestTask apiRequestTask = new ApiRequestTask(connectionsActivity, 11011, str, null, null, serverCallback);
@@ -440,27 +417,16 @@ public class ConnectionsActivity extends BaseActivity {
     public final void openNextScreen(boolean from_server, PortalInfo connection) {
         if (connection != null) {
             new DatabaseCleanupTask(ContentRepository.getInstance(this.context)).execute();
-<<<<<<< HEAD
             ChannelCache.groupsByKey = new HashMap<>();
-=======
-            ChannelCache.cache = new HashMap<>();
->>>>>>> main
             connection.loggedIn = true;
             Intent intent;
             if (from_server) {
                 intent = new Intent(this.context, LoginActivity2.class);
 
-<<<<<<< HEAD
-                long last = connection.lastLiveUpdatedTime;
-                // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. A lastLoginTime of -1
-                // always takes the else branch.
-                if(last != -1 && System.currentTimeMillis() - connection.lastLiveUpdatedTime > 24 * 60 * 60 * 1000){
-=======
                 long last = connection.lastSeriesUpdatedTime;
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. A lastLoginTime of -1
                 // always takes the else branch.
                 if(last != -1 && System.currentTimeMillis() - connection.lastSeriesUpdatedTime > 24 * 60 * 60 * 1000){
->>>>>>> main
                     intent.putExtra(Array.get(strings, 3).toString(), R.string.str0196);
                 }else {
                     intent.putExtra(Array.get(strings, 3).toString(), R.string.str0191);

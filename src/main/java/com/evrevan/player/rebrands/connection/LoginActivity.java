@@ -249,11 +249,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         entity.epgOffset = loginActivity.epgOffset;
         entity.groupChannelNumbering = loginActivity.groupNumbering;
         entity.loggedIn = false;
-<<<<<<< HEAD
         entity.lastPlayedChannelName = "";
-=======
-        entity.note = "";
->>>>>>> main
         return entity;
     }
 
@@ -849,11 +845,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 long portalUid = ContentRepository.getInstance(context)
                                         .getPortalUid(newProfile.connectionName, newProfile.domainUrl);
                                 Log.d(logStrings[41].toString(), String.valueOf(portalUid));
-<<<<<<< HEAD
                                 loginResponse.connectionId = portalUid;
-=======
-                                loginResponse.portalId = portalUid;
->>>>>>> main
                                 profile.uid = portalUid;
                                 ContentRepository.getInstance(context).replaceUserInfo(loginResponse);
                             } else {
