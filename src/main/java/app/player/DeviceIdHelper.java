@@ -9,6 +9,12 @@ public final class DeviceIdHelper {
     private DeviceIdHelper() {
     }
 
+    /** The device's Android id, or "" where the device has none. */
+    public static String getDeviceId(android.content.Context context) {
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
     /** The server values a write may ask for, e.g. "timestamp", made from the clock. */
     public static Map<String, Object> toMap(ValueContext clock) {
         return Collections.<String, Object>singletonMap("timestamp", clock.currentTimeMillis());

@@ -31,7 +31,7 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
         Log.d("conn1234_model", String.valueOf(this.accountInfo));
         if (this.accountInfo != null && this.accountInfo.lastSeriesUpdatedTime != -1L) {
             // stored login is older than one day
-            if (System.currentTimeMillis() - this.accountInfo.lastSeriesUpdatedTime >= 86400000L && AppSettings.getInstance().getPreferences().isDailyRefreshEnabled()) {
+            if (System.currentTimeMillis() - this.accountInfo.lastSeriesUpdatedTime >= 86400000L && AppSettings.getInstance().getPreferences().getAutomationData()) {
                 this.splashActivity.useAltScreen = true;
                 this.splashActivity.skipSetup = true;
             }
@@ -104,7 +104,7 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
                 final TextView textView5 = (TextView)dialog.findViewById(R.id.id0096);
                 textView4.setText(R.string.str00ef);
                 textView5.setText(R.string.str0106);
-                textView5.setOnClickListener(new DismissListener(dialog, dialogCallback));
+                textView5.setOnClickListener(new RetryListener(dialog, null));
                 textView4.setOnClickListener(new RetryListener(dialog, dialogCallback));
                 dialog.getWindow().setLayout(-1, -1);
                 dialog.show();

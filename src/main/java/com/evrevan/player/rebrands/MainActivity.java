@@ -6,6 +6,8 @@ import android.os.Bundle;
 import app.player.BaseActivity;
 import app.player.Constants;
 
+import com.evrevan.player.rebrands.connection.ConnectionsActivity;
+import com.evrevan.player.rebrands.connection.LoginActivity;
 import com.evrevan.player.rebrands.connection.SplashActivity;
 
 /**
@@ -17,13 +19,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String next = "LoginActivity";
+        Class<?> next = LoginActivity.class;
         if (Constants.brandName.equals(Constants.brandWithPortalList)
                 || Constants.brandName.equals(Constants.secondBrandWithPortalList)
                 || SplashActivity.portalUrls.size() > 1) {
-            next = "ConnectionsActivity";
+            next = ConnectionsActivity.class;
         }
-        startActivity(new Intent().setClassName(this, "com.evrevan.player.rebrands.connection." + next));
+        startActivity(new Intent(this, next));
         finish();
     }
 }

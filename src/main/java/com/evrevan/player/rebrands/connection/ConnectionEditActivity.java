@@ -188,14 +188,14 @@ public class ConnectionEditActivity extends BaseActivity implements View.OnClick
             portalInfo.epgUrl = epgUrl;
             portalInfo.vodUrl = vodUrl;
 
-            portalInfo.key = defaultKey[0];
+            portalInfo.type = defaultKey[0];
             portalInfo.epgMode = epgMode;
             portalInfo.epgOffset = epgOffset;
 
             portalInfo.groupChannelNumbering = groupNumbering;
 
             // New connections start disabled.
-            portalInfo.enabled = false;
+            portalInfo.loggedIn = false;
 
             // Room-style DAO insert runs here, off the main thread.
             ContentRepository.getInstance(context).database.getAlbumDao().insertIfAbsent(portalInfo);

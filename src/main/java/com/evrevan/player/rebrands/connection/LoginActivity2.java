@@ -2,17 +2,15 @@ package com.evrevan.player.rebrands.connection;
 
 import app.player.RemoveChannelTask;
 import app.player.ChannelDao;
-import app.player.ChannelItem;
 import app.player.ChannelLoadTask3;
-import app.player.CompiledStatement;
 import app.player.Constants;
 import okhttp3.RequestBody;
-import app.player.DatabaseTracker;
 import app.player.DialogCancelListener;
 import app.player.DialogClickListener;
 import app.player.DialogDismissListener2;
 import app.player.ContentRepository;
-import app.player.ArtistDaoImpl;
+import app.player.LiveTVModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.player.BaseActivity;
 import app.player.ApiRequestTask;
 import app.player.FeatureFlags;
@@ -22,7 +20,6 @@ import app.player.ParentalCategoryTask;
 import app.player.PortalInfo;
 import okio.ByteString;
 import okhttp3.MediaType;
-import app.player.SqlStatement;
 import app.player.StringHelper;
 import app.player.TextFetcher;
 
@@ -216,54 +213,32 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             ContentRepository channelLoader = ContentRepository.getInstance(context);
             long channelPlaylistId = playlist.uid;
             ChannelDao channelDao = (ChannelDao) channelLoader.database.getTrackDao();
-            CompiledStatement channelStatement = channelDao.deleteStatement.acquire();
+            SupportSQLiteStatement channelStatement = channelDao.deleteByConnectionStatement.acquire();
             channelDao.database.beginTransaction();
             try {
-                ((SqlStatement) channelStatement).delegate.bindLong(1, channelPlaylistId);
+                channelStatement.bindLong(1, channelPlaylistId);
                 channelStatement.executeUpdateDelete();
                 channelDao.database.setTransactionSuccessful();
-            } catch (Throwable e) {
+            } finally {
                 channelDao.database.endTransaction();
-                channelDao.deleteStatement.release(channelStatement);
-                throw e;
-            }
-            channelDao.database.endTransaction();
-            DatabaseTracker channelTracker = channelDao.deleteStatement;
-            if (channelStatement == channelTracker.statement) {
-                channelTracker.lock.set(false);
+                channelDao.deleteByConnectionStatement.release(channelStatement);
             }
 
             // remove the artists stored for this playlist as well
             ContentRepository artistLoader = ContentRepository.getInstance(context);
             long artistPlaylistId = playlist.uid;
-            ArtistDaoImpl artistDao = (ArtistDaoImpl) artistLoader.database.getArtistDao();
-            CompiledStatement artistStatement = artistDao.deleteStatement.acquire();
-            artistDao.database.beginTransaction();
-            try {
-                ((SqlStatement) artistStatement).delegate.bindLong(1, artistPlaylistId);
-                artistStatement.executeUpdateDelete();
-                artistDao.database.setTransactionSuccessful();
-            } catch (Throwable e) {
-                artistDao.database.endTransaction();
-                artistDao.deleteStatement.release(artistStatement);
-                throw e;
-            }
-            artistDao.database.endTransaction();
-            DatabaseTracker artistTracker = artistDao.deleteStatement;
-            if (artistStatement == artistTracker.statement) {
-                artistTracker.lock.set(false);
-            }
+            artistLoader.database.getArtistDao().deleteByConnection(artistPlaylistId);
 
             try {
                 JSONArray jsonArray = new JSONArray(response);
-                List<ChannelItem> items = new ArrayList<>();
+                List<LiveTVModel> items = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    ChannelItem item = new ChannelItem();
-                    item.playlistId = playlist.uid;
+                    LiveTVModel item = new LiveTVModel();
+                    item.connectionId = playlist.uid;
 
                     if (jsonObject.has(infoStreamId)) {
-                        item.streamId = jsonObject.getLong(infoStreamId);
+                        item.streamId = String.valueOf(jsonObject.getLong(infoStreamId));
                     }
                     if (jsonObject.has(infoName)) {
                         item.name = jsonObject.getString(infoName);
@@ -273,16 +248,16 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                         if (iconUrl.equals(Array.get(decodedStringsLogin, 22).toString())) {
                             iconUrl = Array.get(decodedStringsLogin, 23).toString();
                         }
-                        item.iconUrl = iconUrl;
+                        item.streamIcon = iconUrl;
                     }
                     if (jsonObject.has(infoEpgChannelId)) {
                         item.epgChannelId = jsonObject.getString(infoEpgChannelId);
                     }
                     if (jsonObject.has(infoTvgName)) {
-                        item.tvgName = jsonObject.getString(infoTvgName);
+                        item.customSid = jsonObject.getString(infoTvgName);
                     }
                     if (jsonObject.has(infoGroupTitle)) {
-                        item.groupTitle = jsonObject.getString(infoGroupTitle);
+                        item.tvArchive = jsonObject.getString(infoGroupTitle);
                     }
                     if (jsonObject.has(infoStreamType)) {
                         item.streamType = jsonObject.getString(infoStreamType);
@@ -301,13 +276,13 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                                         String name = rawName.substring(0, rawName.lastIndexOf(nameSeparator));
                                         int number = Integer.parseInt(rawName.substring(rawName.lastIndexOf(nameSeparator) + 1));
                                         item.categoryName = name;
-                                        item.number = number;
+                                        item.defaultCategoryIndex = number;
                                     }
                                 } else {
                                     String unknown = Array.get(decodedStringsLogin, 24).toString();
                                     item.categoryId = unknown;
                                     item.categoryName = unknown;
-                                    item.number = 1000L;
+                                    item.defaultCategoryIndex = 1000L;
                                     Log.d(Array.get(decodedStringsLogin, 25).toString(), idObj.toString());
                                 }
                             }
@@ -315,18 +290,18 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                             String unknown = Array.get(decodedStringsLogin, 24).toString();
                             item.categoryId = unknown;
                             item.categoryName = unknown;
-                            item.number = 1000L;
+                            item.defaultCategoryIndex = 1000L;
                             Log.d(Array.get(decodedStringsLogin, 26).toString(), idObj.toString());
                         }
                     }
                     if (jsonObject.has(infoUrl)) {
-                        item.url = jsonObject.getString(infoUrl);
+                        item.directSource = jsonObject.getString(infoUrl);
                     }
                     if (jsonObject.has(infoExtension)) {
-                        item.extension = jsonObject.getString(infoExtension);
+                        item.num = jsonObject.getLong(infoExtension);
                     }
                     if (jsonObject.has(infoRating)) {
-                        item.rating = jsonObject.getString(infoRating);
+                        item.tvArchiveDuration = jsonObject.getString(infoRating);
                     }
                     if (jsonObject.has(infoAdded)) {
                         item.added = jsonObject.getString(infoAdded);
@@ -338,7 +313,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                     ChannelDao dao = (ChannelDao) ContentRepository.getInstance(context).database.getTrackDao();
                     dao.database.beginTransaction();
                     try {
-                        dao.insertAdapter.insert(items);
+                        dao.liveTvInsertAdapter.insert(items);
                         dao.database.setTransactionSuccessful();
                     } finally {
                         dao.database.endTransaction();

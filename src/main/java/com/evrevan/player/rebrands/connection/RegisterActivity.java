@@ -169,37 +169,37 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             LoginResponse authDto = new LoginResponse();
 
                             if (authJson.has(KEY_LABEL))
-                                authDto.label = authJson.getString(KEY_LABEL);
+                                authDto.userName = authJson.getString(KEY_LABEL);
 
                             if (authJson.has(KEY_RESULT) && authJson.get(KEY_RESULT) instanceof String) {
                                 resultCode = authJson.getString(KEY_RESULT);
-                                authDto.resultCode = authJson.getString(KEY_RESULT);
+                                authDto.accountStatus = authJson.getString(KEY_RESULT);
                             }
                             if (authJson.has(KEY_SESSION) && !authJson.getString(KEY_SESSION)
                                     .equalsIgnoreCase(Array.get(responseKeys, 9).toString()))
-                                authDto.sessionInfo = authJson.getString(KEY_SESSION);
+                                authDto.expiryDate = authJson.getString(KEY_SESSION);
 
                             if (authJson.has(KEY_STATE))
-                                authDto.state = authJson.getString(KEY_STATE)
+                                authDto.isTrial = authJson.getString(KEY_STATE)
                                         .equalsIgnoreCase(Array.get(responseKeys, 10).toString())
                                         ? Array.get(responseKeys, 11).toString() : Array.get(responseKeys, 12).toString();
 
                             if (authJson.has(KEY_DETAIL))
-                                authDto.detail = authJson.getString(KEY_DETAIL);
+                                authDto.createdAt = authJson.getString(KEY_DETAIL);
 
                             if (authJson.has(KEY_NOTE))
-                                authDto.note = authJson.getString(KEY_NOTE);
+                                authDto.activeConnection = authJson.getString(KEY_NOTE);
 
                             if (authJson.has(KEY_EXTRA))
-                                authDto.extra = authJson.getString(KEY_EXTRA);
+                                authDto.maxConnection = authJson.getString(KEY_EXTRA);
 
                             if (authJson.has(KEY_ITEMS) && authJson.get(KEY_ITEMS) instanceof JSONArray)
-                                authDto.itemsJson = String.valueOf(authJson.getJSONArray(KEY_ITEMS));
+                                authDto.allowedOutputFormats = String.valueOf(authJson.getJSONArray(KEY_ITEMS));
 
                             if (resultCode.equalsIgnoreCase(Array.get(responseKeys, 13).toString())) {
                                 loggedIn = true;
 
-                                ActiveSession.info = authDto.sessionInfo;
+                                ActiveSession.name = authDto.expiryDate;
 
                                 saveAccount(RegisterActivity.this, authDto);
                             }
@@ -215,26 +215,26 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public static void saveAccount(RegisterActivity activity, LoginResponse result) {
         PortalInfo portal = new PortalInfo();
 
-        portal.username = activity.accountName;
-        portal.password = activity.password;
-        portal.email = activity.email;
-        portal.inviteCode = activity.inviteCode;
-        portal.nativeValue = activity.S(Constants.NATIVE_KEY);
-        portal.channel = activity.channel;
-        portal.partner = activity.partner;
-        portal.source = activity.source;
+        portal.connectionName = activity.accountName;
+        portal.domainUrl = activity.password;
+        portal.username = activity.email;
+        portal.password = activity.inviteCode;
+        portal.type = activity.S(Constants.NATIVE_KEY);
+        portal.epgMode = activity.channel;
+        portal.epgOffset = activity.partner;
+        portal.groupChannelNumbering = activity.source;
         portal.loggedIn = false;
-        portal.extra = "";
+        portal.lastPlayedChannelName = "";
 
         ContentRepository.getInstance(activity.context).database.getAlbumDao().insertIfAbsent(portal);
 
-        int uid = ContentRepository.getInstance(activity.context)
+        long uid = ContentRepository.getInstance(activity.context)
                 .getPortalUid(
-                        portal.username, portal.password);
+                        portal.connectionName, portal.domainUrl);
 
-        result.portalUid = uid;
+        result.connectionId = uid;
 
-        ContentRepository.getInstance(activity.context).saveLogin(result);
+        ContentRepository.getInstance(activity.context).replaceUserInfo(result);
     }
 
     @Override

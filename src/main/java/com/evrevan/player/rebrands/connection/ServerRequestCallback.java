@@ -106,7 +106,7 @@ public class ServerRequestCallback implements
         // onSuccess for the same request.
         if (this.updated) {
             // RINT is true only when the device id is exactly 15 characters long.
-            UtilMethodsV.RINT = DeviceIdHelper.getAndroidId(this.activity.context).length() == 15;
+            UtilMethodsV.RINT = DeviceIdHelper.getDeviceId(this.activity.context).length() == 15;
             this.activity.openNextScreen(this.activity.canContinue, this.activity.currentConnection);
             return;
         }
