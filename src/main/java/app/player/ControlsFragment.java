@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +57,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
     public LinearLayout backButton;
     public RelativeLayout infoLayout;
     public PlayerActivity hostActivity;
-    public Channel channel;
+    public LiveTVModel channel;
     public ProgressBar loadingBar;
     public AsyncTask<Void, Void, Void> loadTask;
     public AsyncTask currentTask;
@@ -131,7 +132,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        super.called = true;
+        super.onDestroy();
         // Only currentTask (the short EPG request) is cancelled here, and cancel(true) may
         // interrupt its worker thread.
         AsyncTask asyncTask = currentTask;
@@ -146,7 +147,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
      */
     public final boolean showChannelList() {
         BaseFragment baseFragment = hostActivity.currentFragment;
-        if (baseFragment != null && (baseFragment instanceof PlayerMenuFragment || baseFragment instanceof NumpadFragment)) {
+        if (baseFragment != null && (baseFragment instanceof NumpadFragment || baseFragment instanceof NumpadFragment)) {
             hostActivity.cancelHideTimer();
             return true;
         }
@@ -159,7 +160,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
             infoLayout.setVisibility(View.GONE);
             channelGrid.requestFocus();
             if (hostActivity.channels != null) {
-                List<Channel> channels = hostActivity.channels;
+                List<LiveTVModel> channels = hostActivity.channels;
                 dateText.setText(String.format(hostActivity.getResources().getString(R.string.str00ec), hostActivity.selectedId));
                 CategoryAdapter2 categoryAdapter = new CategoryAdapter2(hostActivity, channels, hostActivity.selectedId, new CategorySelectListener(this, channels));
                 // TV devices use the grid's single-column mode, and other devices get a vertical
@@ -288,7 +289,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
         if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
             currentTask.cancel(true);
         }
-        List<EpgModel> cachedEpg = ChannelProvider.getCachedEpg(entry.liveTVModel.key);
+        List<EpgModel> cachedEpg = ChannelProvider.getCachedEpg(entry.liveTVModel.streamId);
         if (cachedEpg != null) {
             showEvents(cachedEpg);
         } else {
@@ -314,7 +315,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
         public void onResponse(String result) {
             // Events are parsed under the key of the activity's selectedItem, not of the channel
             // field set in loadChannelEvents.
-            shortEpgModels.addAll(EpgModel.parseShortEpgList(hostActivity.selectedItem.liveTVModel.key, result));
+            shortEpgModels.addAll(EpgModel.parseShortEpgList(hostActivity.selectedItem.liveTVModel.streamId, result));
         }
 
         @Override
@@ -405,13 +406,13 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
         if (entries != null) {
             channelAdapter = new ChannelAdapter(hostActivity, entries, hostActivity.selectedItem, true, new ChannelAdapter.ChannelClickListener() {
                 @Override
-                public void onItemClick(RecyclerView.ViewHolder holder, Channel channelModel, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, LiveTVModel channelModel, int position) {
                     loadChannelEvents(entries.get(position));
                     // Clicking a different channel switches playback and stores whether the
                     // "Favourites" group (matched case-insensitively) was the source. Clicking the
                     // channel already selected opens fragment 1 instead.
-                    if (hostActivity.selectedItem == null || !hostActivity.selectedItem.liveTVModel.id.equals(channelModel.id)) {
-                        String group = channelModel.group;
+                    if (hostActivity.selectedItem == null || !hostActivity.selectedItem.liveTVModel.streamId.equals(channelModel.streamId)) {
+                        String group = channelModel.categoryName;
                         if (groupName.equalsIgnoreCase("Favourites")) {
                             AppSettings.getInstance().getPreferences().setSelectedFromFavorites(true);
                             group = "Favourites";
@@ -425,7 +426,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 @Override
-                public void onItemLongClick(RecyclerView.ViewHolder holder, Channel channelModel, int position) {
+                public void onItemLongClick(RecyclerView.ViewHolder holder, LiveTVModel channelModel, int position) {
                     hostActivity.showChannelPopup(holder.itemView, channelModel, position, channelAdapter);
                 }
             });
@@ -441,9 +442,9 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
             if (index != -1) {
                 eventGrid.setSelectedPosition(index);
             }
-            eventGrid.setOnChildViewHolderSelectedListener(new ChildSelectedListener() {
+            eventGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder childHolder, int position, int subPosition) {
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder childHolder, int position, int subPosition) {
                     // Moving focus unhighlights the previous title and loads the focused entry's
                     // EPG without changing playback. A null holder only clears the old highlight.
                     if (currentView[0] != null) {

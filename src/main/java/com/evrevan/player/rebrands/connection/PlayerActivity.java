@@ -2,6 +2,7 @@ package com.evrevan.player.rebrands.connection;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,7 +83,11 @@ public class PlayerActivity extends BaseActivity {
             finish();
             return;
         }
-        loadChannels();
+        if (ChannelCache.groupsByKey.isEmpty()) {
+            loadChannels();
+        } else {
+            categoriesFromCache();
+        }
         LiveChannelWithEpg first = findLastPlayed();
         if (first != null) {
             selectItem(first, first.liveTVModel.categoryName);
@@ -110,6 +115,15 @@ public class PlayerActivity extends BaseActivity {
         for (LiveTVModel category : channels) {
             ChannelCache.groupsByKey.put(category.categoryName, repository.getLiveStreamsByCategory(channel.uid, category.categoryId));
         }
+    }
+
+    /** The categories of the channels the sync left in ChannelCache.groupsByKey, in their category order. */
+    public void categoriesFromCache() {
+        channels = new ArrayList<>();
+        for (List<LiveChannelWithEpg> group : ChannelCache.groupsByKey.values()) {
+            if (group != null && !group.isEmpty()) channels.add(group.get(0).liveTVModel);
+        }
+        channels.sort((a, b) -> Long.compare(a.defaultCategoryIndex, b.defaultCategoryIndex));
     }
 
     /** The channel last played on this portal, else the first channel of the first category. */
@@ -153,7 +167,9 @@ public class PlayerActivity extends BaseActivity {
         LiveHistory history = new LiveHistory();
         history.connectionId = channel.uid;
         history.streamId = model.streamId;
-        ContentRepository.getInstance(this).database.getPlaylistDao().saveLiveStream(channel.uid, history);
+        long portalId = channel.uid;
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() ->
+                ContentRepository.getInstance(getApplicationContext()).database.getPlaylistDao().saveLiveStream(portalId, history));
     }
 
     /** The position of the selected group in channels, or -1. */
