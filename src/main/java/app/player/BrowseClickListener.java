@@ -15,23 +15,23 @@ public class BrowseClickListener implements ChannelAdapter.ChannelClickListener 
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder,
-                            BrowseItem item, int position) {
+                            LiveTVModel item, int position) {
         // Clicking the entry that is already playing (matched by key) calls onCurrentEntryClicked
         // instead of playEntry.
-        if (owner.hostActivity.playingEntry != null && owner.hostActivity.playingEntry.liveTVModel.key.equals(item.key)) {
-            owner.hostActivity.onCurrentEntryClicked();
+        if (owner.hostActivity.selectedItem != null && owner.hostActivity.selectedItem.liveTVModel.streamId.equals(item.streamId)) {
+            owner.hostActivity.showFragment(1);
         }
         else {
             // items is a raw List. The element must be a LiveChannelWithEpg, and position must be a
             // valid index into it.
             LiveChannelWithEpg currentItem = (LiveChannelWithEpg) items.get(position);
-            owner.hostActivity.playEntry(currentItem, item.title);
+            owner.hostActivity.selectItem(currentItem, item.categoryName);
         }
     }
 
     @Override
-    public void onItemLongClick(RecyclerView.ViewHolder holder, BrowseItem item,
+    public void onItemLongClick(RecyclerView.ViewHolder holder, LiveTVModel item,
                                 int channelIndex) {
-        owner.hostActivity.showItemMenu(holder.itemView, item, channelIndex, owner.adapter);
+        owner.hostActivity.showChannelPopup(holder.itemView, item, channelIndex, owner.adapter);
     }
 }

@@ -100,7 +100,7 @@ public class ContentBrowseFragment extends BaseFragment implements View.OnClickL
             ContentRepository loader = ContentRepository.getInstance(hostActivity);
             // Channels are looked up by media.portalId, so media must not be null here.
             // onCreateView only starts the task when it is not.
-            items = loader.database.getLiveDao().getLiveChannels(media.portalId);
+            items = loader.database.getPlaylistDao().getLiveStreams(media.uid);
             return null;
         }
 
@@ -126,7 +126,7 @@ public class ContentBrowseFragment extends BaseFragment implements View.OnClickL
         // the fragment sees the change.
         View[] firstRowView = new View[]{null};
         if (mCommand != null && mCommand.size() > 0) {
-            final ChannelSelectListener channelSelectListener = new ChannelSelectListener(this,mCommand);
+            final BrowseClickListener channelSelectListener = new BrowseClickListener(this,mCommand);
 
             adapter = new ChannelAdapter(hostActivity,
                     mCommand, hostActivity.selectedItem, false, channelSelectListener);

@@ -16,14 +16,14 @@ import java.util.Objects;
  * owner's grid on the UI thread.
  */
 public class EpisodeLoadTask extends AsyncTask<Void, Void, Void> {
-    public final PlayerMenuFragment owner;
+    public final NumpadFragment owner;
 
     public final long dayStart;
-    public List<EpgModel> items;
+    public List<EpgEntry> items;
 
     @Override
     public Void doInBackground(Void... voids) {
-        List<EpgModel> allItems = owner.activity.selectedItem.epgList;
+        List<EpgEntry> allItems = owner.activity.selectedItem.epgList;
         if (allItems != null) {
             // items stays null when epgList is null. onPostExecute treats null and empty the same
             // way.
@@ -31,9 +31,9 @@ public class EpisodeLoadTask extends AsyncTask<Void, Void, Void> {
             for (int i = 0; i < allItems.size(); i++) {
                 // The bounds are strict. An entry starting exactly at dayStart, or exactly
                 // 86400000 ms (24 h) later, is left out.
-                EpgModel epgModel = allItems.get(i);
+                EpgEntry epgModel = allItems.get(i);
                 // keep only entries starting within the selected day
-                if (epgModel.startTimestamp > dayStart && epgModel.startTimestamp < dayStart + 86400000L) {
+                if (epgModel.startTime > dayStart && epgModel.startTime < dayStart + 86400000L) {
                     this.items.add(allItems.get(i));
                 }
             }
@@ -44,8 +44,8 @@ public class EpisodeLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         super.onPostExecute((Void) result);
-        List<EpgModel> loadedItems = this.items;
-        int i = PlayerMenuFragment.DEFAULT_INDEX;
+        List<EpgEntry> loadedItems = this.items;
+        int i = NumpadFragment.DEFAULT_INDEX;
         Objects.requireNonNull(owner);
         // This is a one-element array so that the listener and this method share a single slot
         // that can be changed.
@@ -54,33 +54,33 @@ public class EpisodeLoadTask extends AsyncTask<Void, Void, Void> {
         // With nothing to show, the grid is hidden and the title is shown, and no adapter or
         // listener is attached.
         if (loadedItems == null || loadedItems.size() <= 0) {
-            owner.channelGrid.setVisibility(View.GONE);
+            owner.episodeGrid.setVisibility(View.GONE);
             owner.titleText.setVisibility(View.VISIBLE);
             return;
         }
-        owner.channelGrid.setVisibility(View.VISIBLE);
+        owner.episodeGrid.setVisibility(View.VISIBLE);
         owner.titleText.setVisibility(View.GONE);
         ChannelAdapterHolder channelAdapter = new ChannelAdapterHolder(owner.activity, loadedItems, new EpisodeSelectCallback(owner));
-        owner.channelGrid.setOnChildViewHolderSelectedListener(new ScrollVisibilityListener(owner, focusedView));
+        owner.episodeGrid.setOnChildViewHolderSelectedListener(new ScrollVisibilityListener(owner, focusedView));
         if (CommonMethods.isTelevision(owner.activity)) {
-            owner.channelGrid.setNumColumns(1);
+            owner.episodeGrid.setNumColumns(1);
         } else {
-            owner.channelGrid.setLayoutManager(new LinearLayoutManager(owner.activity));
+            owner.episodeGrid.setLayoutManager(new LinearLayoutManager(owner.activity));
         }
-        owner.channelGrid.setAdapter(channelAdapter);
+        owner.episodeGrid.setAdapter(channelAdapter);
         // select the entry that is currently running
         for (int position = 0; position < loadedItems.size(); position++) {
-            EpgModel channelModel = loadedItems.get(position);
+            EpgEntry channelModel = loadedItems.get(position);
             // The first entry whose start and stop strictly enclose now gets selected. If none
             // matches, the selection is left untouched.
-            if (System.currentTimeMillis() > channelModel.startTimestamp && System.currentTimeMillis() < channelModel.stopTimestamp) {
-                owner.channelGrid.setSelectedPosition(position);
+            if (System.currentTimeMillis() > channelModel.startTime && System.currentTimeMillis() < channelModel.endTime) {
+                owner.episodeGrid.setSelectedPosition(position);
                 return;
             }
         }
     }
 
-    public EpisodeLoadTask(PlayerMenuFragment playerMenuFragment, long dayStart) {
+    public EpisodeLoadTask(NumpadFragment playerMenuFragment, long dayStart) {
         this.owner = playerMenuFragment;
         this.dayStart = dayStart;
     }

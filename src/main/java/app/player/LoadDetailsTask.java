@@ -3,6 +3,8 @@ package app.player;
 import android.os.AsyncTask;
 import android.view.View;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes rows for the owner's media id off the main thread, then empties the shown list.
  */
@@ -18,21 +20,19 @@ public class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... unused) {
 
         ContentRepository db = ContentRepository.getInstance(owner.hostActivity);
-        long mediaId = owner.media.id;
+        long mediaId = owner.media.uid;
 
-        LiveTvDatabase db2 = (LiveTvDatabase) db.database.liveTvDao();
-        SupportSqlStatement stmt = db2.statementPool.acquire();
+        SupportSQLiteStatement stmt = db.database.compileStatement("DELETE FROM LiveHistory WHERE connection_id = ?");
         // The finally block always ends the transaction and returns the statement to the pool,
         // even if the update throws.
-        db2.db.beginTransaction();
+        db.database.beginTransaction();
         try {
-            ((SupportStatementWrapper) stmt).delegate.bindLong(1, mediaId);
+            stmt.bindLong(1, mediaId);
             stmt.executeUpdateDelete();
-            db2.db.setTransactionSuccessful();
+            db.database.setTransactionSuccessful();
         }
         finally {
-            db2.db.endTransaction();
-            db2.statementPool.release(stmt);
+            db.database.endTransaction();
         }
 
         return null;

@@ -75,7 +75,7 @@ public class NumpadFragment extends BaseFragment implements View.OnClickListener
                 days.add(Long.valueOf((((long) i) * 86400000L) + time));
             }
             DayAdapter dayAdapter = new DayAdapter(this.activity, days, new DayCallback(this, days));
-            this.dayGrid.setOnChildViewHolderSelectedListener(new DaySelectionListener(this, days));
+            this.dayGrid.setOnChildViewHolderSelectedListener(new ListItemSelectListener(this, days));
             this.dayGrid.setAdapter(dayAdapter);
             // Selects the day containing now, normally index 7. The bounds are strict, so the
             // exact midnight instant matches no day.
@@ -85,15 +85,15 @@ public class NumpadFragment extends BaseFragment implements View.OnClickListener
                     break;
                 }
             }
-            this.dateText.setText(this.activity.selectedItem.info.displayName);
-            String logoUrl = this.activity.selectedItem.info.logoUrl;
+            this.dateText.setText(this.activity.selectedItem.liveTVModel.name);
+            String logoUrl = this.activity.selectedItem.liveTVModel.streamIcon;
             // The logo is loaded only when the URL contains "http". The same drawable serves as
             // placeholder and error image.
             if (logoUrl != null && logoUrl.contains("http")) {
                 RequestOptions imageOptions = new RequestOptions();
                 imageOptions.placeholder(R.drawable.draw01ad);
                 imageOptions.error(R.drawable.draw01ad);
-                Glide.with(this.activity).load(this.activity.selectedItem.info.logoUrl).apply(imageOptions).into(this.posterImage);
+                Glide.with(this.activity).load(logoUrl).apply(imageOptions).into(this.posterImage);
             }
         }
         this.backButton.requestFocus();

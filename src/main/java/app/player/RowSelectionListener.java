@@ -2,9 +2,10 @@ package app.player;
 
 import android.view.View;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RowSelectionListener extends ChildSelectionListener {
+public class RowSelectionListener extends OnChildViewHolderSelectedListener {
 
     public final ContentBrowseFragment owner;
     /**
@@ -22,7 +23,7 @@ public class RowSelectionListener extends ChildSelectionListener {
     }
 
     @Override
-    public void onSelectionChanged(
+    public void onChildViewHolderSelected(
             RecyclerView parent,
             RecyclerView.ViewHolder child,
             int position,

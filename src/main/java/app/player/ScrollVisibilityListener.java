@@ -1,24 +1,25 @@
 package app.player;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import android.os.Handler;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ScrollVisibilityListener extends ChildSelectionListener {
+public class ScrollVisibilityListener extends OnChildViewHolderSelectedListener {
     /**
      * A one-element array shared with the caller, so the currently shown view survives between
      * scroll callbacks.
      */
     public final View[] currentView;
 
-    public ScrollVisibilityListener(PlayerMenuFragment playerMenuFragment, View[] views) {
+    public ScrollVisibilityListener(NumpadFragment playerMenuFragment, View[] views) {
         this.currentView = views;
     }
 
     // Hides the previously shown view, then shows the selected item's view after a second.
     @Override
-    public void onScrolled(RecyclerView recyclerView, RecyclerView.ViewHolder child, int position, int subPosition) {
+    public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder child, int position, int subPosition) {
         View[] views = this.currentView;
         if (views[0] != null) {
             // 8 is View.GONE; the previously shown view is hidden at once, before the delayed
