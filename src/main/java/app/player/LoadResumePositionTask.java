@@ -25,14 +25,14 @@ public class LoadResumePositionTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // Series records are checked first; the VOD lookup runs only for items that are not
         // series.
-        if (this.player.mediaItem.seriesInfo != null) {
+        if (this.player.exoResumeRecord != null) {
             ContentRepository repository = ContentRepository.getInstance(this.player.context);
             ResumeEpisode exoResumeRecord = this.player.exoResumeRecord;
-            this.progressInfo = repository.database.episodeDao().getResumeEpisode(exoResumeRecord.seriesId, exoResumeRecord.episodeId, exoResumeRecord.sequence, exoResumeRecord.accountId);
-        } else if (this.player.mediaItem.vodInfo != null) {
+            this.progressInfo = repository.database.getSearchDao().getResumeEpisode(exoResumeRecord.seriesId, exoResumeRecord.episodeId, exoResumeRecord.connectionId);
+        } else if (this.player.vlcResumeRecord != null) {
             ContentRepository repository = ContentRepository.getInstance(this.player.context);
             ResumeVod vlcResumeRecord = this.player.vlcResumeRecord;
-            this.resumeInfo = repository.database.vodDao().getResumeVod(vlcResumeRecord.vodId, vlcResumeRecord.accountId);
+            this.resumeInfo = repository.database.getFolderDao().findByKey(vlcResumeRecord.connectionId, vlcResumeRecord.vodId);
         }
         return null;
     }
@@ -42,9 +42,9 @@ public class LoadResumePositionTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         // When no record is found, the player's existing resumePercent is kept as it was.
         if (this.progressInfo != null) {
-            this.player.resumePercent = this.progressInfo.percent;
+            this.player.resumePercent = this.progressInfo.resumeAtPercentage;
         } else if (this.resumeInfo != null) {
-            this.player.resumePercent = this.resumeInfo.percent;
+            this.player.resumePercent = this.resumeInfo.resumeAtPercentage;
         }
         // A percentage of zero or less starts playback straight away, with no dialog.
         if (this.player.resumePercent > 0.0d) {

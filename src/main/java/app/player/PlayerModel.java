@@ -14,6 +14,9 @@ public class PlayerModel implements Parcelable {
     public long resumePositionMs;
     public double resumePercentage;
     public boolean isLiveContent;
+    /** The film's stream id, which keys its resume row. */
+    public String streamId;
+    public String serverUrl;
 
 
     public PlayerModel() {
@@ -30,6 +33,8 @@ public class PlayerModel implements Parcelable {
         this.resumePositionMs = in.readLong();
         this.resumePercentage = in.readDouble();
         this.isLiveContent = in.readByte() != 0;
+        streamId = in.readString();
+        serverUrl = in.readString();
     }
 
     public static final Creator<PlayerModel> CREATOR = new Creator<PlayerModel>() {
@@ -74,6 +79,8 @@ public class PlayerModel implements Parcelable {
         dest.writeLong(resumePositionMs);
         dest.writeDouble(resumePercentage);
         dest.writeByte((byte) (isLiveContent ? 1 : 0));
+        dest.writeString(streamId);
+        dest.writeString(serverUrl);
 
     }
 }

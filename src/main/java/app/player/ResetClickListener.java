@@ -6,18 +6,17 @@ import android.view.View;
 import com.evrevan.player.rebrands.connection.PlayerHostActivity;
 
 public final class ResetClickListener implements View.OnClickListener {
-    public final ResumePromptCallback owner;
+    public final ResumeDialogCallback owner;
     public final Dialog dialog;
 
-    public ResetClickListener(ResumePromptCallback owner, Dialog dialog) {
+    public ResetClickListener(ResumeDialogCallback owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        ResumePromptHandler self = (ResumePromptHandler) owner;
-        PlayerHostActivity host = self.fragment.playerHost;
+        PlayerHostActivity host = owner.task.player;
         host.resumePercent = 0;
         host.loadMedia();
         Dialog dialog = this.dialog;
