@@ -120,12 +120,12 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
         
         // Shows the first programme still running at server time; if every entry has ended, the
         // details panel keeps its layout text.
-        List<EpgModel> programs = ChannelProvider.getEpg(hostActivity.selectedItem.info.id);
+        List<EpgModel> programs = ChannelProvider.getCachedEpg(hostActivity.selectedItem.liveTVModel.streamId);
         if (programs == null || programs.isEmpty()) {
             showProgram(null);
         } else {
             for (int i = 0; i < programs.size(); i++) {
-                if (programs.get(i).end > CommonMethods.getServerTimeMillis()) {
+                if (programs.get(i).stopTimestamp > CommonMethods.getServerTimeMillis()) {
                     showProgram(programs.get(i));
                     break;
                 }
@@ -145,9 +145,9 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
             if (filterPanel != null && filterPanel.getVisibility() == View.GONE) {
                 filterPanel.setVisibility(View.VISIBLE);
             }
-            List<ChannelItem> channels = hostActivity.channels;
+            List<LiveTVModel> channels = hostActivity.channels;
             if (channels != null) {
-                CategoryAdapter2 adapter = new CategoryAdapter2(hostActivity, channels, hostActivity.selectedId, new ChannelClickListener(this));
+                CategoryAdapter2 adapter = new CategoryAdapter2(hostActivity, channels, hostActivity.selectedId, new CategoryClickHandler(this));
                 channelGrid.setLoop(true);
                 channelGrid.setAdapter(adapter);
                 int position = hostActivity.indexOfSelectedChannel();
@@ -169,8 +169,8 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
     public final void loadChannels(String groupId) {
         if (groupId != null) {
             groupName = groupId;
-            if (ChannelCache.channelMap != null && ChannelCache.channelMap.size() > 0) {
-                channels = CommonMethods.getGroupChannels(groupId);
+            if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
+                channels = CommonMethods.getRecordsByFilter(groupId);
                 if (channels != null && channels.size() > 0) {
                     // Falls back to the first channel of the group so the guide always has a
                     // current item.
@@ -198,7 +198,7 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
         if (epgItem != null) {
             programTitle.setText(epgItem.title);
             programDescription.setText(epgItem.description);
-            timeRangeText.setText(String.format("%s - %s", timeFormat.format(epgItem.start), timeFormat.format(epgItem.end)));
+            timeRangeText.setText(String.format("%s - %s", timeFormat.format(epgItem.startTimestamp), timeFormat.format(epgItem.stopTimestamp)));
         } else {
             programTitle.setText(hostActivity.getString(R.string.str01c3));
             programDescription.setText("");

@@ -110,9 +110,9 @@ public class EpgFragment3 extends BaseFragment implements View.OnClickListener {
         }
 
         PlayerActivity player = this.presenter;
-        List<ChannelItem> list = player.channels;
+        List<LiveTVModel> list = player.channels;
         if (list != null) {
-            ChannelAdapter2 channelAdapter = new ChannelAdapter2(player, list, player.selectedId, new SelectionCallback(this));
+            CategoryAdapter2 channelAdapter = new CategoryAdapter2(player, list, player.selectedId, new SelectionCallback(this));
             this.channelGrid.setAdapter(channelAdapter);
             int indexOfSelectedChannel = this.presenter.indexOfSelectedChannel();
             // -1 means the selected channel is not in the list, so the grid keeps its default
@@ -129,11 +129,12 @@ public class EpgFragment3 extends BaseFragment implements View.OnClickListener {
     public final void loadCategory(String str) {
         if (str != null) {
             this.category = str;
-            HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.cache;
+            HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.groupsByKey;
             // A non-empty cache is used as is, even if it has no entry for this category, in which
             // case setPrograms gets null.
             if (hashMap != null && hashMap.size() > 0) {
-                List<LiveChannelWithEpg> list = ChannelCache.cache.get(str);
+                List<LiveChannelWithEpg> list = ChannelCache.groupsByKey.get(str);
+                this.programList = list;
                 this.epgView.setPrograms(list, this.presenter.selectedItem, this.portalInfo);
                 return;
             }

@@ -1,6 +1,5 @@
 package com.evrevan.player.rebrands.epg_views;
 
-import ErXeRXrxrTrXCdq.Obdwd5TjDz8I58m58w;
 
 import app.player.PortalInfo;
 import app.player.EpgAdapter;
@@ -22,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,7 +171,7 @@ public class EPGView extends FrameLayout {
             int selection =  -1;
             // With duplicate ids the last match wins; if nothing matches, row 0 is selected.
             for (int i = 0; i < this.programs.size(); i++) {
-                if (selectedChannel.liveTVModel.id.equals(this.programs.get(i).liveTVModel.id)) {
+                if (selectedChannel.liveTVModel.streamId.equals(this.programs.get(i).liveTVModel.streamId)) {
                   selection = i;
                 }
             }
@@ -197,8 +197,8 @@ public class EPGView extends FrameLayout {
             if (selectedProgram == null) {
                 return false;
             }
-            programStartTime = selectedProgram.startTime;
-            programEndTime = selectedProgram.endTime;
+            programStartTime = selectedProgram.startTimestamp;
+            programEndTime = selectedProgram.stopTimestamp;
             // Moving back one hour is allowed only when the focused program started at or before
             // the window start.
             if (programStartTime > baseTime) {
@@ -209,8 +209,8 @@ public class EPGView extends FrameLayout {
             if (selectedProgram == null) {
                 return false;
             }
-            programStartTime = selectedProgram.startTime;
-            programEndTime = selectedProgram.endTime;
+            programStartTime = selectedProgram.startTimestamp;
+            programEndTime = selectedProgram.stopTimestamp;
             // Moving ahead is allowed only when the focused program ends at or after the window
             // end, baseTime + 2.5 h.
             if (programEndTime < baseTime + 9000000L) {
@@ -294,10 +294,10 @@ public class EPGView extends FrameLayout {
             gridView.setAdapter(adapter);
 
             gridView.setSelectedPosition(selectedIndex);
-            gridView.setOnChildViewHolderSelectedListener(new Obdwd5TjDz8I58m58w() {
+            gridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @SuppressLint("LongLogTag")
                 @Override
-                public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                     // Only one child view keeps the selected state: the previous one is cleared
                     // before the new one is marked.
                     selectedIndex = position;

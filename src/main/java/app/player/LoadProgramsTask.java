@@ -1,0 +1,27 @@
+package app.player;
+
+import android.os.AsyncTask;
+
+/** Reads the portal's channels from the database when the channel cache is empty, then shows the group's guide. */
+public class LoadProgramsTask extends AsyncTask<Void, Void, Void> {
+    public final EpgFragment3 fragment;
+    public final String group;
+
+    public LoadProgramsTask(EpgFragment3 fragment, String group) {
+        this.fragment = fragment;
+        this.group = group;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        fragment.presenter.loadChannels();
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void result) {
+        if (fragment.isAdded() && !ChannelCache.groupsByKey.isEmpty()) {
+            fragment.loadCategory(group);
+        }
+    }
+}
