@@ -25,11 +25,11 @@ public class LoadResumePositionTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // Series records are checked first; the VOD lookup runs only for items that are not
         // series.
-        if (this.player.mediaItem.seriesInfo != null) {
+        if (this.player.exoResumeRecord != null) {
             ContentRepository repository = ContentRepository.getInstance(this.player.context);
             ResumeEpisode exoResumeRecord = this.player.exoResumeRecord;
             this.progressInfo = repository.database.getSearchDao().getResumeEpisode(exoResumeRecord.seriesId, exoResumeRecord.episodeId, exoResumeRecord.connectionId);
-        } else if (this.player.mediaItem.vodInfo != null) {
+        } else if (this.player.vlcResumeRecord != null) {
             ContentRepository repository = ContentRepository.getInstance(this.player.context);
             ResumeVod vlcResumeRecord = this.player.vlcResumeRecord;
             this.resumeInfo = repository.database.getFolderDao().findByKey(vlcResumeRecord.connectionId, vlcResumeRecord.vodId);
