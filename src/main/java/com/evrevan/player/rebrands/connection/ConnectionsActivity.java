@@ -385,8 +385,8 @@ public class ConnectionsActivity extends BaseActivity {
 
     public void openPlayerDirectly(View view) {
         PlayerModel  playerModel = new PlayerModel();
-        playerModel.title = Array.get(strings, 16).toString();
-        playerModel.url = getString(R.string.str01ec);
+        playerModel.mediaName = Array.get(strings, 16).toString();
+        playerModel.mediaUrl = getString(R.string.str01ec);
         Intent intent = new Intent(context, PlayerHostActivity.class);
         intent.putExtra(Array.get(strings, 17).toString(), playerModel);
         startActivity(intent);
