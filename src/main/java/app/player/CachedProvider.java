@@ -1,12 +1,15 @@
 package app.player;
 
-public final class CachedProvider implements Provider
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class CachedProvider implements Supplier
 {
 	public CachedProvider()
 	{
 		provider =
-			ParcelReader.of(
-				new CachingLoader<Resource>(
+			Suppliers.memoize(
+				Suppliers.<Resource>ofInstance(
 					new Source()));
 	}
 	
@@ -19,7 +22,7 @@ public final class CachedProvider implements Provider
 	
 	public static CachedProvider INSTANCE;
 	
-	public final Provider<Resource> provider;
+	public final Supplier<Resource> provider;
 	
 	static
 	{

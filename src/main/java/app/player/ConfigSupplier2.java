@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 /**
  * Each call reads the current ConfigFlags value from the provider.
  */

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,6 @@
 package app.player;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 public final class DataBundleTask implements Runnable {
@@ -30,8 +31,8 @@ public final class DataBundleTask implements Runnable {
     appManager.checkInitialized();
     MeasurementUtils utils = appManager.getUtils();
     // 12451000 is the minimum Play services version required
-    int devStatus = PlayServicesAvailability.INSTANCE
-                                .checkAvailability(utils.runtime.context, 12451000);
+    int devStatus = GoogleApiAvailabilityLight.getInstance()
+                                .isGooglePlayServicesAvailable(utils.runtime.context, 12451000);
     // A non-zero status means Play services are missing or older than the required version. The
     // callback still receives an empty byte array, so the caller always gets a result.
     if (devStatus != 0) {

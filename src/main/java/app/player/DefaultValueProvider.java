@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class DefaultValueProvider implements Supplier {
@@ -11,8 +13,8 @@ public final class DefaultValueProvider implements Supplier {
 
     @Override
     public final Object get() {
-        // Reading ENTRIES makes ValueDefaults initialize before the store lookup.
-        List entries = ValueDefaults.ENTRIES;
+        // Reading KEYS makes ConfigKeys initialize before the store lookup.
+        List entries = ConfigKeys.KEYS;
         return ((ValueStore) ServiceLocator2.STORE.get()).getDefault();
     }
 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class FallbackSupplier implements Supplier {
@@ -7,7 +9,7 @@ public final class FallbackSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        List list = FlagRegistry.entries;
+        List list = ConfigKeys.KEYS;
         return ((FallbackFlags) FallbackFlagsProvider.INSTANCE.get()).value();
     }
 }

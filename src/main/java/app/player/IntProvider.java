@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class IntProvider implements Supplier {
@@ -7,7 +9,7 @@ public final class IntProvider implements Supplier {
 
     @Override
     public final Object get() {
-        List flags = FlagDefaults.list;
+        List flags = ConfigKeys.KEYS;
         // Casts the value from the located ConfigHolder to int.
         return (int) ((ConfigHolder) ServiceLocator.instance.get()).getValue();
     }

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class IntSettingSupplier implements Supplier {
@@ -8,7 +10,7 @@ public final class IntSettingSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the registry makes sure it is initialised first.
-        List entries = SettingsRegistry.entries;
+        List entries = ConfigKeys.KEYS;
         // Narrowing drops the high bits, so 4294967297 becomes 1.
         int p = (int) ((ConfigHolder) ServiceLocator.provider.get()).getLongValue();
         return p;

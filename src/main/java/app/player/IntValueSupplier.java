@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public final class IntValueSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        List keys = ConfigKeys.keys;
+        List keys = ConfigKeys.KEYS;
         // The cast to int keeps only the low 32 bits, so values outside the int range wrap around.
         return (int) ((LongValueHolder) FlagSources.current.get()).longValue();
     }

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class ListSupplier implements Supplier {
@@ -9,6 +11,6 @@ public final class ListSupplier implements Supplier {
     @Override
     public final Object get() {
         List keys = ConfigKeys.KEYS;
-        return ((ValueProvider) ServiceLocator.INSTANCE.get()).getValues();
+        return ((ValueProvider) ServiceLocator.INSTANCE.get()).get();
     }
 }

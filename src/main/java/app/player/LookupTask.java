@@ -25,7 +25,7 @@ public final class LookupTask implements Runnable {
                 AtomicReference atomicReference = this.result;
                 AppContext appContext = this.host;
                 PlaylistSettings playlist = ((AppComponent) appContext).services.settings;
-                InstallInfo info = appContext.installInfo();
+                AppIdentity info = appContext.installInfo();
                 info.checkInitialized();
                 String appId = info.appId;
                 Objects.requireNonNull(playlist);

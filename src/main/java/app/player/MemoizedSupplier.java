@@ -1,14 +1,17 @@
 package app.player;
 
-public final class MemoizedSupplier implements Provider2 {
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class MemoizedSupplier implements Supplier {
     public static MemoizedSupplier mInstance = new MemoizedSupplier();
 
-    public final Provider2<ServiceConfig> delegate;
+    public final Supplier<ServiceConfig> delegate;
 
     public MemoizedSupplier() {
-        ServiceFactory factory = new ServiceFactory();
-        SupplierHolder supplier = new SupplierHolder<>(factory);
-        delegate = ParcelReader.wrap(supplier);
+        ServiceConfig factory = new ServiceConfig();
+        Supplier<ServiceConfig> supplier = Suppliers.ofInstance(factory);
+        delegate = Suppliers.memoize(supplier);
     }
 
     @Override

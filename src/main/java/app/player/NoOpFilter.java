@@ -1,11 +1,11 @@
 package app.player;
 
 /**
- * A filter that never reports itself as locked, so nothing it guards is ever blocked.
+ * A filter with no initialization of its own: doInitialize always reports false.
  */
 public final class NoOpFilter extends BaseFilter {
     @Override
-    public final boolean isLocked() {
+    public final boolean doInitialize() {
         return false;
     }
 

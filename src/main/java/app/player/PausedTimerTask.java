@@ -19,18 +19,18 @@ public final class PausedTimerTask implements Runnable {
         self.ensureHandler();
         self.logger().verbose.log("Activity paused, time", owner);
         PauseTimer timer = self.pauseTimer;
-        Object clock = ((ScopedComponent) timer.host).runtime.clock;
+        Object clock = timer.host.runtime.clock;
         Objects.requireNonNull((WallClock) clock);
         long now = System.currentTimeMillis();
         PauseTimeoutTask target = new PauseTimeoutTask(timer, now, owner);
         timer.pendingTask = target;
         timer.host.handler.postDelayed(target, 2000L);
-        ScopedComponent host2 = (ScopedComponent) self;
+        ActivityLifecycleHost host2 = self;
         if (host2.runtime.config.shouldTrackSessions()) {
             self.sessionTracker.scheduler.cancel();
         }
         StateMonitor monitor = self.stateMonitor;
-        boolean ineligible = ((ScopedComponent) monitor.host).runtime.config.isEnabled(ConfigKeys.PAUSE_FLAG);
+        boolean ineligible = monitor.host.runtime.config.isEnabled(ConfigKeys.PAUSE_FLAG);
         if (!ineligible) {
             monitor.host.storage().backgroundFlag.set(true);
         }

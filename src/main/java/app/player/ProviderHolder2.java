@@ -1,16 +1,19 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 /**
  * Singleton exposing the memoized Availability result of a Probe.
  */
-public final class ProviderHolder2 implements Provider2 {
+public final class ProviderHolder2 implements Supplier {
     public static ProviderHolder2 INSTANCE = new ProviderHolder2();
-    public final Provider2<Availability> provider;
+    public final Supplier<Availability> provider;
 
     public ProviderHolder2() {
         Probe probe = new Probe();
         // Memoized, so the probe runs at most once for the lifetime of INSTANCE.
-        this.provider = ParcelReader.memoize(new CachingLoader<>(probe));
+        this.provider = Suppliers.memoize(Suppliers.<Availability>ofInstance(probe));
     }
 
     public static boolean isAvailable() {

@@ -1,13 +1,15 @@
 package app.player;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ServiceFactory implements InstanceProvider {
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<OnTapListener> firstProvider;
-    public final InstanceProvider<OnTapListener> secondProvider;
+public final class ServiceFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<OnTapListener> firstProvider;
+    public final Provider<OnTapListener> secondProvider;
 
-    public ServiceFactory(InstanceProvider<Context> contextProvider, InstanceProvider<OnTapListener> firstProvider, InstanceProvider<OnTapListener> secondProvider) {
+    public ServiceFactory(Provider<Context> contextProvider, Provider<OnTapListener> firstProvider, Provider<OnTapListener> secondProvider) {
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

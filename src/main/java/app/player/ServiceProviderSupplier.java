@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class ServiceProviderSupplier implements Supplier {
@@ -7,7 +9,7 @@ public final class ServiceProviderSupplier implements Supplier {
 
 	@Override
 	public final Object get() {
-		List list = ConfigKeys.keys;
+		List list = ConfigKeys.KEYS;
 		// Each call delegates to create() on the provider held by ServiceRegistry.
 		return ((ServiceProvider) ServiceRegistry.INSTANCE.get()).create();
 	}

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public final class SettingSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the registry makes sure it is initialised first.
-        List entries = SettingsRegistry.entries;
+        List entries = ConfigKeys.KEYS;
         return ((ConfigStore) ConfigLocator.provider.get()).getValue();
     }
 }

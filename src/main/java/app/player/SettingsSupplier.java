@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class SettingsSupplier
@@ -11,7 +13,7 @@ public final class SettingsSupplier
     @Override
     public final Object get()
     {
-        List list = ConfigKeys.keys;
+        List list = ConfigKeys.KEYS;
         // The looked-up key list is never used; the result comes only from the registry's settings
         // source.
         return ((SettingsSource) SettingsRegistry.INSTANCE.get()).getSettings();

@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class SettingsSupplier2 implements Supplier {
@@ -11,7 +13,7 @@ public final class SettingsSupplier2 implements Supplier {
      */
     @Override
     public final Object get() {
-        List keys = ConfigKeys.keys;
+        List keys = ConfigKeys.KEYS;
         return ((ConfigHolder) ServiceLocator.provider.get()).config();
 
     }

@@ -1,16 +1,19 @@
 package app.player;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 // Shared holder of a wrapped FeatureFlagSource provider.
-public final class SingletonProvider implements Provider2 {
+public final class SingletonProvider implements Supplier {
   /**
    * Created once when the class loads and shared by all callers through isEnabled.
    */
   public static SingletonProvider INSTANCE = new SingletonProvider();
-  public final Provider2<FeatureFlagSource> provider;
+  public final Supplier<FeatureFlagSource> provider;
 
   public SingletonProvider() {
-    // The factory is wrapped twice, so every get() goes through the same CachingLoader instance.
-    this.provider = ParcelReader.wrap(new CachingLoader<>(new FeatureFlagFactory()));
+    // The factory is wrapped twice, so every get() hands back the same instance.
+    this.provider = Suppliers.memoize(Suppliers.<FeatureFlagSource>ofInstance(new FeatureFlagFactory()));
   }
 
   @Override

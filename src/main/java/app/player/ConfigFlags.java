@@ -1,0 +1,6 @@
+package app.player;
+
+/** A measurement flag read through value(). */
+public interface ConfigFlags {
+    Object value();
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** Source of the measurement config. */
+public class ConfigSource {
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** The options of a filter container. */
+public class FilterOptions {
+}

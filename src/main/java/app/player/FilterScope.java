@@ -1,0 +1,5 @@
+package app.player;
+
+/** The scope a filter works in. */
+public class FilterScope {
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** Told how a launch went. */
+public interface LaunchCallback {
+}

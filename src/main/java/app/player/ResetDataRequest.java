@@ -1,0 +1,5 @@
+package app.player;
+
+/** A request to reset the measurement data on the service. */
+public class ResetDataRequest {
+}

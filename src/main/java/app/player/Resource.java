@@ -1,0 +1,5 @@
+package app.player;
+
+/** A measurement flag set. */
+public interface Resource {
+}

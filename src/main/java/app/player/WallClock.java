@@ -1,0 +1,5 @@
+package app.player;
+
+/** The wall clock the measurement runtime reads. */
+public class WallClock {
+}
