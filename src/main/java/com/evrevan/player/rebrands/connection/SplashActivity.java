@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     if (!FeatureFlags.runStatus) {
                         if (model.fields.main_subscription_expire_time == null) {
-                            runOnUiThread(() -> CommonMethods.showMessage(activity, FeatureFlags.statusMessage));
+                            runOnUiThread(() -> CommonMethods.showToast(activity, FeatureFlags.statusMessage));
                             hasError = true;
                             return;
                         }
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity {
                             long millis = parser.millis;
                             if (System.currentTimeMillis() > millis) {
                                 subscriptionValid = false;
-                                runOnUiThread(() -> CommonMethods.showMessage(activity, FeatureFlags.statusMessage));
+                                runOnUiThread(() -> CommonMethods.showToast(activity, FeatureFlags.statusMessage));
                                 hasError = true;
                                 return;
                             }
@@ -409,7 +409,7 @@ public class SplashActivity extends BaseActivity {
                 Long.parseLong(init.fields.notification_code.integerValue);
                 boolean showNotification = init.fields.show_notification.booleanValue;
                 if (!ActiveSession.notificationDescription.isEmpty()) {
-                    runOnUiThread(() -> CommonMethods.showMessage(activity, ActiveSession.notificationDescription));
+                    runOnUiThread(() -> CommonMethods.showToast(activity, ActiveSession.notificationDescription));
                 }
             } catch (Exception e) {
 
@@ -448,7 +448,7 @@ public class SplashActivity extends BaseActivity {
             }
 
 
-            CommonMethods.onFirstLaunch(activity, null);
+            CommonMethods.addDeviceInfo(activity, null);
             CustomPreferences preferences = AppSettings.getInstance().getPreferences();
             long currentTimeMillis = System.currentTimeMillis();
             preferences.editor.putLong(timeKey, currentTimeMillis);
