@@ -2,8 +2,8 @@ package app.player;
 
 import android.os.Bundle;
 
-import androidx.savedstate.Recreator;
-import androidx.savedstate.SavedStateRegistry$1;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ public final class SavedStateController {
      * if the owner has moved on, otherwise on the restored flag.
      */
     public void performRestore(Bundle savedState) {
-        LifecycleSource lifecycle = this.owner.getLifecycle();
+        Lifecycle lifecycle = this.owner.getLifecycle();
 
-        if (((LifecycleTracker) lifecycle).currentStage != LifecycleSource.Stage.INITIALIZED) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only "
                     + "during owner's initialization stage");
         }
@@ -33,7 +33,7 @@ public final class SavedStateController {
         if (savedState != null) {
             registry.restoredState = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
-        lifecycle.addObserver(new SavedStateRegistry$1(registry));
+        lifecycle.addObserver(new StateRegistry.SavingObserver(registry));
         registry.restored = true;
 
     }
