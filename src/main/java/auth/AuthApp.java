@@ -31,12 +31,18 @@ public class AuthApp {
         this.options = options;
     }
 
-    /** Sets up the default app from the string resources; returns null when they are absent. */
+    /**
+     * Sets up the default app from the string resources (once per process start, so a new start
+     * replaces the one before); returns null when they are absent.
+     */
     public static AuthApp initializeApp(Context context) {
         Resources resources = context.getResources();
         String apiKey = readString(context, resources, "google_api_key");
         if (TextUtils.isEmpty(apiKey)) {
             return null;
+        }
+        synchronized (INSTANCES) {
+            INSTANCES.remove(DEFAULT_APP_NAME);
         }
         return initializeApp(context, new Options(apiKey, readString(context, resources, "google_app_id")),
                 DEFAULT_APP_NAME);

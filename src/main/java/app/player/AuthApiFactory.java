@@ -9,7 +9,7 @@ import com.google.firebase.auth.internal.SignInService;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The auth API client of an app's FirebaseAuth; also makes the user an account reply describes. */
+/** The auth API client of an app's FirebaseAuth; also makes the user, with its tokens, that an account reply describes. */
 public final class AuthApiFactory extends AuthApiClient {
     public AuthApiFactory(Context context, ApiKeyHolder apiKeyHolder) {
         super(context, apiKeyHolder);
@@ -21,6 +21,7 @@ public final class AuthApiFactory extends AuthApiClient {
         infos.add(new MultiFactorInfo(reply.email, "password", reply.email, null));
         FirebaseUserImpl user = new FirebaseUserImpl(app, infos);
         user.isNewUser = reply.isNewUser;
+        user.setTokenData(new TokenSession(reply.refreshToken, reply.idToken, reply.expiresIn, "Bearer"));
         return user;
     }
 }

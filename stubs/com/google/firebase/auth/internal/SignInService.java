@@ -75,6 +75,7 @@ public final class SignInService {
         JSONObject claims = new JSONObject();
         try {
             long now = System.currentTimeMillis() / 1000L;
+            claims.put("jti", UUID.randomUUID().toString());
             claims.put("sub", account.uid);
             claims.put("email", account.email);
             claims.put("iat", now);
