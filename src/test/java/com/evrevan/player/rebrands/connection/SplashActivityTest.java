@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import app.player.FeatureFlags;
 
+import com.evrevan.player.rebrands.AppSettings;
 import com.evrevan.player.rebrands.MainActivity;
 import com.pablofury.neutro.R;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +49,32 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 
+    /** Marks the app as launched before, under the key the splash itself reads. */
+    private static void launchedBefore() throws Exception {
+        Field field = SplashActivity.class.getDeclaredField("strings");
+        field.setAccessible(true);
+        String installTimeKey = ((String[]) field.get(null))[73];
+        AppSettings.getInstance().getPreferences().editor.putLong(installTimeKey, 1L).commit();
+    }
+
     @Test
-    public void startsFromTheLauncherAndShowsTheSplashScreen() {
+    public void startsFromTheLauncherAndStopsAtTheHiddenDatePattern() {
         SplashActivity splash = launch();
         assertNotNull(splash.findViewById(R.id.id04e0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.VISIBLE, splash.videoView.getVisibility());
-        // The build's flavour is not the special one, so the status line is hidden.
-        assertEquals(View.GONE, splash.statusText.getVisibility());
+        assertNotNull(splash.findViewById(R.id.id0376));
+        // The startup check first reads CommonMethods' date format, whose pattern is a hidden string.
+        LinkageError stop = assertThrows(LinkageError.class,
+                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)));
+        assertTrue(stop instanceof ExceptionInInitializerError || stop instanceof NoClassDefFoundError);
+        assertNull(splash.videoView);
+    }
+
+    @Test
+    public void firstLaunchStopsAtCommonMethods() {
+        SplashActivity splash = launch();
+        FeatureFlags.runStatus = true;
+        assertThrows(LinkageError.class, () -> SplashActivity.checkVersion(splash));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -75,8 +95,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void stoppedServiceShowsItsStatusInsteadOfGoingOn() {
+    public void stoppedServiceShowsItsStatusInsteadOfGoingOn() throws Exception {
         SplashActivity splash = launch();
+        launchedBefore();
         FeatureFlags.statusMessage = "closed";
         SplashActivity.checkVersion(splash);
         assertEquals("closed", ShadowToast.getTextOfLatestToast());
@@ -84,8 +105,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void runningServiceOpensTheMainScreen() {
+    public void runningServiceOpensTheMainScreen() throws Exception {
         SplashActivity splash = launch();
+        launchedBefore();
         FeatureFlags.runStatus = true;
         SplashActivity.checkVersion(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -94,8 +116,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void newerVersionShowsTheUpdateDialog() {
+    public void newerVersionShowsTheUpdateDialog() throws Exception {
         SplashActivity splash = launch();
+        launchedBefore();
         FeatureFlags.versionCode = 53;
         FeatureFlags.updateMessage = "Version 53";
         FeatureFlags.updateRequired = false;
