@@ -224,4 +224,17 @@ public class Lib16ViewsTest {
         new RangeHighlightDecoration(model).onDraw(canvas, grid, new RecyclerView.State());
         assertEquals(Arrays.asList(new RectF(150, 2, 300, 47), new RectF(0, 52, 250, 97)), bands);
     }
+
+    @Test
+    public void animationCancelListenerReleasesTheViewAndCompletesTheTransition() {
+        android.widget.FrameLayout container = new android.widget.FrameLayout(context);
+        View view = new View(context);
+        container.addView(view);
+        view.startAnimation(new android.view.animation.AlphaAnimation(0f, 1f));
+        List<String> completed = new ArrayList<>();
+        new AnimationCancelListener(new FragmentTransition(), view, container, () -> completed.add("done"),
+                new EffectsController.Operation()).onAnimationCancel();
+        assertNull(view.getAnimation());
+        assertEquals(Arrays.asList("done"), completed);
+    }
 }
