@@ -1,5 +1,8 @@
 package app.player;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.os.AsyncTask;
 
 /**
@@ -12,23 +15,23 @@ public class ChannelLoadTask3 extends AsyncTask<Void, Void, Void> {
 
   @Override
   public Void doInBackground(Void... voids) {
-    LiveTvDao liveTvDao = database.database.getLiveTvDao();
+    LiveTvDao liveTvDao = database.database.getTrackDao();
     long entityId = this.entityId;
     String label = this.label;
     // The cast assumes the DAO is a ChannelDao; placeholders are bound in order favourite,
     // entityId, label.
     ChannelDao channelDao = (ChannelDao) liveTvDao;
-    SqlStatement statement = channelDao.favouriteStatement.acquire();
+    SupportSQLiteStatement statement = channelDao.updateFavouriteStatement.acquire();
     channelDao.database.beginTransaction();
     long favourite = 1;
     try {
-      ((FrameworkSqlStatement) statement).delegate.bindLong(1, favourite);
-      ((FrameworkSqlStatement) statement).delegate.bindLong(2, entityId);
+      statement.bindLong(1, favourite);
+      statement.bindLong(2, entityId);
       // A null label is bound as SQL NULL.
       if (label == null) {
-        ((FrameworkSqlStatement) statement).delegate.bindNull(3);
+        statement.bindNull(3);
       } else {
-        ((FrameworkSqlStatement) statement).delegate.bindString(3, label);
+        statement.bindString(3, label);
       }
       statement.executeUpdateDelete();
       channelDao.database.setTransactionSuccessful();
@@ -36,14 +39,12 @@ public class ChannelLoadTask3 extends AsyncTask<Void, Void, Void> {
       // On failure the transaction ends and the statement is released before the exception is
       // rethrown; on success only the cached statement is unlocked.
       channelDao.database.endTransaction();
-      channelDao.favouriteStatement.release(statement);
+      channelDao.updateFavouriteStatement.release(statement);
       throw e;
     }
     channelDao.database.endTransaction();
-    SharedStatement favouriteStatement = channelDao.favouriteStatement;
-    if (statement == favouriteStatement.statement) {
-      favouriteStatement.lock.set(false);
-    }
+    SharedSQLiteStatement favouriteStatement = channelDao.updateFavouriteStatement;
+    favouriteStatement.release(statement);
     return null;
   }
 

@@ -1,7 +1,7 @@
 package app.player;
 
 /**
- * Supertype of the catalogue rows (VodModel, SeriesModel) that can be marked favourite or hidden.
+ * Supertype of the catalogue rows (LiveTVModel, VodModel, SeriesModel) that can be marked favourite or hidden.
  */
 public class FavouriteItem extends BaseModel {
 }

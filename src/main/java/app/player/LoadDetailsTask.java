@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -20,19 +22,19 @@ public class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
         ContentRepository db = ContentRepository.getInstance(owner.hostActivity);
         long mediaId = owner.media.id;
 
-        LiveTvDatabase db2 = (LiveTvDatabase) db.database.getTrackDao();
-        SupportSqlStatement stmt = db2.statementPool.acquire();
+        ChannelDao db2 = (ChannelDao) db.database.getTrackDao();
+        SupportSQLiteStatement stmt = db2.deleteByConnectionStatement.acquire();
         // The finally block always ends the transaction and returns the statement to the pool,
         // even if the update throws.
-        db2.db.beginTransaction();
+        db2.database.beginTransaction();
         try {
-            ((SupportStatementWrapper) stmt).delegate.bindLong(1, mediaId);
+            stmt.bindLong(1, mediaId);
             stmt.executeUpdateDelete();
-            db2.db.setTransactionSuccessful();
+            db2.database.setTransactionSuccessful();
         }
         finally {
-            db2.db.endTransaction();
-            db2.statementPool.release(stmt);
+            db2.database.endTransaction();
+            db2.deleteByConnectionStatement.release(stmt);
         }
 
         return null;

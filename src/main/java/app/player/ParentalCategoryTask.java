@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -30,10 +32,10 @@ public final class ParentalCategoryTask extends AsyncTask {
     public Object doInBackground(Object[] voidArr) {
         ContentRepository repository = ContentRepository.getInstance(this.context);
         long connectionId = this.portalInfo.uid;
-        LiveTvDao dao = (LiveTvDao) repository.liveTvDaoProvider.get();
+        LiveTvDao dao = repository.database.getTrackDao();
         // Only rows for one connection whose parental_control column holds '1' are selected. The
         // single placeholder is bound just below.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id =? AND parental_control = '1'", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id =? AND parental_control = '1'", 1);
         query.bindLong(1, connectionId);
         // From here the cursor and the pooled query are owned by the finally block. They are
         // released even if a column lookup throws.

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -134,8 +136,8 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public Void doInBackground(Void... voids) {
             ExternalPlayerDaoImpl dao = (ExternalPlayerDaoImpl) ContentRepository.getInstance(activity).database.getSourceDao();
-            QueryStatement query = QueryStatement.acquire("SELECT * From ExternalPlayerModel", 0);
-            Cursor cursor = dao.db.query(query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From ExternalPlayerModel", 0);
+            Cursor cursor = dao.database.query(query);
             ArrayList<PlayerInfo> list;
             try {
                 // A missing column throws here. The finally block still closes the cursor and

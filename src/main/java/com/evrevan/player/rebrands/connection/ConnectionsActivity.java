@@ -1,5 +1,7 @@
 package com.evrevan.player.rebrands.connection;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.player.BaseActivity;
 import app.player.CheckLibraryTask;
 import app.player.ChannelCache;
@@ -9,13 +11,12 @@ import app.player.ConnectionsAdapter;
 import app.player.Constants;
 import app.player.ContentRepository;
 import app.player.DatabaseCleanupTask;
-import app.player.DatabaseConnection;
+import com.evrevan.player.rebrands.neutro_databases.AppDatabase;
 import app.player.FeatureFlags;
 import app.player.OpenPlayerClickListener;
 import app.player.PlayerModel;
 import app.player.PortalInfo;
 import app.player.ApiRequestTask;
-import app.player.SqlQuery;
 import app.player.ShowInfoClickListener;
 import app.player.StringHelper;
 
@@ -231,17 +232,17 @@ public class ConnectionsActivity extends BaseActivity {
                 ContentRepository repo = ContentRepository.getInstance(ConnectionsActivity.this.context);
 
                 String str24 = nativeResults.get(keys.get(i));
-                DatabaseConnection connection = (DatabaseConnection) repo.database.open();
+                AppDatabase connection = repo.database;
                 Objects.requireNonNull(connection);
                 // The query takes one parameter. A missing native value is bound as SQL NULL
                 // rather than as a string.
-                SqlQuery sqlQuery = SqlQuery.of(Array.get(taskStrings, 5).toString(), 1);
+                RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(Array.get(taskStrings, 5).toString(), 1);
                 if (str24 == null) {
                     sqlQuery.bindNull(1);
                 } else {
                     sqlQuery.bindString(1, str24);
                 }
-                Cursor query = connection.helper.query(sqlQuery);
+                Cursor query = connection.query(sqlQuery);
                 ArrayList<PortalInfo> arrayList;
                 try {
                     // getColumnIndexOrThrow throws if a column is absent. The finally block still

@@ -1,13 +1,14 @@
 package com.evrevan.player.rebrands.connection;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.player.RemoveChannelTask;
 import app.player.ChannelDao;
 import app.player.ChannelItem;
 import app.player.ChannelLoadTask3;
-import app.player.CompiledStatement;
 import app.player.Constants;
 import okhttp3.RequestBody;
-import app.player.DatabaseTracker;
 import app.player.DialogCancelListener;
 import app.player.DialogClickListener;
 import app.player.DialogDismissListener2;
@@ -22,7 +23,6 @@ import app.player.ParentalCategoryTask;
 import app.player.PortalInfo;
 import okio.ByteString;
 import okhttp3.MediaType;
-import app.player.SqlStatement;
 import app.player.StringHelper;
 import app.player.TextFetcher;
 
@@ -216,31 +216,29 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
             ContentRepository channelLoader = ContentRepository.getInstance(context);
             long channelPlaylistId = playlist.uid;
             ChannelDao channelDao = (ChannelDao) channelLoader.database.getTrackDao();
-            CompiledStatement channelStatement = channelDao.deleteStatement.acquire();
+            SupportSQLiteStatement channelStatement = channelDao.deleteByConnectionStatement.acquire();
             channelDao.database.beginTransaction();
             try {
-                ((SqlStatement) channelStatement).delegate.bindLong(1, channelPlaylistId);
+                channelStatement.bindLong(1, channelPlaylistId);
                 channelStatement.executeUpdateDelete();
                 channelDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
                 channelDao.database.endTransaction();
-                channelDao.deleteStatement.release(channelStatement);
+                channelDao.deleteByConnectionStatement.release(channelStatement);
                 throw e;
             }
             channelDao.database.endTransaction();
-            DatabaseTracker channelTracker = channelDao.deleteStatement;
-            if (channelStatement == channelTracker.statement) {
-                channelTracker.lock.set(false);
-            }
+            SharedSQLiteStatement channelTracker = channelDao.deleteByConnectionStatement;
+            channelTracker.release(channelStatement);
 
             // remove the artists stored for this playlist as well
             ContentRepository artistLoader = ContentRepository.getInstance(context);
             long artistPlaylistId = playlist.uid;
             ArtistDaoImpl artistDao = (ArtistDaoImpl) artistLoader.database.getArtistDao();
-            CompiledStatement artistStatement = artistDao.deleteStatement.acquire();
+            SupportSQLiteStatement artistStatement = artistDao.deleteStatement.acquire();
             artistDao.database.beginTransaction();
             try {
-                ((SqlStatement) artistStatement).delegate.bindLong(1, artistPlaylistId);
+                artistStatement.bindLong(1, artistPlaylistId);
                 artistStatement.executeUpdateDelete();
                 artistDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
@@ -249,10 +247,8 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                 throw e;
             }
             artistDao.database.endTransaction();
-            DatabaseTracker artistTracker = artistDao.deleteStatement;
-            if (artistStatement == artistTracker.statement) {
-                artistTracker.lock.set(false);
-            }
+            SharedSQLiteStatement artistTracker = artistDao.deleteStatement;
+            artistTracker.release(artistStatement);
 
             try {
                 JSONArray jsonArray = new JSONArray(response);
@@ -338,7 +334,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                     ChannelDao dao = (ChannelDao) ContentRepository.getInstance(context).database.getTrackDao();
                     dao.database.beginTransaction();
                     try {
-                        dao.insertAdapter.insert(items);
+                        dao.liveTvInsertAdapter.insert(items);
                         dao.database.setTransactionSuccessful();
                     } finally {
                         dao.database.endTransaction();
