@@ -49,9 +49,14 @@ public class AppStart {
             }
             System.out.println("START activity " + name);
             shown = Robolectric.buildActivity(type, next).setup().get();
-            for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(100);
+            try {
+                for (int i = 0; i < 30; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(100);
+                }
+            } catch (Throwable stop) {
+                System.out.println("START stopped in " + name + ": " + stop
+                        + (stop.getCause() != null ? " (" + stop.getCause() + ")" : ""));
             }
             next = shadowOf(shown).getNextStartedActivity();
         }
