@@ -94,7 +94,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                 if (this.vodModel != null) {
                     // A null URL means no playable address could be built, so the user gets a
                     // toast instead of the player.
-                    String playbackUrl = CommonMethods.o(this.portalModel, "movie", this.vodModel.streamId, this.vodModel.containerExtension);
+                    String playbackUrl = CommonMethods.buildRequestUrl(this.portalModel, "movie", this.vodModel.streamId, this.vodModel.containerExtension);
                     if (playbackUrl != null) {
                         PlayerModel playerModel = new PlayerModel();
                         playerModel.name = this.vodModel.name;
@@ -191,14 +191,14 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
         // layout defines them.
         if (this.portalModel != null) {
             if (this.vodModel != null) {
-                String vodInfoUrl = CommonMethods.p(this.portalModel, "get_vod_info", this.vodModel.streamId, "vod_id");
+                String vodInfoUrl = CommonMethods.buildSignedUrl(this.portalModel, "get_vod_info", this.vodModel.streamId, "vod_id");
                 // The favourite state is taken from the list model here; bindDetails uses it to
                 // choose between the add and remove buttons.
                 inFavorites = vodModel.favourite;
 
                 new ApiRequestTask(activity, 11011, vodInfoUrl, null, null, this.vodCallback).execute(new Void[0]);
             } else if (this.seriesModel != null) {
-                String seriesInfoUrl = CommonMethods.p(this.portalModel, "get_series_info", this.seriesModel.seriesId, "series_id");
+                String seriesInfoUrl = CommonMethods.buildSignedUrl(this.portalModel, "get_series_info", this.seriesModel.seriesId, "series_id");
                 inFavorites = seriesModel.favourite;
                 new ApiRequestTask(activity, 11011, seriesInfoUrl, null, null, this.seriesCallback).execute(new Void[0]);
             }

@@ -170,7 +170,7 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
         if (groupId != null) {
             groupName = groupId;
             if (ChannelCache.channelMap != null && ChannelCache.channelMap.size() > 0) {
-                channels = CommonMethods.getGroupChannels(groupId);
+                channels = CommonMethods.getRecordsByFilter(groupId);
                 if (channels != null && channels.size() > 0) {
                     // Falls back to the first channel of the group so the guide always has a
                     // current item.

@@ -175,7 +175,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
             new LoadMoviesTask().execute();
         }
 
-        closeButton.setVisibility(CommonMethods.isTvDevice(hostActivity) ? View.GONE : View.VISIBLE);
+        closeButton.setVisibility(CommonMethods.isTelevision(hostActivity) ? View.GONE : View.VISIBLE);
         Toast.makeText(hostActivity, getString(R.string.str00b2), Toast.LENGTH_LONG).show();
         return rootView;
     }
@@ -235,7 +235,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
 
     public static void playMovie(MovieDetailFragment2 fragment, VodModel item, String player) {
         if (item != null) {
-            String videoURL = CommonMethods.getStreamUrl(fragment.portalInfo, "movie", item.streamId, item.extension);
+            String videoURL = CommonMethods.buildRequestUrl(fragment.portalInfo, "movie", item.streamId, item.extension);
             if (videoURL != null) {
                 // No player given: use the built-in player, otherwise hand the URL to the chosen one
                 if (player == null) {
@@ -247,7 +247,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                     fragment.startActivity(playIntent);
                     return;
                 }
-                CommonMethods.openInExternalPlayer(fragment.hostActivity, player, videoURL);
+                CommonMethods.openExternalPlayer(fragment.hostActivity, player, videoURL);
                 return;
             }
             Activity activity = fragment.hostActivity;
@@ -291,7 +291,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
 
             this.detailPanel.setVisibility(View.VISIBLE);
             this.infoPanel.setVisibility(View.GONE);
-            if (!CommonMethods.isTvDevice(this.hostActivity)) {
+            if (!CommonMethods.isTelevision(this.hostActivity)) {
                 this.closeButton.setVisibility(View.VISIBLE);
             }
         }

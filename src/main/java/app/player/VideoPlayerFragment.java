@@ -102,7 +102,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
             } else {
 
                 final Preferences preferences = AppSettings.getInstance().getPreferences();
-                uriStr = CommonMethods.buildStreamUrl(activity.launchRequest, "live", liveTVModel.streamUrl, preferences.getDeviceId());
+                uriStr = CommonMethods.buildRequestUrl(activity.launchRequest, "live", liveTVModel.streamUrl, preferences.getDeviceId());
             }
             HashMap<String, String> headers = new HashMap<>();
             if (uriStr != null && mediaPlayer != null) {

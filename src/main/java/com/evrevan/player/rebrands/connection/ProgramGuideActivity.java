@@ -340,7 +340,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
         });
         // Leanback (TV) devices use the grid's own single-column layout. Other devices get a plain
         // vertical LinearLayoutManager.
-        if (CommonMethods.isLeanbackDevice(this.activity)) {
+        if (CommonMethods.isTelevision(this.activity)) {
             this.channelGrid.setNumColumns(1);
         } else {
             this.channelGrid.setLayoutManager(new LinearLayoutManager(this.activity));
