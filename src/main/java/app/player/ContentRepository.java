@@ -54,6 +54,20 @@ public class ContentRepository {
         }
     }
 
+    /** The uid of the connection saved under this name and portal address, or 0 when there is none. */
+    public long getPortalUid(String connectionName, String domainUrl) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM PortalInfoModel WHERE connection_name = ? AND domain_url = ?", 2);
+        if (connectionName == null) query.bindNull(1); else query.bindString(1, connectionName);
+        if (domainUrl == null) query.bindNull(2); else query.bindString(2, domainUrl);
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
     static PortalInfo readPortal(Cursor cursor) {
         PortalInfo portal = new PortalInfo();
         portal.uid = cursor.getLong(cursor.getColumnIndexOrThrow("uid"));

@@ -851,7 +851,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 long portalUid = ContentRepository.getInstance(context)
                                         .getPortalUid(newProfile.connectionName, newProfile.domainUrl);
                                 Log.d(logStrings[41].toString(), String.valueOf(portalUid));
-                                loginResponse.portalId = portalUid;
+                                loginResponse.connectionId = portalUid;
                                 profile.uid = portalUid;
                                 ContentRepository.getInstance(context).replaceUserInfo(loginResponse);
                             } else {

@@ -232,7 +232,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .getPortalUid(
                         portal.username, portal.password);
 
-        result.portalUid = uid;
+        result.connectionId = uid;
 
         ContentRepository.getInstance(activity.context).saveLogin(result);
     }

@@ -192,7 +192,7 @@ public class ServerRequestCallback implements
                                 // Nothing is written without a current connection. The uid is
                                 // looked up from username and baseUrl before the info is replaced,
                                 // and then its fields are updated by connection id.
-                                userInfo.portalUid = ContentRepository.getInstance(this.activity.context).getPortalUid(this.activity.currentConnection.username, this.activity.currentConnection.baseUrl);
+                                userInfo.connectionId = ContentRepository.getInstance(this.activity.context).getPortalUid(this.activity.currentConnection.username, this.activity.currentConnection.baseUrl);
                                 ContentRepository.getInstance(this.activity.context).replaceUserInfo(userInfo);
                                 ContentRepository.getInstance(this.activity.context).updateUserInfoFields(userInfo, this.activity.currentConnection.id);
                             }
