@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
+import android.os.Parcel;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -151,5 +152,26 @@ public class DataLayerRoomTest {
         dao.upsert(resume);
         assertEquals(1, count("SELECT COUNT(*) FROM ResumeAtVODModel"));
         assertEquals(60, dao.findByKey(2, "21").resumeAtPercentage, 0);
+    }
+
+    @Test
+    public void channelWithItsGuideCrossesAParcel() {
+        LiveChannelWithEpg channel = new LiveChannelWithEpg();
+        channel.liveTVModel = new LiveTVModel();
+        channel.liveTVModel.streamId = "11";
+        channel.liveTVModel.favourite = true;
+        EpgEntry programme = new EpgEntry();
+        programme.programmeTitle = "Morning";
+        programme.endTime = 2000;
+        channel.epgList = Arrays.asList(programme);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(channel, 0);
+        parcel.setDataPosition(0);
+        LiveChannelWithEpg copy = parcel.readParcelable(LiveChannelWithEpg.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("11", copy.liveTVModel.streamId);
+        assertTrue(copy.liveTVModel.favourite);
+        assertEquals("Morning", copy.epgList.get(0).programmeTitle);
+        assertEquals(2000, copy.epgList.get(0).endTime);
     }
 }
