@@ -1,5 +1,12 @@
 package app.player;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -140,11 +147,11 @@ public class RecordingService extends IntentService {
                     this.outputFile = new File(file + this.separator + this.fileName);
                     this.output = new FileOutputStream(this.outputFile.getAbsolutePath(), this.outputFile.exists());
                 } else {
-                    UriPermissions documentTree = UriPermissions.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getExternalStorageUri()));
+                    DocumentFile documentTree = DocumentFile.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getExternalStorageUri()));
                     try {
-                        UriPermissions created = documentTree.createFile("video/MP2T", this.fileName);
+                        DocumentFile created = documentTree.createFile("video/MP2T", this.fileName);
                         if (created != null) {
-                            this.output = this.context.getContentResolver().openOutputStream(((DocumentEntry) created).uri);
+                            this.output = this.context.getContentResolver().openOutputStream(created.getUri());
                         }
                     } catch (Exception e) {
                         showToast(e.getMessage());
