@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.inject.Provider;
@@ -169,5 +173,47 @@ public class FirebaseInfraTest {
         new CrashHandler(controller).uncaughtException(new ErrorContext(), new Thread("worker"), new IllegalStateException("boom"));
         assertEquals(1, controller.reports.size());
         assertTrue(controller.reports.get(0).endsWith("worker java.lang.IllegalStateException: boom"));
+    }
+
+    @Test
+    public void registrarBuildsOneSharedConnector() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Class<?>> subscribed = new ArrayList<>();
+        EventPublisher publisher = new EventPublisher() {
+            @Override
+            public <T> void subscribe(Class<T> type, Executor executor, Handler handler) {
+                subscribed.add(type);
+            }
+        };
+        FirebaseApp main = new FirebaseApp("[DEFAULT]", new FirebaseApp.Options("1:2:a", null), false);
+        ComponentContainer container = new ComponentContainer() {
+            @Override
+            public <T> T get(Class<T> type) {
+                return type.cast(type == FirebaseApp.class ? main : type == Context.class ? app : publisher);
+            }
+        };
+        Object first = AnalyticsRegistrar.instance.create(container);
+        assertSame(first, AnalyticsRegistrar.instance.create(container));
+        assertEquals(Arrays.asList(EmptyHolder.class), subscribed);
+    }
+
+    @Test
+    public void crashFileHelpersFilterSortAndName() throws Exception {
+        File dir = Files.createTempDirectory("clx").toFile();
+        File old = new File(dir, "session_old");
+        File recent = new File(dir, "session_new");
+        assertTrue(old.createNewFile() && recent.createNewFile() && new File(dir, "other").createNewFile());
+        assertTrue(old.setLastModified(1000L) && recent.setLastModified(9000L));
+        File[] sessions = dir.listFiles(new PrefixFilter("session_"));
+        Arrays.sort(sessions, new LastModifiedComparator(sessions) {
+            @Override
+            public int compareLastModified(File lhs, Long lhsTime, File rhs, Long rhsTime) {
+                return Long.compare(rhsTime, lhsTime);
+            }
+        });
+        assertEquals(Arrays.asList(recent, old), Arrays.asList(sessions));
+        assertEquals("clx-7", new NamedThreadFactory("clx-", new AtomicLong(7)).newThread(() -> { }).getName());
+        assertEquals("4", InstallSource.fromInstaller("com.android.vending").toString());
+        assertEquals(InstallSource.DEVELOPER, InstallSource.fromInstaller(null));
     }
 }
