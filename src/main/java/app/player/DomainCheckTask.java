@@ -31,7 +31,7 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
         Log.d("conn1234_model", String.valueOf(this.accountInfo));
         if (this.accountInfo != null && this.accountInfo.lastSeriesUpdatedTime != -1L) {
             // stored login is older than one day
-            if (System.currentTimeMillis() - this.accountInfo.lastSeriesUpdatedTime >= 86400000L && AppSettings.getInstance().getPreferences().isDailyRefreshEnabled()) {
+            if (System.currentTimeMillis() - this.accountInfo.lastSeriesUpdatedTime >= 86400000L && AppSettings.getInstance().getPreferences().getAutomationData()) {
                 this.splashActivity.useAltScreen = true;
                 this.splashActivity.skipSetup = true;
             }

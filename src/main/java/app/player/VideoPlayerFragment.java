@@ -101,8 +101,8 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
                 uriStr = liveTVModel.streamUrl;
             } else {
 
-                final Preferences preferences = AppSettings.getInstance().getPreferences();
-                uriStr = CommonMethods.buildRequestUrl(activity.launchRequest, "live", liveTVModel.streamUrl, preferences.getDeviceId());
+                final CustomPreferences preferences = AppSettings.getInstance().getPreferences();
+                uriStr = CommonMethods.buildRequestUrl(activity.launchRequest, "live", liveTVModel.streamUrl, preferences.getStreamFormat());
             }
             HashMap<String, String> headers = new HashMap<>();
             if (uriStr != null && mediaPlayer != null) {
