@@ -48,7 +48,7 @@ public final class AlbumDaoImpl extends ResumeVodDao {
         this.database = db;
         // Bind positions 1-4 must follow the column order in createQuery.
         this.insertAdapter = new EntityInsertionAdapter<ResumeVod>(db) {
-            @Override // app.player.EntityInsertionAdapter
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, ResumeVod resumeVod) {
                 statement.bindLong(1, resumeVod.uid);
                 statement.bindLong(2, resumeVod.connectionId);
@@ -61,7 +61,7 @@ public final class AlbumDaoImpl extends ResumeVodDao {
                 statement.bindDouble(4, resumeVod.resumeAtPercentage);
             }
 
-            @Override // app.player.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // nullif turns a uid of 0 into NULL; OR ABORT makes a conflicting row fail the
                 // statement.
@@ -69,7 +69,7 @@ public final class AlbumDaoImpl extends ResumeVodDao {
             }
         };
         this.updateStatement = new SharedSQLiteStatement(db) {
-            @Override // app.player.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "UPDATE ResumeAtVODModel SET resume_at_percentage=? WHERE connection_id=? AND vod_id=?";
             }
