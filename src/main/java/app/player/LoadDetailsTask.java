@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.os.AsyncTask;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package com.evrevan.player.rebrands.connection;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.player.BaseActivity;
 import app.player.CheckLibraryTask;
 import app.player.ChannelCache;
