@@ -89,18 +89,6 @@ public class ContentRepository {
         return portal;
     }
 
-    /** The uid of the saved connection with this name and URL, or 0 when there is none. */
-    public long getPortalUid(String connectionName, String domainUrl) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM PortalInfoModel WHERE connection_name = ? AND domain_url = ?", 2);
-        if (connectionName == null) query.bindNull(1); else query.bindString(1, connectionName);
-        if (domainUrl == null) query.bindNull(2); else query.bindString(2, domainUrl);
-        Cursor cursor = database.query(query);
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
-        } finally {
-            cursor.close();
-            query.release();
-        }
     }
 
     /** Sets the logged_in flag of one connection, off the calling thread. */
