@@ -89,8 +89,6 @@ public class ContentRepository {
         return portal;
     }
 
-    }
-
     /** Sets the logged_in flag of one connection, off the calling thread. */
     public void updatePortalFlagAsync(final long id, final boolean loggedIn) {
         database.getQueryExecutor().execute(new Runnable() {
