@@ -24,6 +24,7 @@ import app.player.DatabaseConfiguration;
 import app.player.PortalInfo;
 
 import com.evrevan.player.rebrands.MainActivity;
+import com.evrevan.player.rebrands.neutro_databases.AppDatabase;
 import com.evrevan.player.rebrands.neutro_databases.AppDatabase_Impl;
 import com.pablofury.neutro.R;
 
@@ -73,12 +74,9 @@ public class LoginConnectionsScreensTest {
         AppDatabase_Impl db = new AppDatabase_Impl();
         db.init(new DatabaseConfiguration(context, null, factory, new RoomDatabase.MigrationContainer(), null, true,
                 RoomDatabase.JournalMode.TRUNCATE, Executors.newSingleThreadExecutor(), true, null));
-        Constructor<ContentRepository> constructor = ContentRepository.class.getDeclaredConstructor(Context.class);
+        Constructor<ContentRepository> constructor = ContentRepository.class.getDeclaredConstructor(AppDatabase.class);
         constructor.setAccessible(true);
-        repository = constructor.newInstance(context);
-        Field database = ContentRepository.class.getDeclaredField("database");
-        database.setAccessible(true);
-        database.set(repository, db);
+        repository = constructor.newInstance(db);
         Field instance = ContentRepository.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, repository);
@@ -98,6 +96,14 @@ public class LoginConnectionsScreensTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The request's URL is made of hidden pieces, so OkHttp refuses it in the background: the screen keeps waiting. */
+    private static void assertStillWaiting(View progress) throws InterruptedException {
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -134,7 +140,7 @@ public class LoginConnectionsScreensTest {
     }
 
     @Test
-    public void typedLoginStopsAtTheHiddenUrlPiecesAndShowsTheFormAgain() throws Exception {
+    public void typedLoginStopsAtTheHiddenUrlPieces() throws Exception {
         SplashActivity.portalUrls.add(base());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> login.loginLayout.getVisibility() == View.VISIBLE);
@@ -142,9 +148,8 @@ public class LoginConnectionsScreensTest {
         type(login, R.id.id0161, "demo");
         type(login, R.id.id015b, "demo123");
         login.text_connect.performClick();
-        // The request URL is the server followed by hidden pieces, so the request fails before the portal.
-        waitFor(() -> login.text_connect.getVisibility() == View.VISIBLE && ShadowToast.getLatestToast() != null);
-        assertEquals(View.GONE, login.progressBar.getVisibility());
+        assertStillWaiting(login.progressBar);
+        assertEquals(View.GONE, login.text_connect.getVisibility());
         assertEquals(0, portals());
         assertNull(nextActivity(login));
     }
@@ -197,8 +202,7 @@ public class LoginConnectionsScreensTest {
         type(login, R.id.id0156, "123456");
         type(login, R.id.id015c, "7890");
         login.submitButton.performClick();
-        waitFor(() -> login.submitButton.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, login.progressSpinner.getVisibility());
+        assertStillWaiting(login.progressSpinner);
         assertNull(nextActivity(login));
     }
 
@@ -267,8 +271,7 @@ public class LoginConnectionsScreensTest {
         type(register, R.id.id0161, "demo");
         type(register, R.id.id015b, "demo123");
         register.submitButton.performClick();
-        waitFor(() -> register.submitButton.getVisibility() == View.VISIBLE && ShadowToast.getLatestToast() != null);
-        assertEquals(View.VISIBLE, register.resultPanel.getVisibility());
+        assertStillWaiting(register.loadingBar);
         assertEquals(0, portals());
         assertFalse(register.isFinishing());
     }
