@@ -1,21 +1,21 @@
 package app.player;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A group picked in the EPG guide's side panel: the guide shows that group and the panel closes. */
-public class CategoryClickHandler implements CategoryAdapter2.OnItemSelectedListener {
-    public final EpgFragment fragment;
+import java.util.List;
 
-    public CategoryClickHandler(EpgFragment fragment) {
+/** A group picked in the player menu's category grid: the channel list shows that group. */
+public class CategoryClickHandler implements CategoryAdapter2.OnItemSelectedListener {
+    public final EpgFragment2 fragment;
+    public final List<LiveTVModel> categories;
+
+    public CategoryClickHandler(EpgFragment2 fragment, List<LiveTVModel> categories) {
         this.fragment = fragment;
+        this.categories = categories;
     }
 
     @Override
     public void onItemSelected(RecyclerView.ViewHolder holder, LiveTVModel item, int position) {
-        fragment.loadChannels(item.categoryName);
-        fragment.filterPanel.setVisibility(View.GONE);
-        fragment.epgView.requestFocus();
+        fragment.loadChannel(item.categoryName);
     }
 }

@@ -114,6 +114,10 @@ public class CustomPreferences {
         this.editor.commit();
     }
 
+    public boolean shouldNavigateByProgram() {
+        return this.prefs.getBoolean("dtTV", false);
+    }
+
     public void setDtTv(boolean z) {
         this.editor.putBoolean("dtTV", z);
         this.editor.commit();

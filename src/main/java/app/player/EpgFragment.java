@@ -147,7 +147,7 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
             }
             List<LiveTVModel> channels = hostActivity.channels;
             if (channels != null) {
-                CategoryAdapter2 adapter = new CategoryAdapter2(hostActivity, channels, hostActivity.selectedId, new CategoryClickHandler(this));
+                CategoryAdapter2 adapter = new CategoryAdapter2(hostActivity, channels, hostActivity.selectedId, new EpgGroupClickListener(this));
                 channelGrid.setLoop(true);
                 channelGrid.setAdapter(adapter);
                 int position = hostActivity.indexOfSelectedChannel();

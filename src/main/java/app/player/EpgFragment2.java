@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.leanback.widget.OnChildSelectedListener;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -199,7 +201,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
         if (AppSettings.getInstance().getPreferences().prefs.getBoolean("to_show_classic_fragment", false)) {
             hideMenu();
             playerActivity.showFragment(2);
-            AppSettings.getInstance().getPreferences().setClassicFragmentShown(false);
+            AppSettings.getInstance().getPreferences().setToShowClassicFragment(false);
         }
         // Settings and recording are always hidden here, even though their click listeners are
         // registered above.
@@ -234,7 +236,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             if (currentChannelId != null && currentChannelId.equals(categoryId)) {
                 return;
             }
-            if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
+            if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
                 List<LiveChannelWithEpg> channels = CommonMethods.getRecordsByFilter(categoryId);
                 // The id is recorded only on the cached path. On the database path it is left
                 // unchanged, so a later call with the same id loads again.
@@ -279,14 +281,14 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             LiveTVModel stream = item.liveTVModel;
             // stream.number is a long, so it is converted to text. Passing a number to setText
             // would be treated as a resource id.
-            channelNumber.setText(String.valueOf(stream.number));
+            channelNumber.setText(String.valueOf(stream.num));
             programTitle.setText(stream.name);
             if (item.liveTVModel.favourite) {
                 favouriteIcon.setFuncInfo(playerActivity.getDrawable(R.drawable.draw013c), "Favourite", null);
             } else {
                 favouriteIcon.setFuncInfo(playerActivity.getDrawable(R.drawable.draw013b), "Favourite", null);
             }
-            if (item.liveTVModel.locked) {
+            if (item.liveTVModel.parentalControl) {
                 lockIcon.setFuncInfo(playerActivity.getDrawable(R.drawable.draw0157), "Lock", null);
             } else {
                 lockIcon.setFuncInfo(playerActivity.getDrawable(R.drawable.draw0158), "Lock", null);
@@ -294,8 +296,8 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.draw01ad);
             options.error(R.drawable.draw01ad);
-            Glide.with(playerActivity).load(stream.icon).apply(options).into(posterImage);
-            String url = EpgModel.buildUrl(portalInfo, stream);
+            Glide.with(playerActivity).load(stream.streamIcon).apply(options).into(posterImage);
+            String url = EpgModel.buildShortEpgUrl(portalInfo, stream);
             Log.d("shortEPGURL", url);
             // A guide request still in flight is cancelled, so a slow answer for the previous
             // channel cannot overwrite this one.
@@ -304,7 +306,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             }
 
             // Use the already loaded guide when available, otherwise request the short EPG
-            List<EpgModel> epgModels = ChannelProvider.getChannelsByGroup(playerActivity.selectedItem.liveTVModel.categoryId);
+            List<EpgModel> epgModels = ChannelProvider.getCachedEpg(playerActivity.selectedItem.liveTVModel.streamId);
             if (epgModels != null) {
                 showPrograms(epgModels);
             } else {
@@ -600,15 +602,15 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 if (portalInfo != null) {
 
                     List<LiveChannelWithEpg> records;
-                    if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
+                    if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
                         records = CommonMethods.getRecordsByFilter(categoryId);
                     } else {
-                        records = ContentRepository.getInstance(playerActivity).getLiveStreamsByCategory(portalInfo.portalId, categoryId);
+                        records = ContentRepository.getInstance(playerActivity).getLiveStreamsByCategory(portalInfo.uid, categoryId);
                     }
 
                     if (records != null) {
                         for (int i = 0; i < records.size(); i++) {
-                            numbers.add(records.get(i).liveTVModel.number);
+                            numbers.add(records.get(i).liveTVModel.num);
                         }
                     }
                 }
@@ -621,7 +623,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 // numbers is sorted before the search. Example: with [1, 2, 5, 9] and current 2,
                 // "next" gives 3. 3 is missing and below 9, so the code takes the element after 2
                 // at its index, which is 5.
-                long currentNumber = playerActivity.selectedItem.liveTVModel.number;
+                long currentNumber = playerActivity.selectedItem.liveTVModel.num;
                 Collections.sort(numbers);
                 if (direction.equalsIgnoreCase(Constants.nextDirection)) {
                     if (numbers.contains(currentNumber + 1)) {
@@ -762,14 +764,14 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                     if (playerActivity.selectedItem != null && playerActivity.selectedItem.liveTVModel.streamId.equals(item.streamId)) {
                         hideOverlay();
                     } else {
-                        String finalGroupName = item.group;
+                        String finalGroupName = item.categoryName;
                         // The "Favourites" group name turns favourites mode on, so later
                         // navigation stays inside favourites. Any other group turns it off.
                         if (groupName.equalsIgnoreCase("Favourites")) {
-                            AppSettings.getInstance().getPreferences().setFavouritesMode(true);
+                            AppSettings.getInstance().getPreferences().setSelectedFromFavorites(true);
                             finalGroupName = "Favourites";
                         } else {
-                            AppSettings.getInstance().getPreferences().setFavouritesMode(false);
+                            AppSettings.getInstance().getPreferences().setSelectedFromFavorites(false);
                         }
                         // The adapter's position indexes the same list this adapter was built
                         // from.
@@ -844,14 +846,14 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             int count = 0;
             for (int i = 0; i < epgList.size(); i++) {
                 EpgModel epg = epgList.get(i);
-                if (epg.endTime > CommonMethods.getServerTimeMillis()) {
+                if (epg.stopTimestamp > CommonMethods.getServerTimeMillis()) {
                     if (count == 0) {
                         count++;
                         nowTitle.setText(epg.title);
-                        timeText.setText(String.format("%s - %s", format.format(epg.startTime), format.format(epg.endTime)));
+                        timeText.setText(String.format("%s - %s", format.format(epg.startTimestamp), format.format(epg.stopTimestamp)));
 
-                        long summary = epg.endTime - epg.startTime;
-                        long duration = CommonMethods.getServerTimeMillis() - epg.startTime;
+                        long summary = epg.stopTimestamp - epg.startTimestamp;
+                        long duration = CommonMethods.getServerTimeMillis() - epg.startTimestamp;
 
                         // Bar max is the program length and progress is the elapsed time, both in
                         // ms. Example: 20:00–21:00 at 20:15 gives max 3 600 000 and progress 900
@@ -861,7 +863,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
 
                     } else if (count == 1) {
                         nextTitle.setText(epg.title);
-                        nextTime.setText(String.format("%s - %s", format.format(epg.startTime), format.format(epg.endTime)));
+                        nextTime.setText(String.format("%s - %s", format.format(epg.startTimestamp), format.format(epg.stopTimestamp)));
                         return;
                     }
                 }
@@ -911,8 +913,8 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
 
         @Override
         public void onResponse(String response) {
-            epgModels.addAll(EpgModel.parseEpgList(
-                    playerActivity.selectedItem.liveTVModel.categoryId,
+            epgModels.addAll(EpgModel.parseShortEpgList(
+                    playerActivity.selectedItem.liveTVModel.streamId,
                     response
             ));
         }
@@ -935,14 +937,14 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
         }
     };
     public final void runParentalAction(String action, LiveTVModel stream) {
-        if (AppSettings.getInstance().getPreferences().getPinCode() != null) {
+        if (AppSettings.getInstance().getPreferences().getParentalControlPassword() != null) {
             hideMenu();
             DialogHelper.showPinDialog(playerActivity, new DialogResultListener() {
                 @Override
                 public void onResult(Dialog dialog, String result) {
                     // The typed PIN is compared as text with the stored PIN. A wrong PIN silently
                     // does nothing.
-                    if (result != null && result.equals(String.valueOf(AppSettings.getInstance().getPreferences().getPinCode()))) {
+                    if (result != null && result.equals(String.valueOf(AppSettings.getInstance().getPreferences().getParentalControlPassword()))) {
                         new ParentalControlTask(EpgFragment2.this, action, stream).execute();
                     }
                 }
@@ -1009,7 +1011,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 return;
             case R.id.id027e: {
                 LiveTVModel stream = playerActivity.selectedItem.liveTVModel;
-                runParentalAction(stream.locked ? "remove_parental_control" : "add_parental_control", stream);
+                runParentalAction(stream.parentalControl ? "remove_parental_control" : "add_parental_control", stream);
                 return;
             }
             case R.id.id027f:
@@ -1040,7 +1042,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             case R.id.id02a7: {
                 Intent intent = new Intent(playerActivity, ProgramGuideActivity.class);
                 intent.putExtra("portalInfoModel", portalInfo);
-                launchActivity(intent);
+                startActivity(intent);
                 return;
             }
             case R.id.id036e:
@@ -1066,7 +1068,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
     public void onDestroy() {
         // Running loads are cancelled, so their callbacks do not touch the views of a destroyed
         // fragment.
-        isDestroyed = true;
+        super.onDestroy();
         if (dbTask != null && dbTask.getStatus() == AsyncTask.Status.RUNNING) {
             dbTask.cancel(true);
         }
@@ -1085,7 +1087,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             public void onGranted() {
                 String fileName = StringHelper.finish(new StringBuilder(), playerActivity.selectedItem.liveTVModel.name, ".mp4");
                 String url = CommonMethods.buildRequestUrl(portalInfo, "live", playerActivity.selectedItem.liveTVModel.streamId,
-                        AppSettings.getInstance().getPreferences().getExtension());
+                        AppSettings.getInstance().getPreferences().getStreamFormat());
                 DialogHelper.showDownloadDialog(playerActivity, fileName, url);
             }
         });

@@ -61,7 +61,7 @@ public class PlayerActivity extends BaseActivity {
     /** The channel that played before the selected one. */
     public LiveChannelWithEpg cachedItem;
     public BaseFragment currentFragment;
-    public boolean isLive = true;
+    public boolean isLive;
     public LivePlayerView exoPlayer;
     public VLCPlayer vlcPlayer;
     public String streamUrl;
@@ -75,6 +75,7 @@ public class PlayerActivity extends BaseActivity {
         setContentView(R.layout.scr6_player);
         exoPlayer = findViewById(R.id.scr6_video);
         vlcPlayer = new VLCPlayer(this);
+        isLive = AppSettings.getInstance().getPreferences().isUseExoLive();
         channel = getIntent().getParcelableExtra("portalInfoModel");
         if (channel == null) {
             channel = ContentRepository.getInstance(this).getLoggedInPortal();
