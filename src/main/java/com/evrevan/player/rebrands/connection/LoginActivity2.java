@@ -2,17 +2,15 @@ package com.evrevan.player.rebrands.connection;
 
 import app.player.RemoveChannelTask;
 import app.player.ChannelDao;
-import app.player.ChannelItem;
 import app.player.ChannelLoadTask3;
-import app.player.CompiledStatement;
 import app.player.Constants;
 import okhttp3.RequestBody;
-import app.player.DatabaseTracker;
 import app.player.DialogCancelListener;
 import app.player.DialogClickListener;
 import app.player.DialogDismissListener2;
 import app.player.ContentRepository;
-import app.player.ArtistDaoImpl;
+import app.player.LiveTVModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.player.BaseActivity;
 import app.player.ApiRequestTask;
 import app.player.FeatureFlags;
@@ -22,7 +20,6 @@ import app.player.ParentalCategoryTask;
 import app.player.PortalInfo;
 import okio.ByteString;
 import okhttp3.MediaType;
-import app.player.SqlStatement;
 import app.player.StringHelper;
 import app.player.TextFetcher;
 
@@ -77,15 +74,15 @@ import org.json.JSONObject;
 import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 public class LoginActivity2 extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.id00cd)
+    @BindView(R.id.id0376)
     public ProgressBar progressBar;
     @BindView(R.id.id0226)
     public ImageView iv_back;
-    @BindView(R.id.id0265)
+    @BindView(R.id.id045a)
     public TextView text_connecting_to;
-    @BindView(R.id.id0395)
+    @BindView(R.id.id044b)
     public TextView text_action_type;
-    @BindView(R.id.id0006)
+    @BindView(R.id.id0469)
     public TextView text_epg_processing;
     private static String[] decodedStrings;
     public PortalInfo playlist;
@@ -214,56 +211,34 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
             // remove the channels stored for this playlist before reloading them
             ContentRepository channelLoader = ContentRepository.getInstance(context);
-            long channelPlaylistId = playlist.id;
-            ChannelDao channelDao = (ChannelDao) channelLoader.database.channelDao();
-            CompiledStatement channelStatement = channelDao.deleteStatement.acquire();
+            long channelPlaylistId = playlist.uid;
+            ChannelDao channelDao = (ChannelDao) channelLoader.database.getTrackDao();
+            SupportSQLiteStatement channelStatement = channelDao.deleteByConnectionStatement.acquire();
             channelDao.database.beginTransaction();
             try {
-                ((SqlStatement) channelStatement).delegate.bindLong(1, channelPlaylistId);
+                channelStatement.bindLong(1, channelPlaylistId);
                 channelStatement.executeUpdateDelete();
                 channelDao.database.setTransactionSuccessful();
-            } catch (Throwable e) {
+            } finally {
                 channelDao.database.endTransaction();
-                channelDao.deleteStatement.release(channelStatement);
-                throw e;
-            }
-            channelDao.database.endTransaction();
-            DatabaseTracker channelTracker = channelDao.deleteStatement;
-            if (channelStatement == channelTracker.statement) {
-                channelTracker.lock.set(false);
+                channelDao.deleteByConnectionStatement.release(channelStatement);
             }
 
             // remove the artists stored for this playlist as well
             ContentRepository artistLoader = ContentRepository.getInstance(context);
-            long artistPlaylistId = playlist.id;
-            ArtistDaoImpl artistDao = (ArtistDaoImpl) artistLoader.database.artistDao();
-            CompiledStatement artistStatement = artistDao.deleteStatement.acquire();
-            artistDao.database.beginTransaction();
-            try {
-                ((SqlStatement) artistStatement).delegate.bindLong(1, artistPlaylistId);
-                artistStatement.executeUpdateDelete();
-                artistDao.database.setTransactionSuccessful();
-            } catch (Throwable e) {
-                artistDao.database.endTransaction();
-                artistDao.deleteStatement.release(artistStatement);
-                throw e;
-            }
-            artistDao.database.endTransaction();
-            DatabaseTracker artistTracker = artistDao.deleteStatement;
-            if (artistStatement == artistTracker.statement) {
-                artistTracker.lock.set(false);
-            }
+            long artistPlaylistId = playlist.uid;
+            artistLoader.database.getArtistDao().deleteByConnection(artistPlaylistId);
 
             try {
                 JSONArray jsonArray = new JSONArray(response);
-                List<ChannelItem> items = new ArrayList<>();
+                List<LiveTVModel> items = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    ChannelItem item = new ChannelItem();
-                    item.playlistId = playlist.id;
+                    LiveTVModel item = new LiveTVModel();
+                    item.connectionId = playlist.uid;
 
                     if (jsonObject.has(infoStreamId)) {
-                        item.streamId = jsonObject.getLong(infoStreamId);
+                        item.streamId = String.valueOf(jsonObject.getLong(infoStreamId));
                     }
                     if (jsonObject.has(infoName)) {
                         item.name = jsonObject.getString(infoName);
@@ -273,16 +248,16 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                         if (iconUrl.equals(Array.get(decodedStringsLogin, 22).toString())) {
                             iconUrl = Array.get(decodedStringsLogin, 23).toString();
                         }
-                        item.iconUrl = iconUrl;
+                        item.streamIcon = iconUrl;
                     }
                     if (jsonObject.has(infoEpgChannelId)) {
                         item.epgChannelId = jsonObject.getString(infoEpgChannelId);
                     }
                     if (jsonObject.has(infoTvgName)) {
-                        item.tvgName = jsonObject.getString(infoTvgName);
+                        item.customSid = jsonObject.getString(infoTvgName);
                     }
                     if (jsonObject.has(infoGroupTitle)) {
-                        item.groupTitle = jsonObject.getString(infoGroupTitle);
+                        item.tvArchive = jsonObject.getString(infoGroupTitle);
                     }
                     if (jsonObject.has(infoStreamType)) {
                         item.streamType = jsonObject.getString(infoStreamType);
@@ -301,13 +276,13 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                                         String name = rawName.substring(0, rawName.lastIndexOf(nameSeparator));
                                         int number = Integer.parseInt(rawName.substring(rawName.lastIndexOf(nameSeparator) + 1));
                                         item.categoryName = name;
-                                        item.number = number;
+                                        item.defaultCategoryIndex = number;
                                     }
                                 } else {
                                     String unknown = Array.get(decodedStringsLogin, 24).toString();
                                     item.categoryId = unknown;
                                     item.categoryName = unknown;
-                                    item.number = 1000L;
+                                    item.defaultCategoryIndex = 1000L;
                                     Log.d(Array.get(decodedStringsLogin, 25).toString(), idObj.toString());
                                 }
                             }
@@ -315,18 +290,18 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                             String unknown = Array.get(decodedStringsLogin, 24).toString();
                             item.categoryId = unknown;
                             item.categoryName = unknown;
-                            item.number = 1000L;
+                            item.defaultCategoryIndex = 1000L;
                             Log.d(Array.get(decodedStringsLogin, 26).toString(), idObj.toString());
                         }
                     }
                     if (jsonObject.has(infoUrl)) {
-                        item.url = jsonObject.getString(infoUrl);
+                        item.directSource = jsonObject.getString(infoUrl);
                     }
                     if (jsonObject.has(infoExtension)) {
-                        item.extension = jsonObject.getString(infoExtension);
+                        item.num = jsonObject.getLong(infoExtension);
                     }
                     if (jsonObject.has(infoRating)) {
-                        item.rating = jsonObject.getString(infoRating);
+                        item.tvArchiveDuration = jsonObject.getString(infoRating);
                     }
                     if (jsonObject.has(infoAdded)) {
                         item.added = jsonObject.getString(infoAdded);
@@ -335,15 +310,15 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                 }
                 Log.d(Array.get(decodedStringsLogin, 27).toString(), String.valueOf(isLoading(LoginActivity2.this)));
                 if (!isLoading(LoginActivity2.this)) {
-                    ChannelDao dao = (ChannelDao) ContentRepository.getInstance(context).database.channelDao();
+                    ChannelDao dao = (ChannelDao) ContentRepository.getInstance(context).database.getTrackDao();
                     dao.database.beginTransaction();
                     try {
-                        dao.insertAdapter.insert(items);
+                        dao.liveTvInsertAdapter.insert(items);
                         dao.database.setTransactionSuccessful();
                     } finally {
                         dao.database.endTransaction();
                     }
-                    ContentRepository.getInstance(context).updatePortalSeriesTime(System.currentTimeMillis(), playlist.id);
+                    ContentRepository.getInstance(context).updatePortalSeriesTime(System.currentTimeMillis(), playlist.uid);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -540,13 +515,13 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         if (playlist != null) {
 
             ContentRepository.getInstance(context).updatePortalFlagAsync(
-                    playlist.id, false);
+                    playlist.uid, false);
             text_connecting_to.requestFocus();
             String brand = Array.get(decodedStrings, 20).toString();
             if (brand.equalsIgnoreCase(Constants.brandWithPortalList) || brand.equalsIgnoreCase(Constants.secondBrandWithPortalList)) {
                 text_connecting_to.setText(R.string.str0191);
             } else {
-                text_connecting_to.setText(String.format(context.getString(R.string.str0054), playlist.name));
+                text_connecting_to.setText(String.format(context.getString(R.string.str0054), playlist.connectionName));
             }
 
             if(playlist.type.equalsIgnoreCase(T(Constants.encodedPortalType))) {
@@ -569,11 +544,11 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
             }else {
 
-                if (!TextUtils.isEmpty(playlist.extraSource)) {
+                if (!TextUtils.isEmpty(playlist.epgUrl)) {
                     progressSteps++;
                 }
 
-                if (!TextUtils.isEmpty(playlist.extraSourceAlt)) {
+                if (!TextUtils.isEmpty(playlist.vodUrl)) {
                     progressSteps++;
                 }
                 Log.d(Array.get(decodedStrings, 27).toString(), Array.get(decodedStrings, 28).toString());
@@ -740,7 +715,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         Log.d(Array.get(decodedStrings, 4).toString(), Array.get(decodedStrings, 5).toString());
         for (int i = 0; i < favoriteIds.size(); i++) {
                 Log.d(Array.get(decodedStrings, 6).toString(), favoriteIds.get(i));
-                new ChannelLoadTask3(ContentRepository.getInstance(context), playlist.id, favoriteIds.get(i)).execute();
+                new ChannelLoadTask3(ContentRepository.getInstance(context), playlist.uid, favoriteIds.get(i)).execute();
 
         }
             Log.d(Array.get(decodedStrings, 7).toString(), Array.get(decodedStrings, 5).toString());
@@ -749,11 +724,11 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
         for (int i = 0; i < seriesIds.size(); i++) {
             Log.d(Array.get(decodedStrings, 8).toString(), seriesIds.get(i));
-            new RemoveChannelTask(ContentRepository.getInstance(context), playlist.id, seriesIds.get(i)).execute();
+            new RemoveChannelTask(ContentRepository.getInstance(context), playlist.uid, seriesIds.get(i)).execute();
         }
 
-        playlist.liveUpdateTime = -1L;
-        playlist.vodUpdateTime = -1L;
+        playlist.lastLiveUpdatedTime = -1L;
+        playlist.lastVodUpdatedTime = -1L;
         Log.d(Array.get(decodedStrings, 9).toString(), String.valueOf(-1L));
 
         PackageInfo info = null;
