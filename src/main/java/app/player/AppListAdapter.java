@@ -23,7 +23,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Binds a list of SeasonItem rows to one layout and forwards click, long-click and focus events to
+ * Binds a list of PlayerInfo rows to one layout and forwards click, long-click and focus events to
  * an optional listener. The items list must be non-null.
  */
 public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,10 +35,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
   public Context context;
   public LayoutInflater inflater;
-  public List<SeasonItem> items;
+  public List<PlayerInfo> items;
   public AppItemListener listener;
 
-  public AppListAdapter(Context context, List<SeasonItem> items, 
+  public AppListAdapter(Context context, List<PlayerInfo> items, 
                         AppItemListener listener) {
     this.context = context;
     this.items = items;
@@ -67,9 +67,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     if (!(_holder instanceof AppViewHolder)) return;
     
     final AppViewHolder holder = (AppViewHolder) _holder;
-    final SeasonItem value = items.get(position);
+    final PlayerInfo value = items.get(position);
     
-    holder.title.setText(value.title);
+    holder.title.setText(value.playerName);
     holder.packageName.setText(value.packageName);
     
     String pkg = value.packageName;

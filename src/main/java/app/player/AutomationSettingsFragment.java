@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evrevan.player.rebrands.AppSettings;
-import com.evrevan.player.rebrands.connection.CategoryPlayer;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
 /**
@@ -74,7 +74,7 @@ public class AutomationSettingsFragment extends BaseFragment implements View.OnC
         // Each row toggles against the stored value rather than the checkbox state, then updates
         // the checkbox and the store to match.
         switch (view.getId()) {
-            case R.id.id02ae:
+            case R.id.id02af:
                 if (AppSettings.getInstance().getPreferences().getAutomationData()) {
                     this.epgCheckBox.setChecked(false);
                     AppSettings.getInstance().getPreferences().setAutomationData(false);
@@ -83,7 +83,7 @@ public class AutomationSettingsFragment extends BaseFragment implements View.OnC
                 this.epgCheckBox.setChecked(true);
                 AppSettings.getInstance().getPreferences().setAutomationData(true);
                 return;
-            case R.id.id02af:
+            case R.id.id02ae:
                 if (AppSettings.getInstance().getPreferences().prefs.getBoolean("automation_epg", true)) {
                     this.automationCheckBox.setChecked(false);
                     AppSettings.getInstance().getPreferences().setAutomationEpg(false);
@@ -108,12 +108,12 @@ public class AutomationSettingsFragment extends BaseFragment implements View.OnC
      * When focus is on the view with id id02ae, focus moves to the host's category grid and true
      * is returned; otherwise nothing changes.
      */
-    public boolean requestPlayerFocus() {
+    public boolean handleUpKey() {
         if (this.activity.getCurrentFocus() == null || this.activity.getCurrentFocus().getId() != R.id.id02ae) {
             return false;
         }
-        // The cast assumes the hosting activity is a CategoryPlayer.
-        CategoryPlayer playerActivity = (CategoryPlayer) this.activity;
+        // The cast assumes the hosting activity is a SettingsPlayer.
+        SettingsPlayer playerActivity = (SettingsPlayer) this.activity;
         playerActivity.categoryGrid.requestFocus();
         return true;
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.evrevan.player.rebrands.connection.ContentDetailActivity;
 import com.evrevan.player.rebrands.connection.SettingsMenuActivity;
-import com.evrevan.player.rebrands.connection.SettingsMenuPlayerActivity;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
 /**
@@ -26,7 +26,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     public TextView movieTab;
     public TextView seriesTab;
     public FragmentTransaction navigator;
-    public Category category;
+    public LiveFragment category;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -36,9 +36,9 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         if (getHostActivity() instanceof SettingsMenuActivity) {
             this.activity = (SettingsMenuActivity) getHostActivity();
             PortalInfo accountInfo = ((SettingsMenuActivity) this.activity).mediaSource;
-        } else if (getHostActivity() instanceof SettingsMenuPlayerActivity) {
-            this.activity = (SettingsMenuPlayerActivity) getHostActivity();
-            PortalInfo accountInfo2 = ((SettingsMenuPlayerActivity) this.activity).mediaItem;
+        } else if (getHostActivity() instanceof SettingsPlayer) {
+            this.activity = (SettingsPlayer) getHostActivity();
+            PortalInfo accountInfo2 = ((SettingsPlayer) this.activity).mediaItem;
         } else if (getHostActivity() instanceof ContentDetailActivity) {
             this.activity = (ContentDetailActivity) getHostActivity();
             PortalInfo accountInfo3 = ((ContentDetailActivity) this.activity).mediaItem;
@@ -64,20 +64,20 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         this.host = getHostActivity().getSupportFragmentManager();
         // Live is the initial category. It is shown once the view exists, because onViewCreated
         // runs after this method.
-        this.category = Category.newInstance("live");
+        this.category = LiveFragment.newInstance("live");
         return inflate;
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.id0296) {
-            this.category = Category.newInstance("live");
+            this.category = LiveFragment.newInstance("live");
             showCategory();
         } else if (view.getId() == R.id.id031f) {
-            this.category = Category.newInstance("movie");
+            this.category = LiveFragment.newInstance("movie");
             showCategory();
         } else if (view.getId() == R.id.id03e7) {
-            this.category = Category.newInstance("series");
+            this.category = LiveFragment.newInstance("series");
             showCategory();
         }
     }

@@ -16,26 +16,22 @@ public class ChannelClickListener implements ChannelAdapter.ChannelClickListener
 
     @Override
     public void onItemClick(
-            RecyclerView.l34b0Km4cSbDpIexL holder, ChannelModel item, int position) {
-        if (item.locked) {
+            RecyclerView.ViewHolder holder, LiveTVModel item, int position) {
+        if (item.parentalControl) {
             // Locked item: open only once the dialog reports back
             DialogHelper.showPinDialog(activity.context, new DialogResultListener() {
                 @Override
                 public void onResult(Dialog dialog, String result) {
                     activity.openSearchResult(item);
-                    if (item != null) {
-                        DatabaseHelper.getInstance(activity.context).saveEntry(item.id, item.type);
-                    }
                 }
             });
         } else {
             activity.openSearchResult(item);
-            DatabaseHelper.getInstance(activity.context).saveEntry(item.id, item.type);
         }
     }
 
     @Override
     public void onItemLongClick(
-            RecyclerView.l34b0Km4cSbDpIexL holder, ChannelModel item, int position) {
+            RecyclerView.ViewHolder holder, LiveTVModel item, int position) {
     }
 }

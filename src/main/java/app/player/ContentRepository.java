@@ -184,4 +184,108 @@ public class ContentRepository {
             pool.release(statement);
         }
     }
+
+    /**
+     * One row per category of the connection's live channels (GROUP BY category_id); hiddenOnly and lockedOnly keep
+     * the categories whose rows are hidden or parental-locked.
+     */
+    public List<LiveTVModel> getLiveCategories(long portalId, boolean hiddenOnly, boolean lockedOnly) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        List<LiveTVModel> rows = new ArrayList<>();
+        Cursor cursor = queryCategories("LiveTVModel", portalId, hiddenOnly, lockedOnly);
+        try {
+            while (cursor.moveToNext()) rows.add(dao.readLiveTvModel(cursor));
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+
+    /** As getLiveCategories, for the films. */
+    public List<VodModel> getVodCategories(long portalId, boolean hiddenOnly, boolean lockedOnly) {
+        VodDaoImpl dao = (VodDaoImpl) database.getHistoryDao();
+        List<VodModel> rows = new ArrayList<>();
+        Cursor cursor = queryCategories("VodModel", portalId, hiddenOnly, lockedOnly);
+        try {
+            while (cursor.moveToNext()) rows.add(dao.cursorToVodModel(cursor));
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+
+    /** As getLiveCategories, for the series. */
+    public List<SeriesModel> getSeriesCategories(long portalId, boolean hiddenOnly, boolean lockedOnly) {
+        SeriesModelDao dao = (SeriesModelDao) database.getQueueDao();
+        List<SeriesModel> rows = new ArrayList<>();
+        Cursor cursor = queryCategories("SeriesModel", portalId, hiddenOnly, lockedOnly);
+        try {
+            while (cursor.moveToNext()) rows.add(dao.readSeries(cursor));
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+
+    private Cursor queryCategories(String table, long portalId, boolean hiddenOnly, boolean lockedOnly) {
+        String sql = "SELECT * FROM " + table + " WHERE connection_id = ?" + (hiddenOnly ? " AND hidden = 1" : "")
+                + (lockedOnly ? " AND parental_control = 1" : "") + " GROUP BY category_id ORDER BY default_category_index";
+        return database.query(sql, new Object[]{portalId});
+    }
+
+    /** Sets the hidden flag of every row of one category of the connection (table LiveTVModel, VodModel or SeriesModel). */
+    public void setCategoryHidden(String table, long portalId, String categoryId, boolean hidden) {
+        SupportSQLiteStatement statement = database.compileStatement(
+                "UPDATE " + table + " SET hidden = ? WHERE connection_id = ? AND category_id = ?");
+        statement.bindLong(1, hidden ? 1 : 0);
+        statement.bindLong(2, portalId);
+        if (categoryId == null) statement.bindNull(3); else statement.bindString(3, categoryId);
+        statement.executeUpdateDelete();
+    }
+
+    /** The connection's live channels whose name holds the text. */
+    public List<LiveChannelWithEpg> searchLiveStreams(long portalId, String text) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        List<LiveChannelWithEpg> rows = new ArrayList<>();
+        Cursor cursor = database.query("SELECT * FROM LiveTVModel WHERE connection_id = ? AND name LIKE ? ORDER BY num",
+                new Object[]{portalId, "%" + text + "%"});
+        try {
+            while (cursor.moveToNext()) {
+                LiveChannelWithEpg channel = new LiveChannelWithEpg();
+                channel.liveTVModel = dao.readLiveTvModel(cursor);
+                rows.add(channel);
+            }
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+
+    /** The connection's films whose name holds the text. */
+    public List<VodModel> searchVod(long portalId, String text) {
+        VodDaoImpl dao = (VodDaoImpl) database.getHistoryDao();
+        List<VodModel> rows = new ArrayList<>();
+        Cursor cursor = database.query("SELECT * FROM VodModel WHERE connection_id = ? AND name LIKE ?",
+                new Object[]{portalId, "%" + text + "%"});
+        try {
+            while (cursor.moveToNext()) rows.add(dao.cursorToVodModel(cursor));
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+
+    /** The connection's series whose name holds the text. */
+    public List<SeriesModel> searchSeries(long portalId, String text) {
+        SeriesModelDao dao = (SeriesModelDao) database.getQueueDao();
+        List<SeriesModel> rows = new ArrayList<>();
+        Cursor cursor = database.query("SELECT * FROM SeriesModel WHERE connection_id = ? AND name LIKE ?",
+                new Object[]{portalId, "%" + text + "%"});
+        try {
+            while (cursor.moveToNext()) rows.add(dao.readSeries(cursor));
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
 }

@@ -37,14 +37,14 @@ public class EntryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         boolean isHidden = false;
         EntryViewHolder holder = (EntryViewHolder) viewHolder;
 
-        if (item instanceof MovieModel) {
-            MovieModel model = (MovieModel) entries.get(position);
+        if (item instanceof VodModel) {
+            VodModel model = (VodModel) entries.get(position);
 
             holder.titleView.setText(model.categoryName);
             holder.thumbnail.setImageDrawable(context.getDrawable(R.drawable.draw0147));
             isHidden = model.hidden;
-        } else if (item instanceof LiveModel) {
-            LiveModel model = (LiveModel) entries.get(position);
+        } else if (item instanceof LiveTVModel) {
+            LiveTVModel model = (LiveTVModel) entries.get(position);
 
             holder.titleView.setText(model.categoryName);
             holder.thumbnail.setImageDrawable(context.getDrawable(R.drawable.draw0175));
@@ -90,7 +90,7 @@ public class EntryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 EntryActionListener listener = actionListener;
                 if (listener != null) {
                     HostEntryListener handler = (HostEntryListener) listener;
-                    EntryListHost host = handler.host;
+                    LiveFragment host = handler.host;
                     BaseModel entry = (BaseModel) handler.entries.get(position);
                     // A null host throws here, before any task starts.
                     Objects.requireNonNull(host);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evrevan.player.rebrands.connection.SettingsMenuPlayerActivity;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
 public class FocusFragment extends BaseFragment {
@@ -29,13 +29,13 @@ public class FocusFragment extends BaseFragment {
     /**
      * Returns true and moves focus to the host's category grid only when the focused view is this
      * fragment's button. Otherwise the back press is left to the caller. The cast assumes the host
-     * is a SettingsMenuPlayerActivity.
+     * is a SettingsPlayer.
      */
-    public boolean handleBack() {
+    public boolean handleUpKey() {
         if (this.activity.getCurrentFocus() == null || this.activity.getCurrentFocus().getId() != R.id.id048a) {
             return false;
         }
-        ((SettingsMenuPlayerActivity) this.activity).categoryGrid.requestFocus();
+        ((SettingsPlayer) this.activity).categoryGrid.requestFocus();
         return true;
     }
 }

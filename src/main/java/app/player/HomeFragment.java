@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evrevan.player.rebrands.connection.ContentDetailActivity;
 import com.evrevan.player.rebrands.connection.SettingsMenuActivity;
-import com.evrevan.player.rebrands.connection.SettingsMenuPlayerActivity;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
 /**
@@ -47,9 +47,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // activity and controller null, so no details are loaded.
             activity = (SettingsMenuActivity) getActivity();
             controller = ((SettingsMenuActivity) activity).mediaSource;
-        } else if (getActivity() instanceof SettingsMenuPlayerActivity) {
-            activity = (SettingsMenuPlayerActivity) getActivity();
-            controller = ((SettingsMenuPlayerActivity) activity).mediaItem;
+        } else if (getActivity() instanceof SettingsPlayer) {
+            activity = (SettingsPlayer) getActivity();
+            controller = ((SettingsPlayer) activity).mediaItem;
         } else if (getActivity() instanceof ContentDetailActivity) {
             activity = (ContentDetailActivity) getActivity();
             controller = ((ContentDetailActivity) activity).mediaItem;
@@ -102,14 +102,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Returns true only when the focused view has id id0035; focus then moves to the category
-     * grid. Requires a SettingsMenuPlayerActivity host, because of the cast.
+     * grid. Requires a SettingsPlayer host, because of the cast.
      */
-    public boolean moveFocusToPlayer() {
+    public boolean handleUpKey() {
         if (this.activity.getCurrentFocus() == null || this.activity.getCurrentFocus().getId() != R.id.id0035) {
             return false;
         }
 
-        ((SettingsMenuPlayerActivity) this.activity).categoryGrid.requestFocus();
+        ((SettingsPlayer) this.activity).categoryGrid.requestFocus();
         return true;
 
     }

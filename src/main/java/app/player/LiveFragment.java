@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.evrevan.player.rebrands.connection.BrowseActivity;
-import com.evrevan.player.rebrands.connection.HomeActivity;
-import com.evrevan.player.rebrands.connection.PlayerActivity;
+import com.evrevan.player.rebrands.connection.ContentDetailActivity;
+import com.evrevan.player.rebrands.connection.SettingsMenuActivity;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
 import java.util.ArrayList;
@@ -35,22 +35,31 @@ public class LiveFragment extends BaseFragment {
     public VerticalGridView gridView;
     public ProgressBar progressBar;
     public TextView emptyText;
-    public ItemAdapter adapter;
+    public EntryListAdapter adapter;
+
+    /** A panel for one content type ("live", "movie" or "series"), read back from "req_tag" in onCreate. */
+    public static LiveFragment newInstance(String contentType) {
+        LiveFragment fragment = new LiveFragment();
+        Bundle args = new Bundle();
+        args.putString("req_tag", contentType);
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only these three hosts supply an account; under any other activity source stays null and
         // nothing is loaded.
-        if (getActivity() instanceof HomeActivity) {
-            activity = (HomeActivity) getActivity();
-            source = ((HomeActivity) activity).mediaSource;
-        } else if (getActivity() instanceof PlayerActivity) {
-            activity = (PlayerActivity) getActivity();
-            source = ((PlayerActivity) activity).mediaItem;
-        } else if (getActivity() instanceof BrowseActivity) {
-            activity = (BrowseActivity) getActivity();
-            source = ((BrowseActivity) activity).mediaItem;
+        if (getActivity() instanceof SettingsMenuActivity) {
+            activity = (SettingsMenuActivity) getActivity();
+            source = ((SettingsMenuActivity) activity).mediaSource;
+        } else if (getActivity() instanceof SettingsPlayer) {
+            activity = (SettingsPlayer) getActivity();
+            source = ((SettingsPlayer) activity).mediaItem;
+        } else if (getActivity() instanceof ContentDetailActivity) {
+            activity = (ContentDetailActivity) getActivity();
+            source = ((ContentDetailActivity) activity).mediaItem;
         }
         // The "req_tag" argument picks which category list to load.
         Bundle args = this.arguments;
@@ -77,9 +86,9 @@ public class LiveFragment extends BaseFragment {
      * Inner class so the callbacks can reach the fragment's views and fields.
      */
     @SuppressLint("StaticFieldLeak")
-    public class LoadItemsTask extends AsyncTask<Void, List<FavouriteItem>, Void> {
+    public class LoadItemsTask extends AsyncTask<Void, List<BaseModel>, Void> {
 
-        public List<FavouriteItem> items;
+        public List<BaseModel> items;
 
         @Override
         public void onPreExecute() {
@@ -122,8 +131,8 @@ public class LiveFragment extends BaseFragment {
 
                 // The click listener gets the same list as the adapter, so a clicked position maps
                 // to the item shown there.
-                adapter = new ItemAdapter(activity, items, true,
-                        new ItemClickListener(LiveFragment.this, items));
+                adapter = new EntryListAdapter(activity, items, true,
+                        new HostEntryListener(LiveFragment.this, items));
 
                 // A span count of 1 lays the grid out as one column.
                 gridView.setLayoutManager(new GridLayoutManager(activity, 1));

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One row of the LiveTVModel table: a live channel of one connection.
  */
-public class LiveTVModel implements Parcelable {
+public class LiveTVModel extends FavouriteItem implements Parcelable {
     public static final Parcelable.Creator<LiveTVModel> CREATOR = new Parcelable.Creator<LiveTVModel>() {
         @Override
         public LiveTVModel createFromParcel(Parcel parcel) {

@@ -3,6 +3,7 @@ package app.player;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
@@ -30,15 +31,15 @@ public final class ParentalCategoryTask extends AsyncTask {
     public Object doInBackground(Object[] voidArr) {
         ContentRepository repository = ContentRepository.getInstance(this.context);
         long connectionId = this.portalInfo.uid;
-        LiveTvDao dao = (LiveTvDao) repository.liveTvDaoProvider.get();
+        LiveTvDao dao = repository.database.getTrackDao();
         // Only rows for one connection whose parental_control column holds '1' are selected. The
         // single placeholder is bound just below.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id =? AND parental_control = '1'", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id =? AND parental_control = '1'", 1);
         query.bindLong(1, connectionId);
         // From here the cursor and the pooled query are owned by the finally block. They are
         // released even if a column lookup throws.
         Cursor cursor = dao.database.query(query);
-        ArrayList<BaseModel> models;
+        ArrayList<LiveTVModel> models;
         try {
             // getColumnIndexOrThrow fails fast with IllegalArgumentException when a column is
             // missing, so a schema rename surfaces here rather than as wrong data.

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.evrevan.player.rebrands.AppSettings;
 import com.evrevan.player.rebrands.connection.ContentDetailActivity;
 import com.evrevan.player.rebrands.connection.SettingsMenuActivity;
-import com.evrevan.player.rebrands.connection.StreamPlayer;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class ParentalControlFragment extends BaseFragment implements View.OnClic
         // activity stays null under any other host, and later getString calls would then fail.
         if (getActivity() instanceof SettingsMenuActivity) {
             this.activity = (SettingsMenuActivity) getActivity();
-        } else if (getActivity() instanceof StreamPlayer) {
-            this.activity = (StreamPlayer) getActivity();
+        } else if (getActivity() instanceof SettingsPlayer) {
+            this.activity = (SettingsPlayer) getActivity();
         } else if (getActivity() instanceof ContentDetailActivity) {
             this.activity = (ContentDetailActivity) getActivity();
         }
@@ -176,11 +176,11 @@ public class ParentalControlFragment extends BaseFragment implements View.OnClic
 
     /**
      * Returns true when focus was on the password field and has moved to the player's category
-     * grid; this assumes the host is a StreamPlayer.
+     * grid; this assumes the host is a SettingsPlayer.
      */
-    public boolean focusPasswordIfNeeded() {
+    public boolean handleUpKey() {
         if (this.activity.getCurrentFocus() != null && this.activity.getCurrentFocus().getId() == R.id.id0402) {
-            ((StreamPlayer) this.activity).categoryGrid.requestFocus();
+            ((SettingsPlayer) this.activity).categoryGrid.requestFocus();
             return true;
         }
         return false;
@@ -218,10 +218,8 @@ public class ParentalControlFragment extends BaseFragment implements View.OnClic
             ((TextView) customView.findViewById(R.id.id0427)).setText(this.tabTitles.get(i));
             TabLayout.Tab tabAt = this.tabLayout.getTabAt(i);
             Objects.requireNonNull(tabAt);
-            // Custom views are assigned after the tabs exist, and updateView is needed to show
-            // them.
-            tabAt.customView = customView;
-            tabAt.updateView();
+            // Custom views are assigned after the tabs exist.
+            tabAt.setCustomView(customView);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evrevan.player.rebrands.AppSettings;
-import com.evrevan.player.rebrands.connection.MainPlayer;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
 /**
@@ -53,7 +53,7 @@ public class PlayerOptionsFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // requestPlayerFocus reads this field, so calling it before onCreate throws a
+        // handleUpKey reads this field, so calling it before onCreate throws a
         // NullPointerException.
         activity = getActivity();
         if (arguments != null) {
@@ -132,14 +132,14 @@ public class PlayerOptionsFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Moves focus to the MainPlayer categoryGrid and returns true only when the row with id02b0
-     * has focus; otherwise focus is left unchanged. The host activity must be a MainPlayer, or the
+     * Moves focus to the SettingsPlayer categoryGrid and returns true only when the row with id02b0
+     * has focus; otherwise focus is left unchanged. The host activity must be a SettingsPlayer, or the
      * cast throws a ClassCastException.
      */
-    public boolean requestPlayerFocus() {
+    public boolean handleUpKey() {
         View view = activity.getCurrentFocus();
         if (view != null && view.getId() == R.id.id02b0) {
-            ((MainPlayer) activity).categoryGrid.requestFocus();
+            ((SettingsPlayer) activity).categoryGrid.requestFocus();
             return true;
         }
         return false;

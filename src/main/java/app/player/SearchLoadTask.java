@@ -10,18 +10,18 @@ import com.evrevan.player.rebrands.connection.SearchAllActivity;
  */
 public class SearchLoadTask extends AsyncTask<Void, Void, Void> {
     public final SearchAllActivity activity;
-    public final SearchConfig config;
+    public final LiveTVModel config;
 
     @Override
     public Void doInBackground(Void[] objects) {
         LiveHistory request = new LiveHistory();
-        request.connectionId = this.activity.queryParams.id;
-        request.streamId = this.config.value;
-        ContentRepository.getInstance(this.activity.context).database.getPlaylistDao().saveLiveStream(this.activity.queryParams.id, request);
+        request.connectionId = this.activity.queryParams.uid;
+        request.streamId = this.config.streamId;
+        ContentRepository.getInstance(this.activity.context).database.getPlaylistDao().saveLiveStream(this.activity.queryParams.uid, request);
         return null;
     }
 
-    public SearchLoadTask(SearchAllActivity activity, SearchConfig config) {
+    public SearchLoadTask(SearchAllActivity activity, LiveTVModel config) {
         this.activity = activity;
         this.config = config;
     }

@@ -1,11 +1,12 @@
 package app.player;
 
+import com.evrevan.player.rebrands.connection.SearchAllActivity;
 import com.evrevan.player.rebrands.special_views.SearchEditTextView;
 
 public class SearchTextListener implements SearchEditTextView.SearchListener {
-    public final SearchHost host;
+    public final SearchAllActivity host;
 
-    public SearchTextListener(SearchHost host) {
+    public SearchTextListener(SearchAllActivity host) {
         this.host = host;
     }
 
@@ -13,6 +14,6 @@ public class SearchTextListener implements SearchEditTextView.SearchListener {
     public void onTextChanged(CharSequence s) {
         // Starts a new task on each change with no cancel of the last one, so results can arrive
         // out of order.
-        host.new SearchTask(s.toString()).execute(new Void[0]);
+        host.new SearchLoadTask(s.toString()).execute(new Void[0]);
     }
 }

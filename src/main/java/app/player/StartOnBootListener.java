@@ -16,5 +16,5 @@ public class StartOnBootListener implements CompoundButton.OnCheckedChangeListen
 
     }
 
-    public StartOnBootListener(SettingsPanel owner) {}
+    public StartOnBootListener(PlayerOptionsFragment owner) {}
 }

@@ -19,11 +19,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.leanback.widget.VerticalGridView;
+import androidx.room.RoomSQLiteQuery;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrevan.player.rebrands.commonClasses.CommonMethods;
 import com.evrevan.player.rebrands.connection.ContentDetailActivity;
-import com.evrevan.player.rebrands.connection.PlayerActivity;
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.evrevan.player.rebrands.connection.SettingsMenuActivity;
 import com.pablofury.neutro.R;
 
@@ -47,7 +48,7 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
     public PopupWindow popupWindow;
     public boolean pickerRequested = false;
     public LinearLayout chooseButton;
-    public PlayerAdapter adapter;
+    public AppListAdapter adapter;
 
     public UrlFragment() {
     }
@@ -70,9 +71,9 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
         if (getHost() instanceof SettingsMenuActivity) {
             activity = (SettingsMenuActivity) getHost();
             portal = ((SettingsMenuActivity) activity).mediaSource;
-        } else if (getHost() instanceof PlayerActivity) {
-            activity = (PlayerActivity) getHost();
-            portal = ((PlayerActivity) activity).mediaItem;
+        } else if (getHost() instanceof SettingsPlayer) {
+            activity = (SettingsPlayer) getHost();
+            portal = ((SettingsPlayer) activity).mediaItem;
         } else if (getHost() instanceof ContentDetailActivity) {
             activity = (ContentDetailActivity) getHost();
             portal = ((ContentDetailActivity) activity).mediaItem;
@@ -134,8 +135,8 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public Void doInBackground(Void... voids) {
             ExternalPlayerDaoImpl dao = (ExternalPlayerDaoImpl) ContentRepository.getInstance(activity).database.getSourceDao();
-            QueryStatement query = QueryStatement.acquire("SELECT * From ExternalPlayerModel", 0);
-            Cursor cursor = dao.db.query(query);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From ExternalPlayerModel", 0);
+            Cursor cursor = dao.database.query(query);
             ArrayList<PlayerInfo> list;
             try {
                 // A missing column throws here. The finally block still closes the cursor and
@@ -173,7 +174,7 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
 
                 // Saved rows use PlayerSelectListener. Installed apps use PlayerClickListener, so
                 // the two lists react differently to a click.
-                adapter = new PlayerAdapter(activity, players, new PlayerSelectListener(UrlFragment.this, players));
+                adapter = new AppListAdapter(activity, players, new PlayerSelectListener(UrlFragment.this, players));
                 // On television the grid is a single column. Elsewhere a vertical
                 // LinearLayoutManager replaces the grid's own layout.
                 if (CommonMethods.isTelevision(activity)) {
@@ -224,7 +225,7 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
             if (players != null && players.size() > 0) {
                 gridView.setVisibility(View.VISIBLE);
 
-                PlayerAdapter playerAdapter = new PlayerAdapter(activity, players, new PlayerClickListener(UrlFragment.this, players));
+                AppListAdapter playerAdapter = new AppListAdapter(activity, players, new PlayerClickListener(UrlFragment.this, players));
                 if (CommonMethods.isTelevision(activity)) {
                     gridView.setNumColumns(1);
                 } else {
@@ -262,9 +263,9 @@ public class UrlFragment extends BaseFragment implements View.OnClickListener {
      * Returns true when focus was on the choose button and has been passed to the host's category
      * grid. Otherwise focus is left alone.
      */
-    public boolean requestPlayerFocus() {
+    public boolean handleUpKey() {
         if (activity.getCurrentFocus() != null && activity.getCurrentFocus().getId() == R.id.id0260) {
-            ((PlayerActivity) activity).categoryGrid.requestFocus();
+            ((SettingsPlayer) activity).categoryGrid.requestFocus();
             return true;
         }
         return false;

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrevan.player.rebrands.connection.PlaybackHostActivity;
 import com.evrevan.player.rebrands.connection.SearchAllActivity;
 
-public class VodItemClickListener implements PosterAdapter.OnItemClickListener {
+public class VodItemClickListener implements PosterAdapter.ItemListener {
     public final SearchAllActivity activity;
 
     /**
      * Long presses are deliberately ignored.
      */
     @Override
-    public void onItemLongClick(RecyclerView.l34b0Km4cSbDpIexL source, VodModel vodItem, int i) {
+    public void onItemLongClick(RecyclerView.ViewHolder source, VodModel vodItem, int i) {
     }
 
     @Override
-    public void onItemClick(RecyclerView.l34b0Km4cSbDpIexL source, VodModel vodItem, int i, View view) {
+    public void onItemClick(RecyclerView.ViewHolder source, VodModel vodItem, int i, View view) {
         // This flavor skips playback and only signals the activity ready.
         if ("HAXPlayerFlavor".equals(Constants.flavorName)) {
             this.activity.onReady();

@@ -7,7 +7,7 @@ import app.player.LanguageFragment;
 import app.player.ParentalControlFragment;
 import app.player.PortalInfo;
 import app.player.HelpFragment;
-import app.player.OptionsFragment;
+import app.player.PlayerOptionsFragment;
 import app.player.BaseActivity;
 import app.player.LogFragment;
 import app.player.ShareFragment;
@@ -107,7 +107,7 @@ public class ContentDetailActivity extends BaseActivity {
                 contentFragment = AutomationSettingsFragment.newInstance(activity.getString(R.string.str01a2));
             } else if (title.equals(activity.getString(R.string.str01a8))) {
                 // This branch passes the str01a2 text, not str01a8, as the fragment title.
-                contentFragment = OptionsFragment.newInstance(activity.getString(R.string.str01a2), "");
+                contentFragment = PlayerOptionsFragment.newInstance(activity.getString(R.string.str01a2), "");
             } else if (title.equals(activity.getString(R.string.str01a0))) {
                 contentFragment = LogFragment.newInstance(activity.getString(R.string.str01a0));
             }

@@ -11,7 +11,7 @@ import app.player.ChannelCache;
 import app.player.ChildViewHolderSelectedListener;
 import app.player.Constants;
 import app.player.ContentRepository;
-import app.player.DialogUtils;
+import app.player.DialogHelper;
 import app.player.EpgEvent;
 import app.player.ErrorDialogListener;
 import app.player.FocusChangeListener;
@@ -311,7 +311,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                     // receives the entry and category. Unlocked channels play at once in the
                     // selected cell.
                     if (channelEntry.liveTVModel.locked) {
-                        DialogUtils.showLockDialog(guide.activity, new LockedChannelCallback(guide, channelEntry, catId));
+                        DialogHelper.showPinDialog(guide.activity, new LockedChannelCallback(guide, channelEntry, catId));
                     } else {
                         guide.removeOverlay();
                         guide.selectedEntry = channelEntry;
@@ -561,7 +561,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
             if (portal.type.equalsIgnoreCase(P(Constants.portalTypeKey))) {
                 new PortalCheckTask(this).execute(new Void[0]);
             } else if (initInfo.type.equalsIgnoreCase(java.lang.reflect.Array.get(keys, 5).toString())) {
-                DialogUtils.showMessageDialog(activity, getString(R.string.str020e), new ErrorDialogListener(this));
+                DialogHelper.showConfirmDialog(activity, getString(R.string.str020e), new ErrorDialogListener(this));
             }
 
         }

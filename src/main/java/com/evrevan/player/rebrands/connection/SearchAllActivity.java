@@ -5,7 +5,6 @@ import app.player.BackClickListener;
 import app.player.BaseActivity;
 import app.player.CategoryAdapter;
 import app.player.CategoryClickListener;
-import app.player.CategorySelectedListener;
 import app.player.ChannelAdapter;
 import app.player.ChannelClickListener;
 import app.player.ChannelSelectedListener;
@@ -13,9 +12,8 @@ import app.player.ContentRepository;
 import app.player.LiveChannelWithEpg;
 import app.player.PlayerModel;
 import app.player.PosterAdapter;
-import app.player.SearchListener;
-import app.player.SearchResult;
-import app.player.SearchResultTask;
+import app.player.SearchTextListener;
+import app.player.LiveTVModel;
 import app.player.SeriesModel;
 import app.player.VodModel;
 import app.player.VodItemClickListener;
@@ -140,7 +138,7 @@ public class SearchAllActivity extends BaseActivity
                 else categoryGrid.setLayoutManager(new GridLayoutManager(context, 6));
 
                 categoryGrid.setAdapter(categoryAdapter);
-                categoryGrid.setOnChildViewHolderSelectedListener(new CategorySelectedListener(SearchAllActivity.this));
+                categoryGrid.setOnChildViewHolderSelectedListener(new VodSelectedListener(SearchAllActivity.this));
                 categoryGrid.setVisibility(View.VISIBLE);
             } else categoryGrid.setVisibility(View.GONE);
 
@@ -187,32 +185,32 @@ public class SearchAllActivity extends BaseActivity
 
         searchInput.requestFocus();
 
-        searchInput.setSearchListener(new SearchListener(SearchAllActivity.this));
+        searchInput.setSearchListener(new SearchTextListener(SearchAllActivity.this));
     }
 
 
-    public void openSearchResult(SearchResult result)
+    public void openSearchResult(LiveTVModel result)
     {
         if(result != null)
         {
             String url;
             // A result URL containing the marker at index 0 is played as given. Any other URL is
             // treated as partial and built from the account details.
-            if (result.url.contains(Array.get(decodedStrings, 0).toString())) url = result.url;
+            if (result.streamId.contains(Array.get(decodedStrings, 0).toString())) url = result.streamId;
                 else
                 {
                     PortalInfo accountInfo = queryParams;
                     url = CommonMethods.buildRequestUrl(accountInfo, Array.get(decodedStrings, 1).toString(),
-                            result.url, AppSettings.getInstance().getPreferences().getStreamFormat());
+                            result.streamId, AppSettings.getInstance().getPreferences().getStreamFormat());
                 }
             // create channel model
             if (url != null)
             {
                 PlayerModel model = new PlayerModel();
                 // Every result opened from here is flagged live, whatever section it came from.
-                model.isLive = true;
-                model.name = result.name;
-                model.url = url;
+                model.isLiveContent = true;
+                model.mediaName = result.name;
+                model.mediaUrl = url;
 
                 // open channel in player
                 Intent intent = new Intent(context, PlayerHostActivity.class);
@@ -220,7 +218,7 @@ public class SearchAllActivity extends BaseActivity
                 startActivity(intent);
                 // The follow-up task for the chosen result is started only after the player has
                 // been launched.
-                new SearchResultTask(this, result).execute(new Void[0]);
+                new app.player.SearchLoadTask(this, result).execute(new Void[0]);
             }
         }
     }

@@ -18,7 +18,7 @@ import app.player.ParentalControlFragment;
 import app.player.PortalInfo;
 import app.player.SelectionListener;
 import app.player.SettingsFragment2;
-import app.player.SettingsPageFragment;
+import app.player.PlayerOptionsFragment;
 import app.player.ShareFragment;
 import app.player.TextFragment;
 import app.player.UrlFragment;
@@ -204,7 +204,7 @@ public class SettingsMenuActivity extends BaseActivity implements View.OnClickLi
         } else if(selectedLanguage.equals(activity.activity.getString(R.string.str01a8))){
 
             // This entry's fragment is built with the str01a2 title, not its own str01a8 title.
-            activity.currentFragment = SettingsPageFragment.newInstance(activity.activity.getString(R.string.str01a2),"");
+            activity.currentFragment = PlayerOptionsFragment.newInstance(activity.activity.getString(R.string.str01a2),"");
         } else if(selectedLanguage.equals(activity.activity.getString(R.string.str01a0))){
 
             activity.currentFragment = LogFragment.newInstance(activity.activity.getString(R.string.str01a0));

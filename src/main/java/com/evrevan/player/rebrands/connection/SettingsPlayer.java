@@ -7,7 +7,7 @@ import app.player.ParentalControlFragment;
 import app.player.PortalInfo;
 import app.player.HelpFragment;
 import app.player.ItemSelectedListener;
-import app.player.SearchFragment;
+import app.player.PlayerOptionsFragment;
 import app.player.BaseActivity;
 import app.player.LogFragment;
 import app.player.ShareFragment;
@@ -145,7 +145,7 @@ public class SettingsPlayer extends BaseActivity implements View.OnClickListener
             } else if (str.equals(player.hostActivity.getString(R.string.str01a2))) {
                 player.currentPanel = AutomationSettingsFragment.newInstance(player.hostActivity.getString(R.string.str01a2));
             } else if (str.equals(player.hostActivity.getString(R.string.str01a8))) {
-                player.currentPanel = SearchFragment.newInstance(player.hostActivity.getString(R.string.str01a2), "");
+                player.currentPanel = PlayerOptionsFragment.newInstance(player.hostActivity.getString(R.string.str01a2), "");
             } else if (str.equals(player.hostActivity.getString(R.string.str0027))) {
                 String title = player.hostActivity.getString(R.string.str0027);
                 BaseFragment profileFragment = new ProfileFragment();
@@ -230,7 +230,7 @@ public class SettingsPlayer extends BaseActivity implements View.OnClickListener
                 if ((this.currentPanel instanceof ShareFragment) && ((ShareFragment) this.currentPanel).handleUpKey()) {
                     return true;
                 }
-                if ((this.currentPanel instanceof SearchFragment) && ((SearchFragment) this.currentPanel).handleUpKey()) {
+                if ((this.currentPanel instanceof PlayerOptionsFragment) && ((PlayerOptionsFragment) this.currentPanel).handleUpKey()) {
                     return true;
                 }
                 if ((this.currentPanel instanceof TextFragment) && ((TextFragment) this.currentPanel).handleUpKey()) {

@@ -1,0 +1,50 @@
+package app.player;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrevan.player.rebrands.connection.SettingsPlayer;
+import com.pablofury.neutro.R;
+
+/** A settings panel that shows its menu title (under "req_tag") and a text; the panels below add to it. */
+public class TextFragment extends BaseFragment {
+    public TextView titleView;
+    public TextView textView;
+    public TextView button;
+
+    public static TextFragment newInstance(String title) {
+        return withTitle(new TextFragment(), title);
+    }
+
+    static <T extends BaseFragment> T withTitle(T fragment, String title) {
+        Bundle args = new Bundle();
+        args.putString("req_tag", title);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.scr9_text_panel, container, false);
+        titleView = view.findViewById(R.id.scr9_panel_title);
+        textView = view.findViewById(R.id.scr9_panel_text);
+        button = view.findViewById(R.id.scr9_panel_button);
+        titleView.setText(arguments != null ? arguments.getString("req_tag") : null);
+        textView.setText(getString(R.string.app_name));
+        return view;
+    }
+
+    /** D-pad up on the panel's button goes back to SettingsPlayer's menu strip. */
+    @Override
+    public boolean handleUpKey() {
+        View focus = requireActivity().getCurrentFocus();
+        if (focus != null && focus.getId() == R.id.scr9_panel_button && requireActivity() instanceof SettingsPlayer) {
+            ((SettingsPlayer) requireActivity()).categoryGrid.requestFocus();
+            return true;
+        }
+        return false;
+    }
+}
