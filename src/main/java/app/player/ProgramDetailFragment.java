@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.leanback.widget.OnChildSelectedListener;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevan.player.rebrands.AppSettings;
@@ -240,7 +242,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
 
                 // The action string follows the channel's current lock state, so the same button
                 // both locks and unlocks.
-                String action = liveTvModel.locked ? "remove_parental_control" : "add_parental_control";
+                String action = liveTvModel.parentalControl ? "remove_parental_control" : "add_parental_control";
                 toggleParentalControl(action, liveTvModel);
                 break;
             }
@@ -252,10 +254,10 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                 // Favourite toggles in the same way: remove if the channel is already a favourite,
                 // otherwise add.
                 if (liveTvModel.favourite) {
-                    new FavouriteTask(ProgramDetailFragment.this, "remove", liveTvModel)
+                    new FavouriteToggleTask2(ProgramDetailFragment.this, "remove", liveTvModel)
                             .execute();
                 } else {
-                    new FavouriteTask(ProgramDetailFragment.this, "add", liveTvModel)
+                    new FavouriteToggleTask2(ProgramDetailFragment.this, "add", liveTvModel)
                             .execute();
                 }
 
@@ -379,7 +381,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             if (activity.channels != null) {
                 CategoryAdapter2 adapter = new CategoryAdapter2(activity,
                         activity.channels, activity.selectedId,
-                        new CategoryListener(ProgramDetailFragment.this, activity.channels));
+                        new TitleBinder(ProgramDetailFragment.this, activity.channels));
                 channelGrid.setLoop(false);
                 channelGrid.setAdapter(adapter);
 
@@ -518,8 +520,8 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             // The cached channel map is used whenever it has any entries. If this id is missing
             // from the map, get returns null and the empty state is shown instead of a network
             // load.
-            if (ChannelCache.channelMap != null && ChannelCache.channelMap.size() > 0) {
-                List<LiveChannelWithEpg> channels = ChannelCache.channelMap.get(id);
+            if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
+                List<LiveChannelWithEpg> channels = ChannelCache.groupsByKey.get(id);
                 showDayGrid(channels);
             } else {
                 loadProgramList(id);
@@ -538,7 +540,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                     activity.selectedItem, false,
                     new ChannelAdapter.ChannelClickListener() {
                         @Override
-                        public void onChannelClick(RecyclerView.ViewHolder holder,
+                        public void onItemClick(RecyclerView.ViewHolder holder,
                                                    LiveTVModel item, int index) {
                             // The item comes from the list captured when this adapter was built,
                             // and the click's own model only supplies the category id.
@@ -548,7 +550,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                         }
 
                         @Override
-                        public void onChannelLongClick(RecyclerView.ViewHolder holder,
+                        public void onItemLongClick(RecyclerView.ViewHolder holder,
                                                        LiveTVModel item, int index) {
 
                         }
@@ -557,7 +559,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             dayGrid.setAdapter(adapter);
 
 
-            dayGrid.setOnChildSelectedListener(new ChildSelectedListener() {
+            dayGrid.setOnChildSelectedListener(new OnChildSelectedListener() {
                 @Override
                 public void onChildSelected(ViewGroup parent, View view,
                                             int position, long id) {
@@ -573,7 +575,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             // A one-element array lets the anonymous listener remember the last highlighted row
             // across calls, so only one row is marked selected at a time.
             final View[] currentView = {null};
-            dayGrid.setOnChildViewHolderSelectedListener(new ChildViewHolderSelectedListener() {
+            dayGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                     if (currentView[0] != null) {
@@ -626,7 +628,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             }
 
 
-            if (liveChannelWithEpgs.liveTVModel.locked) {
+            if (liveChannelWithEpgs.liveTVModel.parentalControl) {
                 fragment.lockButton.setText("Unlock");
             } else {
                 fragment.lockButton.setText("lock");
@@ -639,7 +641,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             options.error(R.drawable.draw01ad);
 
             Glide.with(fragment.activity)
-                    .load(model.imageUrl)
+                    .load(model.streamIcon)
                     .apply(options)
                     .into(fragment.posterImage);
 
@@ -671,7 +673,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
 
                         if (count == 0) {
                             count++;
-                            fragment.currentProgramTitle.setText(epg.title);
+                            fragment.currentProgramTitle.setText(epg.programmeTitle);
                             fragment.startTimeText.setText(String.format("%s",
                                     timeFormat.format(startTime)));
 
@@ -686,11 +688,11 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                             fragment.programProgress.setProgress((int) timeDiff);
                         } else if (count == 1) {
                             count++;
-                            fragment.nextTitleText.setText(epg.title);
+                            fragment.nextTitleText.setText(epg.programmeTitle);
                             fragment.nextStartText.setText(String.format("%s - ",
                                     timeFormat.format(startTime)));
                         } else if (count == 2) {
-                            fragment.laterTitleText.setText(epg.title);
+                            fragment.laterTitleText.setText(epg.programmeTitle);
                             fragment.nextProgramTimeText.setText(String.format("%s - ",
                                     timeFormat.format(startTime)));
                             // After the third slot is filled, the loop stops. Before that, count

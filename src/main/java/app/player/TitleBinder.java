@@ -4,23 +4,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class TitleBinder implements TitleAdapter.OnItemSelectedListener {
+public class TitleBinder implements CategoryAdapter2.OnItemSelectedListener {
 
     public final ProgramDetailFragment owner;
-    public final List<ChannelModel> items;
+    public final List<LiveTVModel> items;
 
-    public TitleBinder(ProgramDetailFragment owner, List<ChannelModel> items) {
+    public TitleBinder(ProgramDetailFragment owner, List<LiveTVModel> items) {
         this.owner = owner;
         this.items = items;
     }
 
     @Override
     public void onItemSelected(
-            RecyclerView.l34b0Km4cSbDpIexL holder,
-            ChannelModel item,
+            RecyclerView.ViewHolder holder,
+            LiveTVModel item,
             int position) {
-        ChannelModel selected = items.get(position);
-        owner.titleView.setText(selected.name);
-        owner.onTitleSelected(selected.name);
+        LiveTVModel selected = items.get(position);
+        owner.channelNameText.setText(selected.categoryName);
+        owner.loadSchedule(selected.categoryName);
     }
 }
