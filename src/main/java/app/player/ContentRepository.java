@@ -184,4 +184,79 @@ public class ContentRepository {
             pool.release(statement);
         }
     }
+
+    /** The connection's live rows, visible or hidden; with byCategory, one row per category in category order. */
+    public List<LiveTVModel> getLiveChannels(long portalId, boolean byCategory, boolean hidden) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND hidden = ?"
+                + (byCategory ? " GROUP BY category_id ORDER BY default_category_index" : " ORDER BY num"), 2);
+        query.bindLong(1, portalId);
+        query.bindLong(2, hidden ? 1 : 0);
+        Cursor cursor = database.query(query);
+        List<LiveTVModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                rows.add(dao.readLiveTvModel(cursor));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
+    }
+
+    /** Keeps the name of the channel last played on the connection. */
+    public void saveLastChannel(long portalId, String name) {
+        androidx.room.SharedSQLiteStatement pool = ((PortalInfoDaoImpl) database.getAlbumDao()).setLastPlayedStatement;
+        SupportSQLiteStatement statement = pool.acquire();
+        database.beginTransaction();
+        try {
+            if (name == null) statement.bindNull(1); else statement.bindString(1, name);
+            statement.bindLong(2, portalId);
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            pool.release(statement);
+        }
+    }
+
+    /** The name of the channel last played on the connection, or null. */
+    public String getLastChannelKey(long portalId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT last_played_channel_name FROM PortalInfoModel WHERE uid = ?", 1);
+        query.bindLong(1, portalId);
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The connection's live channel of that name with its guide, or null. */
+    public LiveChannelWithEpg getChannelWithEpg(long portalId, String name) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND name = ?", 2);
+        query.bindLong(1, portalId);
+        if (name == null) query.bindNull(2); else query.bindString(2, name);
+        Cursor cursor = database.query(query);
+        LiveChannelWithEpg channel = null;
+        try {
+            if (cursor.moveToFirst()) {
+                channel = new LiveChannelWithEpg();
+                channel.liveTVModel = dao.readLiveTvModel(cursor);
+                channel.epgList = new ArrayList<>();
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        if (channel != null && channel.liveTVModel.epgChannelId != null) {
+            androidx.collection.ArrayMap<String, ArrayList<EpgEntry>> guides = new androidx.collection.ArrayMap<>();
+            guides.put(channel.liveTVModel.epgChannelId, (ArrayList<EpgEntry>) channel.epgList);
+            dao.loadEpgByChannelIds(guides);
+        }
+        return channel;
+    }
 }

@@ -14,25 +14,25 @@ public class OptionClickListener
     public final int position;
 
     @Override
-    public void onClick(app.player.OptionAdapter.ViewHolder viewholder, int i)
+    public void onItemClick(androidx.recyclerview.widget.RecyclerView.ViewHolder viewholder, int i)
     {
         // Options are matched by their displayed label, so each label must equal exactly one of
         // the string resources below.
         Object obj = (String)options.get(i);
         // Both labels lead to the same action.
-        if(((String) (obj)).equals(owner.hostActivity.getString(R.string.str016f))|| ((String) (obj)).equals(owner.hostActivity.getString(R.string.str0170)))
+        if(((String) (obj)).equals(owner.getString(R.string.str016f))|| ((String) (obj)).equals(owner.getString(R.string.str0170)))
         {
             owner.selectChannel(position);
         } else
-        if(((String) (obj)).equals(owner.hostActivity.getString(R.string.str0173)))
+        if(((String) (obj)).equals(owner.getString(R.string.str0173)))
         {
             // Removes the entry by value, not by index, by boxing the position.
-            owner.navHistory.remove(Integer.valueOf(position));
+            owner.ids.remove(Integer.valueOf(position));
             owner.showPlayerFragment(position, null);
         } else
-        if(((String) (obj)).equals(owner.hostActivity.getString(R.string.str0172)))
+        if(((String) (obj)).equals(owner.getString(R.string.str0172)))
         {
-            owner.showDetailFor(position);
+            owner.expandCell(position);
         }
         // The popup is dismissed after every click, including labels that match no branch.
         owner.popupWindow.dismiss();

@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevan.player.rebrands.connection.ProgramGuideActivity;
@@ -22,15 +23,15 @@ public class TitleListAdapter extends OnChildViewHolderSelectedListener {
      * Updates the guide's group title and selection whenever a new row gets focus.
      */
     @Override
-    public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.l34b0Km4cSbDpIexL child, int position, int subposition) {
+    public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder child, int position, int subposition) {
         ProgramGuideActivity programGuideActivity = this.activity;
         List list = this.items;
         Objects.requireNonNull(programGuideActivity);
         // Position indexes straight into the item list, so the list must match the adapter's order
-        // and every item must be a ChannelGroup.
-        ChannelGroup group = (ChannelGroup) list.get(position);
-        programGuideActivity.groupTitleText.setText(group.title);
+        // and every item must be a category row.
+        LiveTVModel group = (LiveTVModel) list.get(position);
+        programGuideActivity.lastEventGroup.setText(group.categoryName);
         // Title text is set before the group is selected, so both reflect the same group.
-        programGuideActivity.selectGroup(group.title);
+        programGuideActivity.getGridListing(group.categoryName);
     }
 }

@@ -76,7 +76,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
     @Override
     public void onDestroy() {
 
-        destroyed = true;
+        super.onDestroy();
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -97,12 +97,12 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
         if (channel != null) {
             LiveTVModel liveTVModel = channel.liveTVModel;
             String uriStr;
-            if (liveTVModel.streamUrl.contains("http")) {
-                uriStr = liveTVModel.streamUrl;
+            if (liveTVModel.directSource != null && liveTVModel.directSource.contains("http")) {
+                uriStr = liveTVModel.directSource;
             } else {
 
-                final Preferences preferences = AppSettings.getInstance().getPreferences();
-                uriStr = CommonMethods.buildStreamUrl(activity.launchRequest, "live", liveTVModel.streamUrl, preferences.getDeviceId());
+                final CustomPreferences preferences = AppSettings.getInstance().getPreferences();
+                uriStr = CommonMethods.buildRequestUrl(activity.initInfo, "live", liveTVModel.streamId, preferences.getStreamFormat());
             }
             HashMap<String, String> headers = new HashMap<>();
             if (uriStr != null && mediaPlayer != null) {

@@ -1,7 +1,6 @@
 package com.evrevan.player.rebrands.connection;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +13,6 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomSQLiteQuery;
 
 import com.evrevan.player.rebrands.AppSettings;
 import com.evrevan.player.rebrands.commonClasses.CommonMethods;
@@ -28,7 +26,6 @@ import app.player.BaseActivity;
 import app.player.BaseFragment;
 import app.player.ChannelAdapter;
 import app.player.ChannelCache;
-import app.player.ChannelDao;
 import app.player.ContentBrowseFragment;
 import app.player.ContentRepository;
 import app.player.ControlsFragment;
@@ -37,6 +34,7 @@ import app.player.EpgFragment2;
 import app.player.LiveChannelWithEpg;
 import app.player.LiveFragment2;
 import app.player.LiveHistory;
+import app.player.LoadEpgTask;
 import app.player.LivePlayerView;
 import app.player.LiveTVModel;
 import app.player.NumpadFragment;
@@ -97,25 +95,7 @@ public class PlayerActivity extends BaseActivity {
 
     /** Reads the portal's categories and, per category name, its channels into ChannelCache.groupsByKey. */
     public void loadChannels() {
-        ContentRepository repository = ContentRepository.getInstance(this);
-        ChannelDao dao = (ChannelDao) repository.database.getTrackDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                "SELECT * FROM LiveTVModel WHERE connection_id = ? GROUP BY category_id ORDER BY default_category_index", 1);
-        query.bindLong(1, channel.uid);
-        Cursor cursor = repository.database.query(query);
-        channels = new ArrayList<>();
-        try {
-            while (cursor.moveToNext()) {
-                channels.add(dao.readLiveTvModel(cursor));
-            }
-        } finally {
-            cursor.close();
-            query.release();
-        }
-        ChannelCache.groupsByKey.clear();
-        for (LiveTVModel category : channels) {
-            ChannelCache.groupsByKey.put(category.categoryName, repository.getLiveStreamsByCategory(channel.uid, category.categoryId));
-        }
+        channels = LoadEpgTask.fill(this, channel);
     }
 
     /** The categories of the channels the sync left in ChannelCache.groupsByKey, in their category order. */
@@ -169,8 +149,12 @@ public class PlayerActivity extends BaseActivity {
         history.connectionId = channel.uid;
         history.streamId = model.streamId;
         long portalId = channel.uid;
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() ->
-                ContentRepository.getInstance(getApplicationContext()).database.getPlaylistDao().saveLiveStream(portalId, history));
+        String name = model.name;
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            ContentRepository repository = ContentRepository.getInstance(getApplicationContext());
+            repository.database.getPlaylistDao().saveLiveStream(portalId, history);
+            repository.saveLastChannel(portalId, name);
+        });
     }
 
     /** The position of the selected group in channels, or -1. */

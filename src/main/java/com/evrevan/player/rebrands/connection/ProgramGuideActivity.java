@@ -1,32 +1,27 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.player.AppFragment;
 import app.player.AppState;
 import app.player.BaseActivity;
-import app.player.BaseImageOptions;
 import app.player.CellClickListener;
 import app.player.CellLongClickListener;
 import app.player.ChannelAdapter;
 import app.player.ChannelCache;
-import app.player.ChildViewHolderSelectedListener;
 import app.player.Constants;
 import app.player.ContentRepository;
-import app.player.DialogUtils;
-import app.player.EpgEvent;
+import app.player.DialogHelper;
+import app.player.EpgEntry;
+import app.player.LiveTVModel;
+import app.player.CategoryAdapter2;
+import app.player.TitleListAdapter;
+import app.player.VideoPlayerFragment;
 import app.player.ErrorDialogListener;
 import app.player.FocusChangeListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import app.player.GroupAdapter;
 import app.player.GroupClickListener;
-import app.player.GroupSelectedListener;
-import app.player.RequestOptions;
-import app.player.LiveChannel;
 import app.player.LiveChannelWithEpg;
 import app.player.LoadGroupChannelsTask;
 import app.player.LockedChannelCallback;
-import app.player.OnChildSelectedListener;
-import app.player.PlayerFragment;
 import app.player.PortalCheckTask;
 import app.player.PortalInfo;
 
@@ -44,6 +39,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.OnChildSelectedListener;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,11 +76,13 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
      * selected, and showPlayerFragment is skipped in that state.
      */
     public static int selectedId = -1;
+    /** The first cell: the one whose player keeps its sound. */
+    public static final int PRIMARY_CONTAINER_ID = 1;
     public static int lastSelectedId = -1;
     public SimpleDateFormat df;
     public ProgramGuideActivity activity;
     public AsyncTask<Void, Void, Void> loadChannels;
-    public List<LiveChannel> channelList;
+    public List<LiveTVModel> channelList;
     public String selectedKey = null;
     public String loadedGroup;
     public LiveChannelWithEpg loadedEntry = null;
@@ -179,29 +179,29 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
             isTwoColumns = true;
             // Only a player that is already playing is unmuted. Volume is set to full on both
             // channels.
-            AppFragment fragment = fragmentHolder.findFragmentById(selectedId);
-            if (fragment instanceof PlayerFragment) {
-                PlayerFragment playerFrag = (PlayerFragment) fragment;
-                if (playerFrag.player.isPlaying()) {
-                    playerFrag.player.setVolume(1.0f, 1.0f);
+            Fragment fragment = fragmentHolder.findFragmentById(selectedId);
+            if (fragment instanceof VideoPlayerFragment) {
+                VideoPlayerFragment playerFrag = (VideoPlayerFragment) fragment;
+                if (playerFrag.mediaPlayer.isPlaying()) {
+                    playerFrag.mediaPlayer.setVolume(1.0f, 1.0f);
                 }
             }
         }
         // Runs even when the cell view was not found, so the overlay can still show the info for a
         // fragment registered under selectedId.
-        AppFragment fragment = fragmentHolder.findFragmentById(selectedId);
-        if (fragment instanceof PlayerFragment) {
-            PlayerFragment playerFrag = (PlayerFragment) fragment;
+        Fragment fragment = fragmentHolder.findFragmentById(selectedId);
+        if (fragment instanceof VideoPlayerFragment) {
+            VideoPlayerFragment playerFrag = (VideoPlayerFragment) fragment;
             if (playerFrag.channel != null) {
-                LiveChannel model = playerFrag.channel.liveTVModel;
+                LiveTVModel model = playerFrag.channel.liveTVModel;
                 tv_epgCatchup.setText(model.name);
                 // The channel number is truncated to an int for display.
-                tv_prevChannel.setText(String.valueOf((int) model.number));
+                tv_prevChannel.setText(String.valueOf((int) model.num));
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.placeholder(R.drawable.draw01ad);
                 options.error(R.drawable.draw01ad);
-                Glide.with(activity).load(model.logoUrl).apply(options).into(epgDisplayPacket);
-                List<EpgEvent> list = playerFrag.channel.epgList;
+                Glide.with(activity).load(model.streamIcon).apply(options).into(epgDisplayPacket);
+                List<EpgEntry> list = playerFrag.channel.epgList;
                 if (list != null && list.size() > 0) {
                     epg_last_or_empty.setVisibility(View.GONE);
                     tv_epg_nextEvent.setVisibility(View.VISIBLE);
@@ -213,13 +213,13 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                     // is shown as the current one, and the next such event as the upcoming one.
                     // Events that have already ended are skipped.
                     for (int i = 0; i < playerFrag.channel.epgList.size(); i++) {
-                        EpgEvent epg = playerFrag.channel.epgList.get(i);
+                        EpgEntry epg = playerFrag.channel.epgList.get(i);
                         if (epg.endTime > System.currentTimeMillis()) {
                             final String timeFormat = java.lang.reflect.Array.get(keys, 0).toString();
                             // Only the current and the next upcoming event are shown
                             if (counter == 0) {
                                 counter = counter + 1;
-                                tv_epg_lastEvent.setText(epg.title);
+                                tv_epg_lastEvent.setText(epg.programmeTitle);
                                 tv_epg_last_date.setText(String.format(timeFormat, df.format(epg.startTime), df.format(epg.endTime)));
                                 long duration = (epg.endTime - epg.startTime);
                                 long position = System.currentTimeMillis() - epg.startTime;
@@ -231,7 +231,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                                 epg_lastEventProgress.setProgress((int) position);
                             } else if (counter == 1) {
                                 counter = counter + 1;
-                                tv_epg_nextEvent.setText(epg.title);
+                                tv_epg_nextEvent.setText(epg.programmeTitle);
                                 tv_epg_next_date.setText(String.format(timeFormat, df.format(epg.startTime), df.format(epg.endTime)));
                             }
                         }
@@ -268,7 +268,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
             this.lastEventGroup.setText(String.format(this.activity.getString(R.string.str00ec), group));
             String str = this.loadedGroup;
             if (str == null || !str.equals(group)) {
-                HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.channelsByGroup;
+                HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.groupsByKey;
                 if (hashMap == null || hashMap.size() <= 0) {
                     AsyncTask<Void, Void, Void> asyncTask = this.loadChannels;
                     if (asyncTask != null && asyncTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -279,7 +279,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                     pollGroupsTask.execute(new Void[0]);
                     return;
                 }
-                setupChannelGrid(ChannelCache.channelsByGroup.get(group));
+                setupChannelGrid(ChannelCache.groupsByKey.get(group));
             }
         }
     }
@@ -300,47 +300,31 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
         this.noChannelsView.setVisibility(View.GONE);
         ChannelAdapter gridAdapter = new ChannelAdapter(this.activity, channelList1, this.activity.selectedEntry, false, new ChannelAdapter.ChannelClickListener() {
             @Override
-            public void onChannelClicked(RecyclerView.ViewHolder viewHolder, LiveChannel channel, int position) {
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, LiveTVModel channel, int position) {
                 ProgramGuideActivity guide = ProgramGuideActivity.this;
                 // The entry is read from the list this grid was built with, by adapter position,
                 // not from the channel argument.
                 LiveChannelWithEpg channelEntry = channelList1.get(position);
-                String catId = channel.categoryId;
+                String catId = channel.categoryName;
                 if (channelEntry != null && catId != null) {
                     // Locked channels go through the lock dialog, and LockedChannelCallback
                     // receives the entry and category. Unlocked channels play at once in the
                     // selected cell.
-                    if (channelEntry.liveTVModel.locked) {
-                        DialogUtils.showLockDialog(guide.activity, new LockedChannelCallback(guide, channelEntry, catId));
+                    if (channelEntry.liveTVModel.parentalControl) {
+                        DialogHelper.showPinDialog(guide.activity, new LockedChannelCallback(guide, channelEntry, catId));
                     } else {
-                        guide.removeOverlay();
-                        guide.selectedEntry = channelEntry;
-                        guide.selectedKey = catId;
-                        guide.fra_com_view.setVisibility(View.GONE);
-                        guide.fra_com_view.removeAllViews();
-                        // The cell id is recorded even when it is -1.
-                        guide.ids.add(Integer.valueOf(selectedId));
-                        int i = selectedId;
-                        if (i != -1) {
-                            guide.showPlayerFragment(i, channelEntry);
-                        }
-                        if (guide.selectedEntry != null) {
-                            LiveChannel model = guide.selectedEntry.liveTVModel;
-                            // Persists the stream id and name so a later launch can restore this
-                            // channel through getLastChannelKey.
-                            ContentRepository.getInstance(guide.activity).saveLastChannel(model.streamId, model.name);
-                        }
+                        guide.playInSelectedCell(channelEntry, catId);
                     }
                 }
             }
 
             @Override
-            public void onChannelLongClicked(RecyclerView.ViewHolder viewHolder, LiveChannel channel, int position) {
+            public void onItemLongClick(RecyclerView.ViewHolder viewHolder, LiveTVModel channel, int position) {
             }
         });
         // Leanback (TV) devices use the grid's own single-column layout. Other devices get a plain
         // vertical LinearLayoutManager.
-        if (CommonMethods.isLeanbackDevice(this.activity)) {
+        if (CommonMethods.isTelevision(this.activity)) {
             this.channelGrid.setNumColumns(1);
         } else {
             this.channelGrid.setLayoutManager(new LinearLayoutManager(this.activity));
@@ -358,7 +342,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
             // The row to preselect is matched by channel number, not by object identity, so an
             // entry reloaded from the repository still matches.
             for (int i = 0; i < channelList1.size(); i++) {
-                if (channelList1.get(i).liveTVModel.number == this.activity.selectedEntry.liveTVModel.number) {
+                if (channelList1.get(i).liveTVModel.num == this.activity.selectedEntry.liveTVModel.num) {
                     selectedPosition = i;
                     break;
                 }
@@ -367,7 +351,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
         if (selectedPosition != -1) {
             this.channelGrid.setSelectedPosition(selectedPosition);
         }
-        this.channelGrid.setOnChildViewHolderSelectedListener(new ChildViewHolderSelectedListener() {
+        this.channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder viewHolder, int position, int subPosition) {
                 // Clears the previous highlight so only one row at a time carries the selected
@@ -385,10 +369,10 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
      * Replaces whatever fragment occupies the container with this id. A null channel yields an
      * empty player.
      */
-    public final AppFragment showPlayerFragment(int id, LiveChannelWithEpg tVDetails) {
+    public final Fragment showPlayerFragment(int id, LiveChannelWithEpg tVDetails) {
         FragmentManager fm = this.fragmentHolder;
         FragmentTransaction transaction = fm.beginTransaction();
-        AppFragment fragment = new PlayerFragment();
+        Fragment fragment = new VideoPlayerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(java.lang.reflect.Array.get(keys, 1).toString(), id);
         bundle.putParcelable(java.lang.reflect.Array.get(keys, 2).toString(), tVDetails);
@@ -396,6 +380,28 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
         transaction.replace(id, fragment, "");
         transaction.commit();
         return fragment;
+    }
+
+    /** Plays the entry in the selected cell and keeps its name as the portal's last channel. */
+    public final void playInSelectedCell(LiveChannelWithEpg channelEntry, String catId) {
+        ProgramGuideActivity guide = this;
+        guide.removeOverlay();
+        guide.selectedEntry = channelEntry;
+        guide.selectedKey = catId;
+        guide.fra_com_view.setVisibility(View.GONE);
+        guide.fra_com_view.removeAllViews();
+        // The cell id is recorded even when it is -1.
+        guide.ids.add(Integer.valueOf(selectedId));
+        int i = selectedId;
+        if (i != -1) {
+            guide.showPlayerFragment(i, channelEntry);
+        }
+        if (guide.selectedEntry != null) {
+            LiveTVModel model = guide.selectedEntry.liveTVModel;
+            // Persists the name so a later launch can restore this channel through
+            // getLastChannelKey.
+            ContentRepository.getInstance(guide.activity).saveLastChannel(guide.initInfo.uid, model.name);
+        }
     }
 
     /**
@@ -442,9 +448,9 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
 
             return true;
         } else if (this.side_small_grp.getVisibility() == View.VISIBLE && this.activity.getCurrentFocus() != null && this.subGrid.getVisibility() == View.GONE) {
-            List<LiveChannel> list = this.activity.channelList;
+            List<LiveTVModel> list = this.activity.channelList;
             if (list != null) {
-                GroupAdapter catchupEpgAdapter = new GroupAdapter(this.activity, list, this.activity.selectedKey, new GroupClickListener(this, list));
+                CategoryAdapter2 catchupEpgAdapter = new CategoryAdapter2(this.activity, list, this.activity.selectedKey, new GroupClickListener(this, list));
                 this.subGrid.setLoop(false);
                 this.subGrid.setAdapter(catchupEpgAdapter);
                 ProgramGuideActivity guide = this.activity;
@@ -453,7 +459,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < guide.channelList.size(); i++) {
                         // Groups are matched by categoryId. A null categoryId in the list would
                         // throw here.
-                        if (guide.channelList.get(i).categoryId.equals(guide.selectedKey)) {
+                        if (guide.channelList.get(i).categoryName.equals(guide.selectedKey)) {
                             indexForGridScroll = i;
                             break;
                         }
@@ -462,7 +468,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                 if (indexForGridScroll != -1) {
                     this.subGrid.setSelectedPosition(indexForGridScroll);
                 }
-                this.subGrid.setOnChildViewHolderSelectedListener(new GroupSelectedListener(this, list));
+                this.subGrid.setOnChildViewHolderSelectedListener(new TitleListAdapter(this, list));
             }
             this.img_group_indicator.setVisibility(View.GONE);
             this.subGrid.setVisibility(View.VISIBLE);
@@ -507,10 +513,10 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                 ((ViewGroup) selectedView).addView(childView);
                 lic_main_overlay.setVisibility(View.GONE);
                 isTwoColumns = false;
-                AppFragment fragment = fragmentHolder.findFragmentById(selectedId);
+                Fragment fragment = fragmentHolder.findFragmentById(selectedId);
                 lic_overlay_big.setVisibility(View.GONE);
-                if (fragment instanceof PlayerFragment) {
-                    Objects.requireNonNull((PlayerFragment) fragment);
+                if (fragment instanceof VideoPlayerFragment) {
+                    Objects.requireNonNull((VideoPlayerFragment) fragment);
                 }
             }
         } else {
@@ -561,10 +567,11 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
             if (portal.type.equalsIgnoreCase(P(Constants.portalTypeKey))) {
                 new PortalCheckTask(this).execute(new Void[0]);
             } else if (initInfo.type.equalsIgnoreCase(java.lang.reflect.Array.get(keys, 5).toString())) {
-                DialogUtils.showMessageDialog(activity, getString(R.string.str020e), new ErrorDialogListener(this));
+                DialogHelper.showConfirmDialog(activity, getString(R.string.str020e), new ErrorDialogListener(this));
             }
 
         }
+        addPlaceholderCells(this);
         // The channel load starts whether or not a portal was passed in.
         new LoadChannelsTask().execute(new Void[0]);
     }
@@ -581,18 +588,18 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                 // the third channel's category is used when there are more than two channels, and
                 // the first channel's category when the group cache is non-empty.
                 if (cat != null) {
-                    selectedKey = loadedEntry.liveTVModel.categoryId;
+                    selectedKey = loadedEntry.liveTVModel.categoryName;
                 } else {
                     if (channelList.size() > 2) {
-                        selectedKey = channelList.get(2).categoryId;
-                    } else if (ChannelCache.channelsByGroup.size() > 0) {
-                        selectedKey = channelList.get(0).categoryId;
+                        selectedKey = channelList.get(2).categoryName;
+                    } else if (ChannelCache.groupsByKey.size() > 0) {
+                        selectedKey = channelList.get(0).categoryName;
                     }
-                    if (selectedKey != null && ChannelCache.channelsByGroup.get(selectedKey) != null) {
+                    if (selectedKey != null && ChannelCache.groupsByKey.get(selectedKey) != null) {
 
                         // The initial entry follows the same rule inside the group: index 2 when
                         // the group has more than two entries, otherwise index 0.
-                        selectedEntry = ChannelCache.channelsByGroup.get(selectedKey).size() > 2 ? ChannelCache.channelsByGroup.get(selectedKey).get(2) : ChannelCache.channelsByGroup.get(selectedKey).get(0);
+                        selectedEntry = ChannelCache.groupsByKey.get(selectedKey).size() > 2 ? ChannelCache.groupsByKey.get(selectedKey).get(2) : ChannelCache.groupsByKey.get(selectedKey).get(0);
                     }
                 }
             }
