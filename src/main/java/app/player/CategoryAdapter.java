@@ -92,16 +92,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // previous tile's scale, so at most one tile stays enlarged.
                     View view = selectedView;
                     if (view != null) {
-                        ViewScaler.setScaleX(view, 1.0f);
-                        ViewScaler.setScaleY(selectedView, 1.0f);
+                        view.setScaleX(1.0f);
+                        selectedView.setScaleY(1.0f);
                         selectedView.setSelected(false);
                     }
                     if (hasFocus) {
                         // The focused tile is drawn at 114% and marked selected, for D-pad style
                         // navigation.
                         selectedView = ((PosterHolder) holder).itemView;
-                        ViewScaler.setScaleX(selectedView, 1.14f);
-                        ViewScaler.setScaleY(selectedView, 1.14f);
+                        selectedView.setScaleX(1.14f);
+                        selectedView.setScaleY(1.14f);
                         selectedView.setSelected(true);
                     }
                 }
@@ -117,7 +117,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         View view = inflater.inflate(R.layout.layout0058, parent, false);
         Context context = this.context;
-        SimpleDateFormat simpleDateFormat = DateFormats.FORMAT;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Six tiles fill the screen width minus a 50dp margin. At 1920 px, if dpToPx(50) gives 50,

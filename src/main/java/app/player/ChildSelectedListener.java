@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Records the selected grid position so MovieDetailFragment.handleUpKey can decide where focus
  * goes.
  */
-public class ChildSelectedListener extends OnChildViewHolderSelectedListener {
+public class ChildSelectedListener extends androidx.leanback.widget.OnChildViewHolderSelectedListener {
     public final MovieDetailFragment owner;
 
     public ChildSelectedListener(MovieDetailFragment f) {

@@ -49,7 +49,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final LabelHolder labelHolder = (LabelHolder) holder;
             final SeriesInfo.SeasonEntry entryItem = items.get(position);
             // The label is the formatted string resource filled with the entry's number.
-            labelHolder.label.setText(String.format(context.getString(R.string.str01dd), entryItem.number));
+            labelHolder.label.setText(String.format(context.getString(R.string.str01dd), entryItem.seasonNumber));
             labelHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -18,16 +19,22 @@ public class LoadShareTargetsTask extends AsyncTask {
   public final View anchorView;
   public final SeriesFragment host;
   public final int position;
-  public final SeasonPopup.Item callback;
+  public final SeriesInfo.Episode callback;
   public List<PlayerInfo> targets;
 
   @Override
   public Object doInBackground(Object[] params) {
-    SeriesFragment host = this.host;
+    // In the excluded flavor this list stays empty, but the popup is still shown.
+    this.targets = videoPlayers(host.activity);
+    return null;
+  }
+
+  /** The apps that can play video, except in the HAXPlayerFlavor build. */
+  public static List<PlayerInfo> videoPlayers(Context context) {
     ArrayList<PlayerInfo> players = new ArrayList<>();
     // Lists the apps that can open video files, except in the HAXPlayerFlavor build.
-    if (!"HAXPlayerFlavor".equalsIgnoreCase(AppConfig.flavor)) {
-      PackageManager packageManager = host.context.getPackageManager();
+    if (!"HAXPlayerFlavor".equalsIgnoreCase(Constants.flavor)) {
+      PackageManager packageManager = context.getPackageManager();
       Intent intent = new Intent("android.intent.action.VIEW");
       // A bare file uri with a video MIME type makes the query match on type.
       intent.setDataAndType(Uri.parse("file://"), "video/*");
@@ -35,14 +42,12 @@ public class LoadShareTargetsTask extends AsyncTask {
       for (int i = 0; i < activities.size(); i++) {
         ResolveInfo info = activities.get(i);
         PlayerInfo player = new PlayerInfo();
-        player.label = info.loadLabel(packageManager).toString();
+        player.playerName = info.loadLabel(packageManager).toString();
         player.packageName = info.activityInfo.packageName;
         players.add(player);
       }
     }
-    // In the excluded flavor this list stays empty, but the popup is still shown.
-    this.targets = players;
-    return null;
+    return players;
   }
 
   @Override
@@ -52,7 +57,7 @@ public class LoadShareTargetsTask extends AsyncTask {
     host.showSeasonPopup(anchorView, targets, callback);
   }
 
-  public LoadShareTargetsTask(SeriesFragment fragment, View anchorView, SeasonPopup.Item callback, int position) {
+  public LoadShareTargetsTask(SeriesFragment fragment, View anchorView, SeriesInfo.Episode callback, int position) {
     super();
     this.host = fragment;
     this.anchorView = anchorView;

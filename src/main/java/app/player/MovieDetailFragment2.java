@@ -335,7 +335,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         sources.add(this.hostActivity.getString(R.string.str0108));
         if (vodInfoList != null) {
             for (int i = 0; i < vodInfoList.size(); i++) {
-                sources.add(((ExternalPlayerInfo) vodInfoList.get(i)).appName);
+                sources.add(((PlayerInfo) vodInfoList.get(i)).playerName);
             }
         }
         sources.add(this.hostActivity.getString(R.string.str018c));

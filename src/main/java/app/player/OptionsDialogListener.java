@@ -10,10 +10,10 @@ import java.util.ArrayList;
 public class OptionsDialogListener implements OptionAdapter.Listener {
     public final SeriesDetailFragment2 host;
     public final ArrayList items;
-    public final SeriesInfo.OptionItem owner;
+    public final SeriesInfo.Episode owner;
 
     @Override
-    public void onItemSelected(OptionAdapter.OptionItem item, int position) {
+    public void onItemClick(RecyclerView.ViewHolder holder, int position) {
         String titleStr = (String) items.get(position);
         // The first resource title launches the item with a null title. The second only closes the
         // popup. Any other text is passed as the title.
@@ -27,7 +27,7 @@ public class OptionsDialogListener implements OptionAdapter.Listener {
         host.seasonPopup.dismiss();
     }
 
-    public OptionsDialogListener(SeriesDetailFragment2 host, ArrayList items, SeriesInfo.OptionItem owner) {
+    public OptionsDialogListener(SeriesDetailFragment2 host, ArrayList items, SeriesInfo.Episode owner) {
         this.host = host;
         this.items = items;
         this.owner = owner;

@@ -31,17 +31,17 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public View focusedView;
     public final ItemListener clickListener;
-    public final List<StreamItem> items;
+    public final List<VodModel> items;
     public LayoutInflater inflater;
     public boolean useTvLayout;
 
     public interface ItemListener {
-        void onItemClick(RecyclerView.ViewHolder holder, StreamItem streamItem, int position, View view);
+        void onItemClick(RecyclerView.ViewHolder holder, VodModel streamItem, int position, View view);
 
-        void onItemLongClick(RecyclerView.ViewHolder holder, StreamItem streamItem, int position);
+        void onItemLongClick(RecyclerView.ViewHolder holder, VodModel streamItem, int position);
     }
 
-    public PosterAdapter(Context context, List<StreamItem> items, boolean useTvLayout, String title, ItemListener clickListener) {
+    public PosterAdapter(Context context, List<VodModel> items, boolean useTvLayout, String title, ItemListener clickListener) {
         this.context = context;
         this.items = items;
         this.useTvLayout = useTvLayout;
@@ -57,7 +57,6 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         View view = this.inflater.inflate(R.layout.layout0058, container, false);
         Context context = this.context;
-        SimpleDateFormat dateFormat = DateFormats.dateFormat;
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Fits six tiles across the screen width minus 50 dp. The height keeps a 154:231 ratio, so
@@ -73,7 +72,7 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-            final StreamItem item = this.items.get(position);
+            final VodModel item = this.items.get(position);
             headerHolder.headerText.setText(item.categoryName);
             headerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -85,7 +84,7 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
         } else if (holder instanceof PosterViewHolder) {
             final PosterViewHolder posterHolder = (PosterViewHolder) holder;
-            final StreamItem item2 = this.items.get(position);
+            final VodModel item2 = this.items.get(position);
             if (item2.rating != null) {
                 String ratingStr = String.valueOf(item2.rating);
                 // Values of four or more characters are cut to their first three characters;
@@ -116,14 +115,14 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // On both focus gain and focus loss the previous tile is first reset to normal
                     // size and deselected. A gain then scales this tile by 1.14.
                     if (PosterAdapter.this.focusedView != null) {
-                        ViewScaler.scaleX(PosterAdapter.this.focusedView, 1.0f);
-                        ViewScaler.scaleY(PosterAdapter.this.focusedView, 1.0f);
+                        PosterAdapter.this.focusedView.setScaleX(1.0f);
+                        PosterAdapter.this.focusedView.setScaleY(1.0f);
                         PosterAdapter.this.focusedView.setSelected(false);
                     }
                     if (hasFocus) {
                         PosterAdapter.this.focusedView = posterHolder.itemView;
-                        ViewScaler.scaleX(PosterAdapter.this.focusedView, 1.14f);
-                        ViewScaler.scaleY(PosterAdapter.this.focusedView, 1.14f);
+                        PosterAdapter.this.focusedView.setScaleX(1.14f);
+                        PosterAdapter.this.focusedView.setScaleY(1.14f);
                         PosterAdapter.this.focusedView.setSelected(true);
                     }
                 }

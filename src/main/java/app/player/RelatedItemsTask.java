@@ -12,9 +12,9 @@ import java.util.List;
 
     public class RelatedItemsTask extends AsyncTask<Void, Void, Void> {
         public final String query;
-        public final PortalFragment host;
+        public final MovieDetailFragment2 host;
 
-        public RelatedItemsTask(PortalFragment host, String query) {
+        public RelatedItemsTask(MovieDetailFragment2 host, String query) {
             this.host = host;
             this.query = query;
         }
@@ -23,7 +23,7 @@ import java.util.List;
         public Void doInBackground(Void... voids) {
             // Runs off the main thread and stores the result on the host for onPostExecute to
             // read.
-            host.relatedItems = ContentRepository.getInstance(host.activity).getVodByCategory(this.host.portalInfo.portalId, query);
+            host.relatedItems = ContentRepository.getInstance(host.hostActivity).getVodByCategory(this.host.portalInfo.uid, query);
             return null;
         }
 
@@ -32,21 +32,21 @@ import java.util.List;
             super.onPostExecute(aVoid);
 
             //Related videos stuff::
-            final List<VideoItem> relatedItems = host.relatedItems;
+            final List<VodModel> relatedItems = host.relatedItems;
             // A null or empty list hides the content panel and shows the detail panel and empty
             // text instead of building a grid.
             if (relatedItems != null && relatedItems.size() > 0) {
                 host.emptyText.setVisibility(View.GONE);
                 host.contentPanel.setVisibility(View.VISIBLE);
 
-                host.relatedAdapter = new PosterAdapter(host.activity, relatedItems, false, host.selectedId, new VideoItemListener(host));
+                host.relatedAdapter = new PosterAdapter(host.hostActivity, relatedItems, false, host.selectedId, new VideoItemListener(host));
 
                 // Both branches give six columns; television builds set the count directly, other
                 // builds through a grid layout manager.
-                if (CommonMethods.isTelevision(host.activity)) {
+                if (CommonMethods.isTelevision(host.hostActivity)) {
                     host.relatedGrid.setNumColumns(6);
                 } else {
-                    host.relatedGrid.setLayoutManager(new GridLayoutManager(host.activity, 6));
+                    host.relatedGrid.setLayoutManager(new GridLayoutManager(host.hostActivity, 6));
                 }
                 host.relatedGrid.setHorizontalScrollBarEnabled(true);
 
@@ -62,6 +62,6 @@ import java.util.List;
 
             // Header and list button text are set whether or not any items came back.
             host.headerText.setText(this.query);
-            host.listButton.setText(String.format(host.activity.getString(R.string.str00ec), this.query));
+            host.listButton.setText(String.format(host.hostActivity.getString(R.string.str00ec), this.query));
         }
     }

@@ -20,12 +20,12 @@ import com.bumptech.glide.request.RequestOptions;
 public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public final Context context;
-  public final ArrayList<SeriesInfo.ReportItem> reports;
+  public final ArrayList<SeriesInfo.Episode> reports;
   public LayoutInflater inflater;
   public final OnItemActionListener listener;
   public View selectedView;
 
-  public ReportListAdapter(Context context, ArrayList<SeriesInfo.ReportItem> reports, OnItemActionListener listener) {
+  public ReportListAdapter(Context context, ArrayList<SeriesInfo.Episode> reports, OnItemActionListener listener) {
     this.context = context;
     this.reports = reports;
     this.listener = listener;
@@ -48,19 +48,19 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     if (holder instanceof ReportViewHolder) {
       final ReportViewHolder viewHolder = (ReportViewHolder)holder;
-      final SeriesInfo.ReportItem item = reports.get(position);
+      final SeriesInfo.Episode item = reports.get(position);
       viewHolder.titleView.setText(item.title);
       // The date is formatted with a string resource, so that resource must accept item.date as
       // its argument.
-      viewHolder.dateView.setText(String.format(context.getString(R.string.str01c4), item.date));
-      viewHolder.bodyView.setText(item.body);
+      viewHolder.dateView.setText(String.format(context.getString(R.string.str01c4), item.releaseDate));
+      viewHolder.bodyView.setText(item.plot);
 
       RequestOptions options = new RequestOptions();
       // The same drawable serves as placeholder and error image, so loading and failed loads look
       // alike.
       options.placeholder(R.drawable.draw00ab);
       options.error(R.drawable.draw00ab);
-      Glide.with(context).load(item.imageUrl).apply(options).into(viewHolder.imageView);
+      Glide.with(context).load(item.movieImage).apply(options).into(viewHolder.imageView);
 
       // The listener receives the holder and position captured at bind time; after a rebind the
       // new listener replaces them.
@@ -81,16 +81,16 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           // The previously selected view is always reset first, so at most one item stays enlarged
           // and selected as focus moves.
           if (selectedView != null) {
-            ViewScaler.setScaleX(selectedView, 1.0f);
-            ViewScaler.setScaleY(selectedView, 1.0f);
+            selectedView.setScaleX(1.0f);
+            selectedView.setScaleY(1.0f);
             selectedView.setSelected(false);
           }
 
           // Focus enlarges the item by 12 percent; losing focus leaves only the reset above.
           if (hasFocus) {
             selectedView = viewHolder.itemView;
-            ViewScaler.setScaleX(selectedView, 1.12f);
-            ViewScaler.setScaleY(selectedView, 1.12f);
+            selectedView.setScaleX(1.12f);
+            selectedView.setScaleY(1.12f);
             selectedView.setSelected(true);
           }
         }
@@ -128,7 +128,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   public interface OnItemActionListener {
-    void onItemClick(RecyclerView.ViewHolder holder, SeriesInfo.ReportItem item, int position);
-    void onItemLongClick(RecyclerView.ViewHolder holder, SeriesInfo.ReportItem item, int position);
+    void onItemClick(RecyclerView.ViewHolder holder, SeriesInfo.Episode item, int position);
+    void onItemLongClick(RecyclerView.ViewHolder holder, SeriesInfo.Episode item, int position);
   }
 }

@@ -14,10 +14,10 @@ public class SeriesClickListener2 implements CategoryAdapter.ItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView.l34b0Km4cSbDpIexL holder, SeriesModel item, int position) {
+    public void onItemClick(RecyclerView.ViewHolder holder, SeriesModel item, int position) {
         Intent intent = new Intent(host.activity, PlaybackHostActivity.class);
         intent.putExtra("series_model", item);
         intent.putExtra("portalInfoModel", host.portalInfo);
-        host.o0(intent);
+        host.startActivity(intent);
     }
 }

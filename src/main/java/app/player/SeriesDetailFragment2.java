@@ -93,11 +93,11 @@ public class SeriesDetailFragment2 extends BaseFragment implements View.OnClickL
             new ItemListAdapter(
                 hostActivity,
                 series.seasons,
-                new EpisodeClickHandler(this)
+                new EpisodeClickListener(this)
             ));
 
         episodeGrid.setOnChildViewHolderSelectedListener(
-            new EpisodeFocusListener(this, series.seasons)
+            new CategorySelectionListener(this, series.seasons)
         );
       }
 
@@ -133,7 +133,7 @@ public class SeriesDetailFragment2 extends BaseFragment implements View.OnClickL
     if (seasonList != null) {
       for (int i = 0; i < seasonList.size(); i++) {
         // Every element of seasonList must be a PlayerInfo, or this cast throws.
-        options.add(((PlayerInfo) seasonList.get(i)).name);
+        options.add(((PlayerInfo) seasonList.get(i)).playerName);
       }
     }
 
@@ -172,8 +172,8 @@ public class SeriesDetailFragment2 extends BaseFragment implements View.OnClickL
     String streamUrl = CommonMethods.buildRequestUrl(
         fragment.hostActivityRef,
         "series",
-        clickedItem.streamId,
-        clickedItem.extension
+        clickedItem.id,
+        clickedItem.containerExtension
     );
 
     // No URL could be built: the user sees a toast and nothing is launched.

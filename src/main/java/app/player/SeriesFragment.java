@@ -114,10 +114,10 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
             }
 
             // TÍTULO DE LA SERIE
-            tvTitle.setText(seriesInfo.title);
+            tvTitle.setText(seriesInfo.name);
         }
         // This toast appears on every view creation, including when no series was supplied.
-        Toast.makeText(activity, localized(R.string.str00b2), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, getString(R.string.str00b2), Toast.LENGTH_LONG).show();
 
         return rootView;
     }
@@ -149,7 +149,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
         data.add(activity.getString(R.string.str0108));
         if (seasons != null) {
             for (int i = 0; i < seasons.size(); i++) {
-                data.add(((PlayerInfo) seasons.get(i)).name);
+                data.add(((PlayerInfo) seasons.get(i)).playerName);
             }
         }
         data.add(activity.getString(R.string.str018c));
@@ -180,29 +180,29 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
     public static void openEpisode(SeriesFragment f, SeriesInfo.Episode e, String extPlayer) {
         Objects.requireNonNull(f);
         if (e == null) return;
-        String url = CommonMethods.buildRequestUrl(f.session, "series", e.streamId, e.extension);
+        String url = CommonMethods.buildRequestUrl(f.session, "series", e.id, e.containerExtension);
 
         if (url != null) {
             if (extPlayer == null) {
                 // Crear modelo y abrir player nativo
                 PlayerModel model = new PlayerModel();
-                model.mediaName = e.mediaName;
+                model.mediaName = e.title;
                 model.mediaUrl = url;
                 model.seriesId = e.seriesId;
-                model.seasonId = e.seasonId;
-                model.episodeId = e.episodeId;
+                model.seasonId = e.season;
+                model.episodeId = e.id;
                 model.resumePercentage = e.resumePercent;
-                model.resumePositionMs = f.session.accountId;
+                model.resumePositionMs = f.session.uid;
 
                 Intent intent = new Intent(f.activity, PlayerHostActivity.class);
                 intent.putExtra("player_model", model);
-                f.launchIntent(intent);
+                f.startActivity(intent);
             } else {
                 CommonMethods.openExternalPlayer(f.activity, extPlayer, url);
             }
         } else {
             // No URL could be built, so the user gets a message and no player is started.
-            Toast.makeText(f.activity, f.localized(R.string.str01f3), Toast.LENGTH_LONG).show();
+            Toast.makeText(f.activity, f.getString(R.string.str01f3), Toast.LENGTH_LONG).show();
         }
     }
 

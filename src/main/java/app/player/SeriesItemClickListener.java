@@ -16,12 +16,12 @@ implements ReportListAdapter.OnItemActionListener
    /**
     * A tap opens the item directly.
     */
-   @Override public void onItemClick(RecyclerView.ViewHolder holder, SeriesInfo.Item item, int position)
+   @Override public void onItemClick(RecyclerView.ViewHolder holder, SeriesInfo.Episode item, int position)
    {
       SeriesDetailFragment2.launchSeriesItem(owner, item, null);
    }
 
-   @Override public void onItemLongClick(RecyclerView.ViewHolder holder, SeriesInfo.Item item, int position)
+   @Override public void onItemLongClick(RecyclerView.ViewHolder holder, SeriesInfo.Episode item, int position)
    {
       // A long press runs a new task with the item's view and position, once per press.
       new ItemClickTask(owner, holder.itemView, item, position).execute();

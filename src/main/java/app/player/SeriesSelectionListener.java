@@ -12,7 +12,7 @@ import java.util.List;
  * When an episode row is selected, this records its index and, for one flavor only, fetches that
  * series' info.
  */
-public class SeriesSelectionListener extends OnChildViewHolderSelectedListener {
+public class SeriesSelectionListener extends androidx.leanback.widget.OnChildViewHolderSelectedListener {
     public final SeriesDetailFragment fragment;
     public final List items;
 

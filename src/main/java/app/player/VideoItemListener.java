@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrevan.player.rebrands.connection.PlaybackHostActivity;
 
-public class VideoItemListener implements PosterAdapter.OnItemClickListener {
+public class VideoItemListener implements PosterAdapter.ItemListener {
 
-    public final PortalFragment fragment;
+    public final MovieDetailFragment2 fragment;
 
-    public VideoItemListener(PortalFragment fragment) {
+    public VideoItemListener(MovieDetailFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ public class VideoItemListener implements PosterAdapter.OnItemClickListener {
         Intent intent = new Intent(fragment.hostActivity, PlaybackHostActivity.class);
         intent.putExtra("portalInfoModel", fragment.portalInfo);
         intent.putExtra("vod_model", model);
-        fragment.startPlayback(intent);
+        fragment.startActivity(intent);
     }
 
     @Override

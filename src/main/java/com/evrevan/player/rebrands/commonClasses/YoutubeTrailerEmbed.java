@@ -40,7 +40,7 @@ public class YoutubeTrailerEmbed extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
-        exitHandler.onExit();
+        super.onBackPressed();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class YoutubeTrailerEmbed extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout0171);
         this.playerView = (YouTubePlayerView) findViewById(R.id.id0511);
-        ((ComponentActivity) this).b.a(this.playerView);
+        getLifecycle().addObserver(this.playerView);
         // Reads the video id from the launching intent under the extra key in encodedStrings[0]; a
         // missing extra leaves videoId null and skips all playback setup.
         String stringExtra = getIntent().getStringExtra(Array.get(encodedStrings, 0).toString());
@@ -58,7 +58,7 @@ public class YoutubeTrailerEmbed extends BaseActivity {
             YouTubePlayerView youTubePlayerView = this.playerView;
             // The listener is only attached when an id was supplied, so a launch without the extra
             // shows an idle player view.
-            youTubePlayerView.a.getYouTubePlayer$core_release().a(new YoutubeListener(this));
+            youTubePlayerView.addYouTubePlayerListener(new YoutubeListener(this));
         }
     }
 }

@@ -3,12 +3,12 @@ package com.evrevan.player.rebrands.connection;
 import app.player.BaseActivity;
 import app.player.BaseFragment;
 import app.player.Constants;
-import app.player.DefaultHostFragment;
+import app.player.SeriesFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.player.PortalInfo;
 import app.player.SeriesInfo;
-import app.player.VariantHostFragment;
+import app.player.SeriesDetailFragment2;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -53,10 +53,10 @@ public class ConnectionHostActivity extends BaseActivity {
 
         FragmentManager mFps = this.fragmentManager;
         FragmentTransaction transaction = mFps.beginTransaction();
-        // A build whose variant matches entry 0 gets VariantHostFragment. Every other build gets
-        // DefaultHostFragment.
+        // A build whose variant matches entry 0 gets SeriesDetailFragment2. Every other build gets
+        // SeriesFragment.
         if (Array.get(binObjArr, 0).toString().equals(Constants.variant)) {
-            this.fragment = new VariantHostFragment();
+            this.fragment = new SeriesDetailFragment2();
             Bundle args = new Bundle();
             // Both branches pass the same two keys with empty values, so the two hosts receive
             // identical arguments.
@@ -64,7 +64,7 @@ public class ConnectionHostActivity extends BaseActivity {
             args.putString(Array.get(binObjArr, 1).toString(), "");
             this.fragment.setArguments(args);
         } else {
-            this.fragment = new DefaultHostFragment();
+            this.fragment = new SeriesFragment();
             Bundle args = new Bundle();
             args.putString(Array.get(binObjArr, 2).toString(), "");
             args.putString(Array.get(binObjArr, 1).toString(), "");
@@ -113,11 +113,11 @@ public class ConnectionHostActivity extends BaseActivity {
         // the activity's default handling.
         if (this.fragment != null) {
             BaseFragment fragment = this.fragment;
-            if ((fragment instanceof VariantHostFragment) && ((VariantHostFragment) fragment).handleKeyDown(i)) {
+            if ((fragment instanceof SeriesDetailFragment2) && ((SeriesDetailFragment2) fragment).handleDpadUp(i)) {
                 return true;
             }
             BaseFragment fragment2 = this.fragment;
-            if ((fragment2 instanceof DefaultHostFragment) && ((DefaultHostFragment) fragment2).handleKeyDown(i)) {
+            if ((fragment2 instanceof SeriesFragment) && ((SeriesFragment) fragment2).handleUpKey(i)) {
                 return true;
             }
         }
