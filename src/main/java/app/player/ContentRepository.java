@@ -170,4 +170,57 @@ public class ContentRepository {
             pool.release(statement);
         }
     }
+
+    /** The movie categories of the connection, one film row standing for each (categoryId, categoryName). */
+    public List<VodModel> loadMovies(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        return getVodCategories(portalId, withoutHidden, withoutLocked);
+    }
+
+    /** The movie categories of the connection, one film row standing for each, in the portal's order. */
+    public List<VodModel> getVodCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        return readVod(RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
+                + " GROUP BY category_id ORDER BY default_category_index", 1), portalId, null);
+    }
+
+    /** The films of one category of the connection, in the portal's order. */
+    public List<VodModel> getVodByCategory(long portalId, String categoryName) {
+        return readVod(RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connection_id = ? AND category_name = ? ORDER BY num", 2),
+                portalId, categoryName);
+    }
+
+    /** The series categories of the connection, one series row standing for each, in the portal's order. */
+    public List<SeriesModel> getSeriesCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
+                + " GROUP BY category_id ORDER BY default_category_index", 1);
+        query.bindLong(1, portalId);
+        SeriesModelDao dao = (SeriesModelDao) database.getQueueDao();
+        Cursor cursor = database.query(query);
+        List<SeriesModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) rows.add(dao.readSeries(cursor));
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
+    }
+
+    private static String flags(boolean withoutHidden, boolean withoutLocked) {
+        return (withoutHidden ? " AND hidden = 0" : "") + (withoutLocked ? " AND parental_control = 0" : "");
+    }
+
+    private List<VodModel> readVod(RoomSQLiteQuery query, long portalId, String categoryName) {
+        query.bindLong(1, portalId);
+        if (categoryName != null) query.bindString(2, categoryName);
+        VodDaoImpl dao = (VodDaoImpl) database.getHistoryDao();
+        Cursor cursor = database.query(query);
+        List<VodModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) rows.add(dao.cursorToVodModel(cursor));
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
+    }
 }

@@ -233,7 +233,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         public Void doInBackground(Void... voids) {
             // Runs on a worker thread and writes the shared movies field, which is read only after
             // onPostExecute runs on the main thread.
-            movies = ContentRepository.getInstance(activity).getVodCategories(portalInfo.id, true, false);
+            movies = ContentRepository.getInstance(activity).getVodCategories(portalInfo.uid, true, false);
 
             return null;
         }

@@ -87,7 +87,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         
         @Override
         public Void doInBackground(Void... voids) {
-            items = ContentRepository.getInstance(hostActivity).loadMovies(portalInfo.portalId, true, false);
+            items = ContentRepository.getInstance(hostActivity).loadMovies(portalInfo.uid, true, false);
             return null;
         }
 
@@ -97,7 +97,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
             loadingProgress.setVisibility(View.GONE);
 
             if (items != null && items.size() > 0) {
-                selectedId = items.get(0).itemId;
+                selectedId = items.get(0).categoryId;
                 emptyText.setVisibility(View.GONE);
                 showEpisodes();
             } else {
@@ -175,7 +175,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
             new LoadMoviesTask().execute();
         }
 
-        closeButton.setVisibility(CommonMethods.isTvDevice(hostActivity) ? View.GONE : View.VISIBLE);
+        closeButton.setVisibility(CommonMethods.isTelevision(hostActivity) ? View.GONE : View.VISIBLE);
         Toast.makeText(hostActivity, getString(R.string.str00b2), Toast.LENGTH_LONG).show();
         return rootView;
     }
@@ -235,19 +235,21 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
 
     public static void playMovie(MovieDetailFragment2 fragment, VodModel item, String player) {
         if (item != null) {
-            String videoURL = CommonMethods.getStreamUrl(fragment.portalInfo, "movie", item.streamId, item.extension);
+            String videoURL = CommonMethods.buildRequestUrl(fragment.portalInfo, "movie", item.streamId, item.containerExtension);
             if (videoURL != null) {
                 // No player given: use the built-in player, otherwise hand the URL to the chosen one
                 if (player == null) {
                     PlayerModel model = new PlayerModel();
-                    model.title = item.name;
-                    model.url = videoURL;
+                    model.mediaName = item.name;
+                    model.mediaUrl = videoURL;
+                    model.streamId = item.streamId;
+                    model.resumePositionMs = fragment.portalInfo.uid;
                     Intent playIntent = new Intent(fragment.hostActivity, PlayerHostActivity.class);
                     playIntent.putExtra("player_model", model);
                     fragment.startActivity(playIntent);
                     return;
                 }
-                CommonMethods.openInExternalPlayer(fragment.hostActivity, player, videoURL);
+                CommonMethods.openExternalPlayer(fragment.hostActivity, player, videoURL);
                 return;
             }
             Activity activity = fragment.hostActivity;
@@ -265,7 +267,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                 int selectedPos = -1;
                 if (items != null && selectedId != null) {
                     for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i).itemId.equals(selectedId)) {
+                        if (items.get(i).categoryId.equals(selectedId)) {
                             selectedPos = i;
                             break;
                         }
@@ -291,7 +293,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
 
             this.detailPanel.setVisibility(View.VISIBLE);
             this.infoPanel.setVisibility(View.GONE);
-            if (!CommonMethods.isTvDevice(this.hostActivity)) {
+            if (!CommonMethods.isTelevision(this.hostActivity)) {
                 this.closeButton.setVisibility(View.VISIBLE);
             }
         }
@@ -359,18 +361,18 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                     mediaInfo = new MediaInfo();
                     JSONObject infoObj = responseObj.getJSONObject("info");
                     if (infoObj.has("movie_image")) {
-                        mediaInfo.movieImage = infoObj.getString("movie_image");
+                        mediaInfo.posterImage = infoObj.getString("movie_image");
                     }
 
                     if (infoObj.has("backdrop_path") && (infoObj.get("backdrop_path") instanceof JSONArray)) {
                         JSONArray arr = infoObj.getJSONArray("backdrop_path");
                         if (arr.length() > 0) {
-                            mediaInfo.backdropPath = arr.get(0).toString();
+                            mediaInfo.backImage = arr.get(0).toString();
                         }
                     }
 
                     if (infoObj.has("youtube_trailer")) {
-                        mediaInfo.youtubeTrailer = infoObj.getString("youtube_trailer");
+                        mediaInfo.youtubeId = infoObj.getString("youtube_trailer");
                     }
 
                     if (infoObj.has("genre")) {
@@ -382,7 +384,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                     }
 
                     if (infoObj.has("cast")) {
-                        mediaInfo.cast = infoObj.getString("cast");
+                        mediaInfo.casts = infoObj.getString("cast");
                     }
 
                     if (infoObj.has("rating")) {
@@ -398,15 +400,15 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                     }
 
                     if (infoObj.has("")) {
-                        mediaInfo.otherInfo = infoObj.getString("");
+                        mediaInfo.tmdbId = infoObj.getString("");
                     }
 
                     if (infoObj.has("duration_secs")) {
-                        mediaInfo.durationString = infoObj.getString("duration_secs");
+                        mediaInfo.duration = infoObj.getString("duration_secs");
                     }
 
                     if (infoObj.has("duration_secs")) {
-                        mediaInfo.durationSecs = infoObj.getLong("duration_secs");
+                        mediaInfo.durationSec = infoObj.getLong("duration_secs");
                     }
                 }
             } catch (JSONException e) {
@@ -450,9 +452,9 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
             RequestOptions options = new RequestOptions();
             options.placeholder(R.color.transparent);
 
-            if (mediaInfo.backdropPath != null) {
+            if (mediaInfo.backImage != null) {
                 RequestBuilder<Drawable> request = Glide.with(hostActivity)
-                        .load(mediaInfo.backdropPath)
+                        .load(mediaInfo.backImage)
                         .apply(options);
                 // Cross-fade the backdrop in over 300 ms
                 request.transition(DrawableTransitionOptions.withCrossFade(300));
@@ -461,7 +463,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                 backdropImage.setImageBitmap(null);
             }
 
-            String durationStr = mediaInfo.durationString;
+            String durationStr = mediaInfo.duration;
             if (durationStr != null) {
                 try {
                     durationText.setText(DateUtils.formatElapsedTime(Long.parseLong(durationStr)));
@@ -484,7 +486,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                 directorText.setText(directorStr);
             }
 
-            String castStr = mediaInfo.cast;
+            String castStr = mediaInfo.casts;
             if (castStr != null) {
                 castText.setText(castStr);
             }

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pablofury.neutro.R;
 
 import java.util.ArrayList;

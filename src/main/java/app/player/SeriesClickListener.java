@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrevan.player.rebrands.connection.PlaybackHostActivity;
 
 public class SeriesClickListener implements CategoryAdapter.ItemClickListener {
-    public final SearchHost owner;
+    public final SeriesDetailFragment owner;
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder baseViewHolder, SeriesModel seriesModel, int n) {
@@ -25,7 +25,7 @@ public class SeriesClickListener implements CategoryAdapter.ItemClickListener {
         }
     }
 
-    public SeriesClickListener(SearchHost owner) {
+    public SeriesClickListener(SeriesDetailFragment owner) {
         super();
         this.owner = owner;
     }

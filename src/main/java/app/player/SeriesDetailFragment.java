@@ -50,7 +50,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
     public String selectedEpisodeId;
     public List<SeriesModel> episodes;
     public PortalInfo portalInfo;
-    public AsyncTask<Void, Void, Integer> backgroundTask;
+    public AsyncTask<Void, Integer, Integer> backgroundTask;
     public AsyncTask<Void, Void, Void> preloadTask;
     public static final int visibility = 0;
     public int animationDuration;
@@ -159,11 +159,11 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
         focusFrame.setOnFocusSearchListener(new ControlsFocusFinder(this));
 
-        if ("HAXPlayerFlavor".equals(AppConfig.flavor)) {
+        if ("HAXPlayerFlavor".equals(Constants.flavor)) {
             mediaDetailLayout.setVisibility(View.VISIBLE);
         }
 
-        animationDuration = AppConfig.animationDuration;
+        animationDuration = Constants.animDuration;
         // Season loading starts only when the arguments carried portal info. Without it the grid
         // stays empty and the loading bar never shows.
         if (portalInfo != null) {
@@ -198,7 +198,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
             // This runs off the UI thread and writes to the shared field episodes. onPostExecute
             // reads that field back on the UI thread.
-            episodes = ContentRepository.getInstance(activity).getSeriesCategories(portalInfo.id, true, false);
+            episodes = ContentRepository.getInstance(activity).getSeriesCategories(portalInfo.uid, true, false);
 
             return null;
         }
@@ -319,7 +319,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                 optionsPopup = new PopupWindow(popupViewList, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT, true);
                 OptionAdapter optionAdapter = new OptionAdapter(activity, items,
-                        new OptionClickListener(this, items, true));
+                        new SortOptionClickListener(this, items, true));
 
                 mRecycler.setAdapter(optionAdapter);
 
@@ -422,7 +422,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public RequestPayload buildRequestBody() {
+        public okhttp3.RequestBody buildRequestBody() {
             return null;
         }
 
@@ -501,7 +501,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                     // mediaInfo is only set when "info" was a JSON object in this or an earlier
                     // response, so a reply that has "episodes" but no usable "info" dereferences
                     // null here.
-                    seriesInfo.seriesName = mediaInfo.name;
+                    seriesInfo.name = mediaInfo.name;
 
                     ArrayList<SeriesInfo.SeasonEntry> seasons = new ArrayList<>();
 
@@ -513,7 +513,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                         // JSONException.
                         int seasonNumber = Integer.parseInt(seasonNumbers.get(i));
                         SeriesInfo.SeasonEntry season = new SeriesInfo.SeasonEntry();
-                        season.seasonName = String.format("Season %d", seasonNumber);
+                        season.name = String.format("Season %d", seasonNumber);
                         // The array is looked up again by the parsed number, not by the raw key,
                         // so the count only matches when the key is already in canonical form. For
                         // key "3" holding four episodes, episodeCount becomes "4".
@@ -524,7 +524,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
                     seriesInfo.seasons = seasons;
 
-                    ArrayList<SeriesInfo.EpisodeEntry> episodes = new ArrayList<>();
+                    ArrayList<SeriesInfo.Episode> episodes = new ArrayList<>();
 
                     // Episodes from all seasons are flattened into one list in key order. Each
                     // entry's own "season" field is what ties it back to its season.
@@ -532,8 +532,8 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                         JSONArray episodesArray = episodesObject.getJSONArray(seasonNumbers.get(i));
                         for (int j = 0; j < episodesArray.length(); j++) {
                             JSONObject episodeObject = episodesArray.getJSONObject(j);
-                            SeriesInfo.EpisodeEntry episode = new SeriesInfo.EpisodeEntry();
-                            if (episodeObject.has("id")) episode.episodeId = episodeObject.getString("id");
+                            SeriesInfo.Episode episode = new SeriesInfo.Episode();
+                            if (episodeObject.has("id")) episode.id = episodeObject.getString("id");
                             if (episodeObject.has("episode_num"))
                                 episode.episodeNum = episodeObject.getString("episode_num");
                             if (episodeObject.has("title")) episode.title = episodeObject.getString("title");
@@ -548,7 +548,7 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
                             if (episodeObject.has("info") && episodeObject.get("info") instanceof JSONObject) {
                                 JSONObject epInfoObject = episodeObject.getJSONObject("info");
                                 if (epInfoObject.has("movie_image"))
-                                    episode.imageUrl = epInfoObject.getString("movie_image");
+                                    episode.movieImage = epInfoObject.getString("movie_image");
                                 if (epInfoObject.has("plot")) episode.plot = epInfoObject.getString("plot");
                                 if (epInfoObject.has("releasedate"))
                                     episode.releaseDate = epInfoObject.getString("releasedate");

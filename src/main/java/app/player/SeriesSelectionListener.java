@@ -28,7 +28,7 @@ public class SeriesSelectionListener extends androidx.leanback.widget.OnChildVie
         // only record the index.
         if ("HAXPlayerFlavor".equals(Constants.flavor)) {
             this.fragment.mediaName.setText(((SeriesModel) this.items.get(position)).name);
-            AsyncTask<Void, Void, Integer> asyncTask = this.fragment.backgroundTask;
+            AsyncTask<Void, Integer, Integer> asyncTask = this.fragment.backgroundTask;
             // Any request still running is cancelled first, so a late response for an earlier
             // selection cannot overwrite this one.
             if (asyncTask != null) {
@@ -37,7 +37,7 @@ public class SeriesSelectionListener extends androidx.leanback.widget.OnChildVie
             }
             String str = CommonMethods.buildSignedUrl(this.fragment.portalInfo, "get_series_info", ((SeriesModel) this.items.get(position)).seriesId, "series_id");
             SeriesDetailFragment seriesDetailFragment = this.fragment;
-            seriesDetailFragment.backgroundTask = new ApiRequestTask(seriesDetailFragment.activity, 11011, str, null, null, seriesDetailFragment.responseListener).execute(new Void[0]);
+            seriesDetailFragment.backgroundTask = new ApiRequestTask(seriesDetailFragment.activity, 11011, str, null, null, seriesDetailFragment.seriesCallback).execute(new Void[0]);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.player.MediaDetailFragment;
 import app.player.PortalInfo;
 import app.player.SeriesModel;
-import app.player.VideoItem;
+import app.player.VodModel;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ public class PlaybackHostActivity extends BaseActivity {
     private static String[] keys;
 
     public PortalInfo mediaSource;
-    public VideoItem videoItem;
+    public VodModel videoItem;
     public SeriesModel extraInfo;
     public FragmentManager fragmentHolder;
 
@@ -63,7 +63,7 @@ public class PlaybackHostActivity extends BaseActivity {
         mediaSource = intent.getParcelableExtra(portalKey);
         // A missing extra gives null, and that null is passed into the fragment arguments
         // unchanged.
-        videoItem = (VideoItem) getIntent().getParcelableExtra(Array.get(keys, 1).toString());
+        videoItem = (VodModel) getIntent().getParcelableExtra(Array.get(keys, 1).toString());
         extraInfo = (SeriesModel) getIntent().getParcelableExtra(Array.get(keys, 2).toString());
 
         fragmentHolder = getSupportFragmentManager();
@@ -71,7 +71,7 @@ public class PlaybackHostActivity extends BaseActivity {
 
         // The locals copy the fields read above, so the bundle holds what the intent carried.
         PortalInfo portalInfo = this.mediaSource;
-        VideoItem videoItem = this.videoItem;
+        VodModel videoItem = this.videoItem;
         SeriesModel extraInfo = this.extraInfo;
 
         MediaDetailFragment fragment = new MediaDetailFragment();
