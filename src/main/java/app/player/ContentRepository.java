@@ -223,4 +223,35 @@ public class ContentRepository {
         }
         return rows;
     }
+
+    /** Sets the favourite flag of one live channel of the connection. */
+    public void setLiveFavouriteFlag(PortalInfo portal, String streamId, String url, boolean favourite) {
+        setFlag(((ChannelDao) database.getTrackDao()).updateFavouriteStatement, favourite, portal.uid, streamId);
+    }
+
+    /** Sets the favourite flag of one film of the connection. */
+    public void setVodFavourite(long portalId, String streamId, boolean favourite) {
+        setFlag(((VodDaoImpl) database.getHistoryDao()).__preparedStmtOfSwapFavourite, favourite, portalId, streamId);
+    }
+
+    /** Sets the favourite flag of one series of the connection. */
+    public void setSeriesFavourite(long portalId, String seriesId, boolean favourite) {
+        setFlag(((SeriesModelDao) database.getQueueDao()).updateFavouriteStatement, favourite, portalId, seriesId);
+    }
+
+    /** Runs one "SET flag = ? WHERE connection_id = ? AND id = ?" statement of a DAO. */
+    private void setFlag(androidx.room.SharedSQLiteStatement pool, boolean value, long portalId, String id) {
+        SupportSQLiteStatement statement = pool.acquire();
+        database.beginTransaction();
+        try {
+            statement.bindLong(1, value ? 1 : 0);
+            statement.bindLong(2, portalId);
+            if (id == null) statement.bindNull(3); else statement.bindString(3, id);
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            pool.release(statement);
+        }
+    }
 }

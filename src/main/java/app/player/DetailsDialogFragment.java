@@ -86,7 +86,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
 
                 // The same task is used for adding and removing; only the action string differs.
                 // The model that is null tells the task which kind of item it is.
-                new FavoriteTask2(this, this.vodModel, "remove", this.seriesModel).execute(new Void[0]);
+                new FavoriteTask(this, this.vodModel, "remove", this.seriesModel).execute(new Void[0]);
                 return;
 
             case R.id.id04f6:
@@ -94,11 +94,13 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                 if (this.vodModel != null) {
                     // A null URL means no playable address could be built, so the user gets a
                     // toast instead of the player.
-                    String playbackUrl = CommonMethods.o(this.portalModel, "movie", this.vodModel.streamId, this.vodModel.containerExtension);
+                    String playbackUrl = CommonMethods.buildRequestUrl(this.portalModel, "movie", this.vodModel.streamId, this.vodModel.containerExtension);
                     if (playbackUrl != null) {
                         PlayerModel playerModel = new PlayerModel();
-                        playerModel.name = this.vodModel.name;
-                        playerModel.url = playbackUrl;
+                        playerModel.mediaName = this.vodModel.name;
+                        playerModel.mediaUrl = playbackUrl;
+                        playerModel.streamId = this.vodModel.streamId;
+                        playerModel.resumePositionMs = this.portalModel.uid;
                         Intent intent = new Intent(activity, PlayerHostActivity.class);
                         intent.putExtra("player_model", playerModel);
                         startActivity(intent);
@@ -139,7 +141,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
 
             case R.id.id04f0:
 
-                new FavoriteTask2(this, this.vodModel, "add", this.seriesModel).execute(new Void[0]);
+                new FavoriteTask(this, this.vodModel, "add", this.seriesModel).execute(new Void[0]);
                 return;
 
             default:
@@ -191,14 +193,14 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
         // layout defines them.
         if (this.portalModel != null) {
             if (this.vodModel != null) {
-                String vodInfoUrl = CommonMethods.p(this.portalModel, "get_vod_info", this.vodModel.streamId, "vod_id");
+                String vodInfoUrl = CommonMethods.buildSignedUrl(this.portalModel, "get_vod_info", this.vodModel.streamId, "vod_id");
                 // The favourite state is taken from the list model here; bindDetails uses it to
                 // choose between the add and remove buttons.
                 inFavorites = vodModel.favourite;
 
                 new ApiRequestTask(activity, 11011, vodInfoUrl, null, null, this.vodCallback).execute(new Void[0]);
             } else if (this.seriesModel != null) {
-                String seriesInfoUrl = CommonMethods.p(this.portalModel, "get_series_info", this.seriesModel.seriesId, "series_id");
+                String seriesInfoUrl = CommonMethods.buildSignedUrl(this.portalModel, "get_series_info", this.seriesModel.seriesId, "series_id");
                 inFavorites = seriesModel.favourite;
                 new ApiRequestTask(activity, 11011, seriesInfoUrl, null, null, this.seriesCallback).execute(new Void[0]);
             }
@@ -264,18 +266,18 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                     // The poster URL is stored in userName and the backdrop in password;
                     // bindDetails reads them back from those fields.
                     if (infoObj.has("movie_image"))
-                        this.details.userName = infoObj.getString("movie_image");
+                        this.details.posterImage = infoObj.getString("movie_image");
                     // Only the first backdrop is used, and only when the value is a non-empty
                     // array.
                     if (infoObj.has("backdrop_path") && infoObj.get("backdrop_path") instanceof JSONArray) {
                         JSONArray array = infoObj.getJSONArray("backdrop_path");
                         if (array.length() > 0) {
                             String backdropPath = (String) array.get(0);
-                            this.details.password = backdropPath;
+                            this.details.backImage = backdropPath;
                         }
                     }
                     if (infoObj.has("youtube_trailer"))
-                        this.details.host = infoObj.getString("youtube_trailer");
+                        this.details.youtubeId = infoObj.getString("youtube_trailer");
                     if (infoObj.has("genre"))
                         this.details.genre = infoObj.getString("genre");
                     if (infoObj.has("plot"))
@@ -359,7 +361,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                     if (infoObj.has("name"))
                         this.details.name = infoObj.getString("name");
                     if (infoObj.has("cover"))
-                        this.details.userName = infoObj.getString("cover");
+                        this.details.posterImage = infoObj.getString("cover");
                     if (infoObj.has("plot"))
                         this.details.plot = infoObj.getString("plot");
                     if (infoObj.has("cast"))
@@ -373,12 +375,12 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                     if (infoObj.has("rating"))
                         this.details.rating = infoObj.getString("rating");
                     if (infoObj.has("youtube_trailer"))
-                        this.details.host = infoObj.getString("youtube_trailer");
+                        this.details.youtubeId = infoObj.getString("youtube_trailer");
                     if (infoObj.has("backdrop_path") && infoObj.get("backdrop_path") instanceof JSONArray) {
                         JSONArray backdropArray = infoObj.getJSONArray("backdrop_path");
                         if (backdropArray.length() > 0) {
                             Object backdropPath = backdropArray.get(0);
-                            this.details.password = String.valueOf(backdropPath);
+                            this.details.backImage = String.valueOf(backdropPath);
                         }
                     }
                 }
@@ -410,31 +412,31 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                         // becomes "1" and the lookup throws.
                         Integer seasonNum = Integer.parseInt(seasonKeys.get(i));
                         SeriesInfo.SeasonEntry seasonEntry = new SeriesInfo.SeasonEntry();
-                        seasonEntry.userName = String.format("Season %d", seasonNum);
+                        seasonEntry.name = String.format("Season %d", seasonNum);
                         String seasonKey = String.valueOf(seasonNum);
                         JSONArray episodeArray = infoObj.getJSONArray(seasonKey);
                         // host of a season holds its episode count as text, e.g. a season array of
                         // 10 episodes gives "10"; password holds the season key.
-                        seasonEntry.host = String.valueOf(episodeArray.length());
+                        seasonEntry.episodeCount = String.valueOf(episodeArray.length());
 
-                        seasonEntry.password = seasonKey;
+                        seasonEntry.seasonNumber = seasonKey;
                         seasonList.add(seasonEntry);
                     }
 
                     seriesInfo.seasons = seasonList;
-                    ArrayList<SeriesInfo.EpisodeEntry> episodeList = new ArrayList<>();
+                    ArrayList<SeriesInfo.Episode> episodeList = new ArrayList<>();
                     for (int i = 0; i < seasonKeys.size(); i++) {
                         JSONArray episodeArray = infoObj.getJSONArray(seasonKeys.get(i));
                         for (int j = 0; j < episodeArray.length(); j++) {
                             JSONObject episodeObj = episodeArray.getJSONObject(j);
-                            SeriesInfo.EpisodeEntry episodeEntry = new SeriesInfo.EpisodeEntry();
+                            SeriesInfo.Episode episodeEntry = new SeriesInfo.Episode();
                             // The series id, name and category come from the list model, not from
                             // the response.
                             episodeEntry.seriesId = (seriesModel.seriesId);
                             episodeEntry.seriesName = (seriesModel.name);
                             episodeEntry.categoryId = seriesModel.categoryId;
                             if (episodeObj.has("id"))
-                                episodeEntry.std = episodeObj.getString("id");
+                                episodeEntry.id = episodeObj.getString("id");
                             if (episodeObj.has("episode_num"))
                                 episodeEntry.episodeNum = episodeObj.getString("episode_num");
                             if (episodeObj.has("title"))
@@ -460,21 +462,21 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                             if (episodeObj.has("info") && episodeObj.get("info") instanceof JSONObject) {
                                 JSONObject episodeInfo = episodeObj.getJSONObject("info");
                                 if (episodeInfo.has("movie_image"))
-                                    episodeEntry.password = episodeInfo.getString("movie_image");
+                                    episodeEntry.movieImage = episodeInfo.getString("movie_image");
                                 if (episodeInfo.has("plot"))
-                                    episodeEntry.host = episodeInfo.getString("plot");
+                                    episodeEntry.plot = episodeInfo.getString("plot");
                                 if (episodeInfo.has("releasedate"))
-                                    episodeEntry.port = episodeInfo.getString("releasedate");
+                                    episodeEntry.releaseDate = episodeInfo.getString("releasedate");
                                 if (episodeInfo.has("rating"))
-                                    episodeEntry.userName = episodeInfo.getString("rating");
+                                    episodeEntry.rating = episodeInfo.getString("rating");
                                 if (episodeInfo.has("name"))
                                     episodeEntry.name = episodeInfo.getString("name");
                                 if (episodeInfo.has("duration_secs"))
-                                    episodeEntry.type = episodeInfo.getString("duration_secs");
+                                    episodeEntry.durationSecs = episodeInfo.getString("duration_secs");
                                 if (episodeInfo.has("duration"))
-                                    episodeEntry.directPlay = episodeInfo.getString("duration");
+                                    episodeEntry.duration = episodeInfo.getString("duration");
                                 if (episodeInfo.has("bitrate"))
-                                    episodeEntry.extra = episodeInfo.getString("bitrate");
+                                    episodeEntry.bitrate = episodeInfo.getString("bitrate");
                             }
 
                             episodeList.add(episodeEntry);
@@ -549,8 +551,8 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
             BaseRequestOptions<RequestOptions> builder = new RequestOptions();
             builder.placeholder(R.drawable.draw00ac);
             builder.error(R.drawable.draw00ac);
-            Glide.with(fragment.activity).load(details.password).into(fragment.backdropView);
-            Glide.with(fragment.activity).load(details.userName).apply(builder).into(fragment.posterView);
+            Glide.with(fragment.activity).load(details.backImage).into(fragment.backdropView);
+            Glide.with(fragment.activity).load(details.posterImage).apply(builder).into(fragment.posterView);
             if (!TextUtils.isEmpty(details.plot)) {
                 fragment.plotView.setVisibility(View.VISIBLE);
                 fragment.plotView.setText(details.plot);
@@ -624,9 +626,9 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
 
             // The trailer button needs both a trailer id and the global flag; otherwise it stays
             // hidden and trailerId keeps its earlier value.
-            if (!TextUtils.isEmpty(details.host) && FeatureFlags.trailersEnabled) {
+            if (!TextUtils.isEmpty(details.youtubeId) && FeatureFlags.trailersEnabled) {
                 fragment.trailerButton.setVisibility(View.VISIBLE);
-                fragment.trailerId = details.host;
+                fragment.trailerId = details.youtubeId;
             } else {
 
                 fragment.trailerButton.setVisibility(View.GONE);

@@ -17,10 +17,10 @@ public class FavouriteToggleTask2 extends AsyncTask<Void, Void, Object> {
     @Override
     public Object doInBackground(Void... objects) {
         if (action.equalsIgnoreCase("add")) {
-            ContentRepository.getInstance(fragment.activity).setLiveHiddenFlag(fragment.portalInfo, favourite.streamId, favourite.directSource, true);
+            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.directSource, true);
             favourite.favourite = true;
         } else {
-            ContentRepository.getInstance(fragment.activity).setLiveHiddenFlag(fragment.portalInfo, favourite.streamId, favourite.directSource, false);
+            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.directSource, false);
             favourite.favourite = false;
         }
         return null;

@@ -20,7 +20,7 @@ public class GridFocusRunnable implements Runnable {
         if (fragment2 != null) {
             fragment2.episodeGrid.requestFocus();
         } else {
-            fragment.categoryGrid.requestFocus();
+            fragment.horizontalGrid.requestFocus();
         }
     }
 }

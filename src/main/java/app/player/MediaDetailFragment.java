@@ -570,14 +570,15 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                     String url = CommonMethods.buildRequestUrl(accountInfo, "movie", vodModel.streamId, vodModel.containerExtension);
                     if (url != null) {
                         PlayerModel playerModel = new PlayerModel();
-                        playerModel.name = vodModel.name;
-                        playerModel.url = url;
-                        playerModel.serverUrl = accountInfo.serverUrl;
+                        playerModel.mediaName = vodModel.name;
+                        playerModel.mediaUrl = url;
+                        playerModel.serverUrl = accountInfo.domainUrl;
                         playerModel.streamId = vodModel.streamId;
+                        playerModel.resumePositionMs = accountInfo.uid;
 
                         Intent intent = new Intent(hostActivity, PlayerHostActivity.class);
                         intent.putExtra("player_model", playerModel);
-                        launchActivity(intent);
+                        startActivity(intent);
                     } else {
                         Toast.makeText(hostActivity, getString(R.string.str01f5), Toast.LENGTH_LONG).show();
                     }
@@ -588,7 +589,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                         Intent intent = new Intent(hostActivity, ConnectionHostActivity.class);
                         intent.putExtra("seriesInfoModel", seriesInfo);
                         intent.putExtra("portalInfoModel", accountInfo);
-                        launchActivity(intent);
+                        startActivity(intent);
                     } else {
                         Toast.makeText(hostActivity, R.string.str01c5, Toast.LENGTH_LONG).show();
                     }
@@ -601,7 +602,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                 if (trailerId != null) {
                     Intent intent = new Intent(hostActivity, YoutubeTrailerEmbed.class);
                     intent.putExtra("youtube_id", trailerId);
-                    launchActivity(intent);
+                    startActivity(intent);
                 }
                 break;
         }

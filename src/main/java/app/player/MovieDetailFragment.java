@@ -167,10 +167,14 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
             // indexing the list the adapter was built from.
             final List<VodModel> safeItems = this.movies;
             if (safeItems == null) return;
-            PosterAdapter adapter = new PosterAdapter(activity, safeItems, true, selectedId, new PosterAdapter.OnPosterClick() {
+            PosterAdapter adapter = new PosterAdapter(activity, safeItems, true, selectedId, new PosterAdapter.ItemListener() {
                 @Override
-                public void onPosterClick(VodModel item) {
+                public void onItemClick(RecyclerView.ViewHolder holder, VodModel item, int position, View view) {
                     openMovie(MovieDetailFragment.this, item, null);
+                }
+
+                @Override
+                public void onItemLongClick(RecyclerView.ViewHolder holder, VodModel item, int position) {
                 }
             });
             horizontalGrid.setAdapter(adapter);
@@ -197,7 +201,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
             new Handler().postDelayed(new GridFocusRunnable(this), 50L);
 
             /// on category select listener
-            horizontalGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+            horizontalGrid.setOnChildViewHolderSelectedListener(new androidx.leanback.widget.OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent,
                                                       RecyclerView.ViewHolder vh,
@@ -280,8 +284,8 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         if (seasons != null) {
             for (int i = 0; i < seasons.size(); i++) {
                 // Every element must be a SeasonItem, or the cast throws.
-                SeasonItem seasonItem = (SeasonItem) seasons.get(i);
-                arrayList.add(seasonItem.title);
+                PlayerInfo seasonItem = (PlayerInfo) seasons.get(i);
+                arrayList.add(seasonItem.playerName);
             }
         }
 
@@ -351,8 +355,10 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         if (streamUrl != null) {
             if (playerPackage == null) {
                 PlayerModel model = new PlayerModel();
-                model.title = vod.name;
-                model.url = streamUrl;
+                model.mediaName = vod.name;
+                model.mediaUrl = streamUrl;
+                model.streamId = vod.streamId;
+                model.resumePositionMs = fragment.portalInfo.uid;
 
                 Intent intent = new Intent(fragment.activity, PlayerHostActivity.class);
                 intent.putExtra("player_model", model);

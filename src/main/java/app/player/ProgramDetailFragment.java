@@ -252,10 +252,10 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                 // Favourite toggles in the same way: remove if the channel is already a favourite,
                 // otherwise add.
                 if (liveTvModel.favourite) {
-                    new FavouriteTask(ProgramDetailFragment.this, "remove", liveTvModel)
+                    new FavouriteToggleTask2(ProgramDetailFragment.this, "remove", liveTvModel)
                             .execute();
                 } else {
-                    new FavouriteTask(ProgramDetailFragment.this, "add", liveTvModel)
+                    new FavouriteToggleTask2(ProgramDetailFragment.this, "add", liveTvModel)
                             .execute();
                 }
 
