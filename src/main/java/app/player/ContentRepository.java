@@ -75,6 +75,20 @@ public class ContentRepository {
         return portal;
     }
 
+    /** The uid of the saved connection with this name and URL, or 0 when there is none. */
+    public long getPortalUid(String connectionName, String domainUrl) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM PortalInfoModel WHERE connection_name = ? AND domain_url = ?", 2);
+        if (connectionName == null) query.bindNull(1); else query.bindString(1, connectionName);
+        if (domainUrl == null) query.bindNull(2); else query.bindString(2, domainUrl);
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
     /** Sets the logged_in flag of one connection, off the calling thread. */
     public void updatePortalFlagAsync(final long id, final boolean loggedIn) {
         database.getQueryExecutor().execute(new Runnable() {
@@ -222,36 +236,5 @@ public class ContentRepository {
             query.release();
         }
         return rows;
-    }
-
-    /** Sets the favourite flag of one live channel of the connection. */
-    public void setLiveFavouriteFlag(PortalInfo portal, String streamId, String url, boolean favourite) {
-        setFlag(((ChannelDao) database.getTrackDao()).updateFavouriteStatement, favourite, portal.uid, streamId);
-    }
-
-    /** Sets the favourite flag of one film of the connection. */
-    public void setVodFavourite(long portalId, String streamId, boolean favourite) {
-        setFlag(((VodDaoImpl) database.getHistoryDao()).__preparedStmtOfSwapFavourite, favourite, portalId, streamId);
-    }
-
-    /** Sets the favourite flag of one series of the connection. */
-    public void setSeriesFavourite(long portalId, String seriesId, boolean favourite) {
-        setFlag(((SeriesModelDao) database.getQueueDao()).updateFavouriteStatement, favourite, portalId, seriesId);
-    }
-
-    /** Runs one "SET flag = ? WHERE connection_id = ? AND id = ?" statement of a DAO. */
-    private void setFlag(androidx.room.SharedSQLiteStatement pool, boolean value, long portalId, String id) {
-        SupportSQLiteStatement statement = pool.acquire();
-        database.beginTransaction();
-        try {
-            statement.bindLong(1, value ? 1 : 0);
-            statement.bindLong(2, portalId);
-            if (id == null) statement.bindNull(3); else statement.bindString(3, id);
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            pool.release(statement);
-        }
     }
 }

@@ -43,10 +43,12 @@ public class FavoriteTask extends AsyncTask<Void, Void, Void> {
         boolean favourite = "add".equals(action);
         ContentRepository repository = ContentRepository.getInstance(context);
         if (vod != null) {
-            repository.setVodFavourite(portal.uid, vod.streamId, favourite);
+            ParentalControlTask.setFlag(repository, ((VodDaoImpl) repository.database.getHistoryDao()).__preparedStmtOfSwapFavourite,
+                    portal.uid, vod.streamId, favourite);
             vod.favourite = favourite;
         } else if (series != null) {
-            repository.setSeriesFavourite(portal.uid, series.seriesId, favourite);
+            ParentalControlTask.setFlag(repository, ((SeriesModelDao) repository.database.getQueueDao()).updateFavouriteStatement,
+                    portal.uid, series.seriesId, favourite);
             series.favourite = favourite;
         }
         return null;

@@ -112,7 +112,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         browseFrame.setOnFocusSearchListener(new FocusSearchListener(this));
 
         animDuration = Constants.animDuration;
-        // The loader reads portalInfo.id in the background, so it only starts when a portal was
+        // The loader reads portalInfo.uid in the background, so it only starts when a portal was
         // passed in.
         if (portalInfo != null) {
             new MovieLoader().execute();

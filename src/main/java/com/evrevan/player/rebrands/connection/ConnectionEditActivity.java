@@ -184,21 +184,21 @@ public class ConnectionEditActivity extends BaseActivity implements View.OnClick
             portalInfo = new PortalInfo();
 
             portalInfo.connectionName = connectionName;
-            portalInfo.portalUrl = portalUrl;
+            portalInfo.domainUrl = portalUrl;
             portalInfo.epgUrl = epgUrl;
             portalInfo.vodUrl = vodUrl;
 
-            portalInfo.key = defaultKey[0];
+            portalInfo.type = defaultKey[0];
             portalInfo.epgMode = epgMode;
             portalInfo.epgOffset = epgOffset;
 
-            portalInfo.groupNumbering = groupNumbering;
+            portalInfo.groupChannelNumbering = groupNumbering;
 
             // New connections start disabled.
-            portalInfo.enabled = false;
+            portalInfo.loggedIn = false;
 
             // Room-style DAO insert runs here, off the main thread.
-            ContentRepository.getInstance(context).database.portalInfoDao().insert(portalInfo);
+            ContentRepository.getInstance(context).database.getAlbumDao().insertIfAbsent(portalInfo);
 
             return null;
         }
