@@ -185,52 +185,149 @@ public class ContentRepository {
         }
     }
 
-    /**
-     * One row per category of the connection's live channels (GROUP BY category_id); hiddenOnly and lockedOnly keep
-     * the categories whose rows are hidden or parental-locked.
-     */
-    public List<LiveTVModel> getLiveCategories(long portalId, boolean hiddenOnly, boolean lockedOnly) {
-        ChannelDao dao = (ChannelDao) database.getTrackDao();
-        List<LiveTVModel> rows = new ArrayList<>();
-        Cursor cursor = queryCategories("LiveTVModel", portalId, hiddenOnly, lockedOnly);
-        try {
-            while (cursor.moveToNext()) rows.add(dao.readLiveTvModel(cursor));
-        } finally {
-            cursor.close();
-        }
-        return rows;
+    /** The movie categories of the connection, one film row standing for each (categoryId, categoryName). */
+    public List<VodModel> loadMovies(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        return getVodCategories(portalId, withoutHidden, withoutLocked);
     }
 
-    /** As getLiveCategories, for the films. */
-    public List<VodModel> getVodCategories(long portalId, boolean hiddenOnly, boolean lockedOnly) {
-        VodDaoImpl dao = (VodDaoImpl) database.getHistoryDao();
-        List<VodModel> rows = new ArrayList<>();
-        Cursor cursor = queryCategories("VodModel", portalId, hiddenOnly, lockedOnly);
-        try {
-            while (cursor.moveToNext()) rows.add(dao.cursorToVodModel(cursor));
-        } finally {
-            cursor.close();
-        }
-        return rows;
+    /** The movie categories of the connection, one film row standing for each, in the portal's order. */
+    public List<VodModel> getVodCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        return readVod(RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
+                + " GROUP BY category_id ORDER BY default_category_index", 1), portalId, null);
     }
 
-    /** As getLiveCategories, for the series. */
-    public List<SeriesModel> getSeriesCategories(long portalId, boolean hiddenOnly, boolean lockedOnly) {
+    /** The films of one category of the connection, in the portal's order. */
+    public List<VodModel> getVodByCategory(long portalId, String categoryName) {
+        return readVod(RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connection_id = ? AND category_name = ? ORDER BY num", 2),
+                portalId, categoryName);
+    }
+
+    /** The series categories of the connection, one series row standing for each, in the portal's order. */
+    public List<SeriesModel> getSeriesCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
+                + " GROUP BY category_id ORDER BY default_category_index", 1);
+        query.bindLong(1, portalId);
         SeriesModelDao dao = (SeriesModelDao) database.getQueueDao();
+        Cursor cursor = database.query(query);
         List<SeriesModel> rows = new ArrayList<>();
-        Cursor cursor = queryCategories("SeriesModel", portalId, hiddenOnly, lockedOnly);
         try {
             while (cursor.moveToNext()) rows.add(dao.readSeries(cursor));
         } finally {
             cursor.close();
+            query.release();
         }
         return rows;
     }
 
-    private Cursor queryCategories(String table, long portalId, boolean hiddenOnly, boolean lockedOnly) {
-        String sql = "SELECT * FROM " + table + " WHERE connection_id = ?" + (hiddenOnly ? " AND hidden = 1" : "")
-                + (lockedOnly ? " AND parental_control = 1" : "") + " GROUP BY category_id ORDER BY default_category_index";
-        return database.query(sql, new Object[]{portalId});
+    private static String flags(boolean withoutHidden, boolean withoutLocked) {
+        return (withoutHidden ? " AND hidden = 0" : "") + (withoutLocked ? " AND parental_control = 0" : "");
+    }
+
+    private List<VodModel> readVod(RoomSQLiteQuery query, long portalId, String categoryName) {
+        query.bindLong(1, portalId);
+        if (categoryName != null) query.bindString(2, categoryName);
+        VodDaoImpl dao = (VodDaoImpl) database.getHistoryDao();
+        Cursor cursor = database.query(query);
+        List<VodModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) rows.add(dao.cursorToVodModel(cursor));
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
+    }
+
+    /** The connection's live rows, visible or hidden; with byCategory, one row per category in category order. */
+    public List<LiveTVModel> getLiveChannels(long portalId, boolean byCategory, boolean hidden) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND hidden = ?"
+                + (byCategory ? " GROUP BY category_id ORDER BY default_category_index" : " ORDER BY num"), 2);
+        query.bindLong(1, portalId);
+        query.bindLong(2, hidden ? 1 : 0);
+        Cursor cursor = database.query(query);
+        List<LiveTVModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                rows.add(dao.readLiveTvModel(cursor));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
+    }
+
+    /** Keeps the name of the channel last played on the connection. */
+    public void saveLastChannel(long portalId, String name) {
+        androidx.room.SharedSQLiteStatement pool = ((PortalInfoDaoImpl) database.getAlbumDao()).setLastPlayedStatement;
+        SupportSQLiteStatement statement = pool.acquire();
+        database.beginTransaction();
+        try {
+            if (name == null) statement.bindNull(1); else statement.bindString(1, name);
+            statement.bindLong(2, portalId);
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            pool.release(statement);
+        }
+    }
+
+    /** The name of the channel last played on the connection, or null. */
+    public String getLastChannelKey(long portalId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT last_played_channel_name FROM PortalInfoModel WHERE uid = ?", 1);
+        query.bindLong(1, portalId);
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The connection's live channel of that name with its guide, or null. */
+    public LiveChannelWithEpg getChannelWithEpg(long portalId, String name) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND name = ?", 2);
+        query.bindLong(1, portalId);
+        if (name == null) query.bindNull(2); else query.bindString(2, name);
+        Cursor cursor = database.query(query);
+        LiveChannelWithEpg channel = null;
+        try {
+            if (cursor.moveToFirst()) {
+                channel = new LiveChannelWithEpg();
+                channel.liveTVModel = dao.readLiveTvModel(cursor);
+                channel.epgList = new ArrayList<>();
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        if (channel != null && channel.liveTVModel.epgChannelId != null) {
+            androidx.collection.ArrayMap<String, ArrayList<EpgEntry>> guides = new androidx.collection.ArrayMap<>();
+            guides.put(channel.liveTVModel.epgChannelId, (ArrayList<EpgEntry>) channel.epgList);
+            dao.loadEpgByChannelIds(guides);
+        }
+        return channel;
+    }
+
+    /** The live categories of the connection, one channel row standing for each, in the portal's order. */
+    public List<LiveTVModel> getLiveCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
+                + " GROUP BY category_id ORDER BY default_category_index", 1);
+        query.bindLong(1, portalId);
+        Cursor cursor = database.query(query);
+        List<LiveTVModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) rows.add(dao.readLiveTvModel(cursor));
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
     }
 
     /** Sets the hidden flag of every row of one category of the connection (table LiveTVModel, VodModel or SeriesModel). */
