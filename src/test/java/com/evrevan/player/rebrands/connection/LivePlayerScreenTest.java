@@ -40,6 +40,7 @@ import app.player.MenuClickHandler;
 import app.player.NumpadFragment;
 import app.player.PlayerModel;
 import app.player.PortalInfo;
+import app.player.VideoPlayerFragment;
 
 /** The live player started with a portal and the channels the sync left in the channel cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +130,19 @@ public class LivePlayerScreenTest {
         activity.onBackPressed();
         assertNull(activity.currentFragment);
         assertThrows(RuntimeException.class, () -> activity.showFragment(3));
+    }
+
+    @Test
+    public void multiScreenBuildsFourPlayerCellsAndStopsAtItsHiddenPortalKey() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramGuideActivity.class);
+        intent.putExtra("portalInfoModel", new PortalInfo());
+        ProgramGuideActivity guide = Robolectric.buildActivity(ProgramGuideActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, guide.flow.getChildCount());
+        for (int cell = 1; cell <= 4; cell++) {
+            assertTrue(guide.getSupportFragmentManager().findFragmentById(cell) instanceof VideoPlayerFragment);
+        }
+        assertNull(guide.initInfo);
     }
 
     @Test
