@@ -70,7 +70,7 @@ public class SettingsScreensTest {
         }
         // The category panel shows the live tab first.
         Fragment category = open(R.string.str01a9);
-        LiveFragment live = (LiveFragment) category.getParentFragmentManager().findFragmentById(R.id.id01b8);
+        LiveFragment live = (LiveFragment) category.requireActivity().getSupportFragmentManager().findFragmentById(R.id.id01b8);
         assertEquals("live", live.contentType);
     }
 
