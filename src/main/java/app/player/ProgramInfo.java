@@ -6,8 +6,8 @@ import java.util.Date;
  * One guide entry. Times are longs; the constructor stores each argument unchanged.
  */
 public class ProgramInfo {
-    public ChannelRef channel;
-    public DetailInfo details;
+    public LiveTVModel channel;
+    public MediaInfo details;
     public String description;
     public long duration;
     public long endTime;
@@ -26,7 +26,7 @@ public class ProgramInfo {
      * The argument order differs from the field order, for example freq goes into timestamp, so
      * match callers by position.
      */
-    public ProgramInfo(ChannelRef xc, DetailInfo detailinfo, float ratings, long freq, Date date, String name, String desc, String newImgUrl, long start, long end,
+    public ProgramInfo(LiveTVModel xc, MediaInfo detailinfo, float ratings, long freq, Date date, String name, String desc, String newImgUrl, long start, long end,
                        int newYear, String newGenre, long newDuration, long newId, String lang) {
         channel = xc;
         details = detailinfo;
