@@ -40,6 +40,7 @@ import app.player.MenuClickHandler;
 import app.player.NumpadFragment;
 import app.player.PlayerModel;
 import app.player.PortalInfo;
+import app.player.ProgramDetailFragment;
 import app.player.VideoPlayerFragment;
 
 /** The live player started with a portal and the channels the sync left in the channel cache. */
@@ -127,6 +128,9 @@ public class LivePlayerScreenTest {
         assertTrue(activity.currentFragment instanceof LiveFragment2);
         activity.showOverlay(new NumpadFragment());
         assertTrue(activity.currentFragment instanceof NumpadFragment);
+        ProgramDetailFragment textMenu = new ProgramDetailFragment();
+        activity.showOverlay(textMenu);
+        assertEquals(2, textMenu.dayGrid.getAdapter().getItemCount());
         activity.onBackPressed();
         assertNull(activity.currentFragment);
         assertThrows(RuntimeException.class, () -> activity.showFragment(3));
