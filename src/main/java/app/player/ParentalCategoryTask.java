@@ -5,6 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public final class ParentalCategoryTask extends AsyncTask {
         // From here the cursor and the pooled query are owned by the finally block. They are
         // released even if a column lookup throws.
         Cursor cursor = dao.database.query(query);
-        ArrayList<BaseModel> models;
+        ArrayList<LiveTVModel> models;
         try {
             // getColumnIndexOrThrow fails fast with IllegalArgumentException when a column is
             // missing, so a schema rename surfaces here rather than as wrong data.
