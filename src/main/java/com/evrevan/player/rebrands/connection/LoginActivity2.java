@@ -301,10 +301,10 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                         item.directSource = jsonObject.getString(infoUrl);
                     }
                     if (jsonObject.has(infoExtension)) {
-                        item.num = jsonObject.getLong(infoExtension);
+                        item.tvArchiveDuration = jsonObject.getString(infoExtension);
                     }
                     if (jsonObject.has(infoRating)) {
-                        item.tvArchiveDuration = jsonObject.getString(infoRating);
+                        item.num = jsonObject.optLong(infoRating);
                     }
                     if (jsonObject.has(infoAdded)) {
                         item.added = jsonObject.getString(infoAdded);
