@@ -26,12 +26,20 @@ public class ContentRepository {
     public final AppDatabase database;
 
     private ContentRepository(Context context) {
+        this(open(context));
+        AppDatabase.instance = database;
+    }
+
+    ContentRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    private static AppDatabase open(Context context) {
         AppDatabase_Impl impl = new AppDatabase_Impl();
         impl.init(new DatabaseConfiguration(context.getApplicationContext(), DATABASE_NAME, new FrameworkSQLiteOpenHelperFactory(),
                 new RoomDatabase.MigrationContainer(), null, true, RoomDatabase.JournalMode.TRUNCATE,
                 Executors.newSingleThreadExecutor(), true, null));
-        AppDatabase.instance = impl;
-        this.database = impl;
+        return impl;
     }
 
     public static synchronized ContentRepository getInstance(Context context) {
@@ -168,13 +176,13 @@ public class ContentRepository {
         return channels;
     }
 
-    /** Sets the hidden flag of one live channel of the connection. */
-    public void setLiveHiddenFlag(PortalInfo portal, String streamId, String url, boolean hidden) {
-        androidx.room.SharedSQLiteStatement pool = ((ChannelDao) database.getTrackDao()).updateHiddenStatement;
+    /** Adds one live channel of the connection to its favourites, or takes it out. */
+    public void setLiveFavouriteFlag(PortalInfo portal, String streamId, String url, boolean favourite) {
+        androidx.room.SharedSQLiteStatement pool = ((ChannelDao) database.getTrackDao()).updateFavouriteStatement;
         SupportSQLiteStatement statement = pool.acquire();
         database.beginTransaction();
         try {
-            statement.bindLong(1, hidden ? 1 : 0);
+            statement.bindLong(1, favourite ? 1 : 0);
             statement.bindLong(2, portal.uid);
             if (streamId == null) statement.bindNull(3); else statement.bindString(3, streamId);
             statement.executeUpdateDelete();

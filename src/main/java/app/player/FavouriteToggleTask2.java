@@ -17,10 +17,10 @@ public class FavouriteToggleTask2 extends AsyncTask<Void, Void, Object> {
     @Override
     public Object doInBackground(Void... objects) {
         if (action.equalsIgnoreCase("add")) {
-            ContentRepository.getInstance(fragment.activity).setLiveHiddenFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, true);
+            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, true);
             favourite.isFavourite = true;
         } else {
-            ContentRepository.getInstance(fragment.activity).setLiveHiddenFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, false);
+            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, false);
             favourite.isFavourite = false;
         }
         return null;

@@ -174,4 +174,37 @@ public class DataLayerRoomTest {
         assertEquals("Morning", copy.epgList.get(0).programmeTitle);
         assertEquals(2000, copy.epgList.get(0).endTime);
     }
+
+    @Test
+    public void reloadRestoresFavouriteAndHiddenFlagsOfTheConnection() {
+        LiveTVModel channel = new LiveTVModel();
+        channel.connectionId = 3;
+        channel.streamId = "11";
+        ((ChannelDao) db.getTrackDao()).liveTvInsertAdapter.insert(channel);
+        ContentRepository repository = new ContentRepository(db);
+        new ChannelLoadTask3(repository, 3, "11").doInBackground();
+        new RemoveChannelTask(repository, 4, "11").doInBackground();
+        assertEquals(1, count("SELECT favourite FROM LiveTVModel"));
+        assertEquals(0, count("SELECT hidden FROM LiveTVModel"));
+        new RemoveChannelTask(repository, 3, "11").doInBackground();
+        assertEquals(1, count("SELECT hidden FROM LiveTVModel"));
+    }
+
+    @Test
+    public void signingOutAllAndRefreshingOneConnection() {
+        PortalInfo portal = new PortalInfo();
+        portal.connectionName = "home";
+        portal.domainUrl = "http://portal.example";
+        portal.loggedIn = true;
+        portal.lastLiveUpdatedTime = 9;
+        db.getAlbumDao().insertIfAbsent(portal);
+        ContentRepository repository = new ContentRepository(db);
+        assertEquals("home", repository.getLoggedInPortal().connectionName);
+        long uid = repository.getPortalUid("home", "http://portal.example");
+
+        new DatabaseCleanupTask(repository).doInBackground();
+        assertNull(repository.getLoggedInPortal());
+        new PortalDataTask(repository, uid).doInBackground();
+        assertEquals(1, count("SELECT COUNT(*) FROM PortalInfoModel WHERE last_live_updated_time = -1 AND last_vod_updated_time = -1 AND last_series_updated_time = -1"));
+    }
 }
