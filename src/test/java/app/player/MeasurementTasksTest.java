@@ -3,10 +3,13 @@ package app.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.os.RemoteException;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -130,5 +133,15 @@ public class MeasurementTasksTest {
         AtomicReference<String> result = new AtomicReference<>("unset");
         new GenerateEventIdTask(controller, bundle -> result.set(String.valueOf(bundle))).run();
         assertEquals("null", result.get());
+    }
+
+    @Test
+    public void pauseFlagsTheBackgroundAndStartsTheTimeout() {
+        ActivityLifecycleHost host = new ActivityLifecycleHost(runtime());
+        new PausedTimerTask(host, 123L).run();
+        assertTrue(host.storage().backgroundFlag.get());
+        assertTrue(host.pauseTimer.pendingTask instanceof PauseTimeoutTask);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(host.storage().inBackground.get());
     }
 }
