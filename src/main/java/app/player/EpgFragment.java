@@ -169,7 +169,7 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
     public final void loadChannels(String groupId) {
         if (groupId != null) {
             groupName = groupId;
-            if (ChannelCache.channelMap != null && ChannelCache.channelMap.size() > 0) {
+            if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
                 channels = CommonMethods.getRecordsByFilter(groupId);
                 if (channels != null && channels.size() > 0) {
                     // Falls back to the first channel of the group so the guide always has a

@@ -234,7 +234,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             if (currentChannelId != null && currentChannelId.equals(categoryId)) {
                 return;
             }
-            if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
+            if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
                 List<LiveChannelWithEpg> channels = CommonMethods.getRecordsByFilter(categoryId);
                 // The id is recorded only on the cached path. On the database path it is left
                 // unchanged, so a later call with the same id loads again.
@@ -600,7 +600,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 if (portalInfo != null) {
 
                     List<LiveChannelWithEpg> records;
-                    if (ChannelCache.channels != null && ChannelCache.channels.size() > 0) {
+                    if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
                         records = CommonMethods.getRecordsByFilter(categoryId);
                     } else {
                         records = ContentRepository.getInstance(playerActivity).getLiveStreamsByCategory(portalInfo.uid, categoryId);

@@ -129,11 +129,11 @@ public class EpgFragment3 extends BaseFragment implements View.OnClickListener {
     public final void loadCategory(String str) {
         if (str != null) {
             this.category = str;
-            HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.cache;
+            HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.groupsByKey;
             // A non-empty cache is used as is, even if it has no entry for this category, in which
             // case setPrograms gets null.
             if (hashMap != null && hashMap.size() > 0) {
-                List<LiveChannelWithEpg> list = ChannelCache.cache.get(str);
+                List<LiveChannelWithEpg> list = ChannelCache.groupsByKey.get(str);
                 this.epgView.setPrograms(list, this.presenter.selectedItem, this.portalInfo);
                 return;
             }

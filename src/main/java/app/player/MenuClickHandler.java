@@ -81,7 +81,7 @@ public class MenuClickHandler implements MenuAdapter.OnItemClickListener {
                 // login screen starts from fresh content.
                 ContentRepository.getInstance(this.screen.context).updatePortalFlagAsync(this.screen.portalInfoModel.id, false);
                 new PortalDataTask(ContentRepository.getInstance(this.screen.context), this.screen.portalInfoModel.id).execute(new Void[0]);
-                ChannelCache.channels = new HashMap<>();
+                ChannelCache.groupsByKey = new HashMap<>();
                 Intent intent3 = new Intent(this.screen.context, LoginActivity2.class);
                 intent3.putExtra("portalInfoModel", this.screen.portalInfoModel);
                 intent3.putExtra("action", R.string.str0196);

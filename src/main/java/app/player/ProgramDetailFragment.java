@@ -518,8 +518,8 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             // The cached channel map is used whenever it has any entries. If this id is missing
             // from the map, get returns null and the empty state is shown instead of a network
             // load.
-            if (ChannelCache.channelMap != null && ChannelCache.channelMap.size() > 0) {
-                List<LiveChannelWithEpg> channels = ChannelCache.channelMap.get(id);
+            if (ChannelCache.groupsByKey != null && ChannelCache.groupsByKey.size() > 0) {
+                List<LiveChannelWithEpg> channels = ChannelCache.groupsByKey.get(id);
                 showDayGrid(channels);
             } else {
                 loadProgramList(id);

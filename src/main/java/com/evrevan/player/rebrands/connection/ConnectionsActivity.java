@@ -421,7 +421,7 @@ public class ConnectionsActivity extends BaseActivity {
     public final void openNextScreen(boolean from_server, PortalInfo connection) {
         if (connection != null) {
             new DatabaseCleanupTask(ContentRepository.getInstance(this.context)).execute();
-            ChannelCache.cache = new HashMap<>();
+            ChannelCache.groupsByKey = new HashMap<>();
             connection.loggedIn = true;
             Intent intent;
             if (from_server) {

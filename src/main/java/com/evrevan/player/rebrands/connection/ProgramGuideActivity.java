@@ -268,7 +268,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
             this.lastEventGroup.setText(String.format(this.activity.getString(R.string.str00ec), group));
             String str = this.loadedGroup;
             if (str == null || !str.equals(group)) {
-                HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.channelsByGroup;
+                HashMap<String, List<LiveChannelWithEpg>> hashMap = ChannelCache.groupsByKey;
                 if (hashMap == null || hashMap.size() <= 0) {
                     AsyncTask<Void, Void, Void> asyncTask = this.loadChannels;
                     if (asyncTask != null && asyncTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -279,7 +279,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                     pollGroupsTask.execute(new Void[0]);
                     return;
                 }
-                setupChannelGrid(ChannelCache.channelsByGroup.get(group));
+                setupChannelGrid(ChannelCache.groupsByKey.get(group));
             }
         }
     }
@@ -585,14 +585,14 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     if (channelList.size() > 2) {
                         selectedKey = channelList.get(2).categoryId;
-                    } else if (ChannelCache.channelsByGroup.size() > 0) {
+                    } else if (ChannelCache.groupsByKey.size() > 0) {
                         selectedKey = channelList.get(0).categoryId;
                     }
-                    if (selectedKey != null && ChannelCache.channelsByGroup.get(selectedKey) != null) {
+                    if (selectedKey != null && ChannelCache.groupsByKey.get(selectedKey) != null) {
 
                         // The initial entry follows the same rule inside the group: index 2 when
                         // the group has more than two entries, otherwise index 0.
-                        selectedEntry = ChannelCache.channelsByGroup.get(selectedKey).size() > 2 ? ChannelCache.channelsByGroup.get(selectedKey).get(2) : ChannelCache.channelsByGroup.get(selectedKey).get(0);
+                        selectedEntry = ChannelCache.groupsByKey.get(selectedKey).size() > 2 ? ChannelCache.groupsByKey.get(selectedKey).get(2) : ChannelCache.groupsByKey.get(selectedKey).get(0);
                     }
                 }
             }
