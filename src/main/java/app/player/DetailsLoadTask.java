@@ -39,21 +39,21 @@ public class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 // The value is in seconds, so "86400" becomes 86400000 ms before formatting.
                 expiryText = DateFormats.format(Long.parseLong(loginResponse.expiryDate) * 1000, "dd MMM yyyy");
             }
-            String createdDate = loginResponse.createdDate;
+            String createdDate = loginResponse.createdAt;
             String createdText;
             // The created date also treats the literal "null" and an empty string as missing, and
             // shows plain "N/A".
-            if (createdDate == null || createdDate.equals("null") || loginResponse.createdDate.isEmpty() || loginResponse.createdDate.equalsIgnoreCase("N/A")) {
+            if (createdDate == null || createdDate.equals("null") || loginResponse.createdAt.isEmpty() || loginResponse.createdAt.equalsIgnoreCase("N/A")) {
                 createdText = "N/A";
             } else {
-                createdText = DateFormats.format(Long.parseLong(loginResponse.createdDate) * 1000, "dd MMM yyyy");
+                createdText = DateFormats.format(Long.parseLong(loginResponse.createdAt) * 1000, "dd MMM yyyy");
             }
-            homeFragment.titleView.setText(loginResponse.title);
-            homeFragment.descriptionView.setText(loginResponse.description);
+            homeFragment.titleView.setText(loginResponse.userName);
+            homeFragment.descriptionView.setText(loginResponse.accountStatus);
             homeFragment.durationView.setText(expiryText);
-            homeFragment.artistView.setText(loginResponse.artist);
-            homeFragment.genreView.setText(loginResponse.genre);
-            homeFragment.yearView.setText(loginResponse.year);
+            homeFragment.artistView.setText(loginResponse.isTrial);
+            homeFragment.genreView.setText(loginResponse.activeConnection);
+            homeFragment.yearView.setText(loginResponse.maxConnection);
             homeFragment.albumView.setText(createdText);
         }
     }
