@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         result.connectionId = uid;
 
-        ContentRepository.getInstance(activity.context).saveLogin(result);
+        ContentRepository.getInstance(activity.context).replaceUserInfo(result);
     }
 
     @Override
