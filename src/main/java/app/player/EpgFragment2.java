@@ -277,9 +277,9 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
     public final void updateChannelInfo(LiveChannelWithEpg item) {
         if (item != null && playerActivity != null) {
             LiveTVModel stream = item.liveTVModel;
-            // stream.number is a long, so it is converted to text. Passing a number to setText
+            // stream.num is a long, so it is converted to text. Passing a number to setText
             // would be treated as a resource id.
-            channelNumber.setText(String.valueOf(stream.number));
+            channelNumber.setText(String.valueOf(stream.num));
             programTitle.setText(stream.name);
             if (item.liveTVModel.favourite) {
                 favouriteIcon.setFuncInfo(playerActivity.getDrawable(R.drawable.draw013c), "Favourite", null);
@@ -294,7 +294,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.draw01ad);
             options.error(R.drawable.draw01ad);
-            Glide.with(playerActivity).load(stream.icon).apply(options).into(posterImage);
+            Glide.with(playerActivity).load(stream.streamIcon).apply(options).into(posterImage);
             String url = EpgModel.buildUrl(portalInfo, stream);
             Log.d("shortEPGURL", url);
             // A guide request still in flight is cancelled, so a slow answer for the previous
@@ -762,7 +762,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                     if (playerActivity.selectedItem != null && playerActivity.selectedItem.liveTVModel.streamId.equals(item.streamId)) {
                         hideOverlay();
                     } else {
-                        String finalGroupName = item.group;
+                        String finalGroupName = item.categoryName;
                         // The "Favourites" group name turns favourites mode on, so later
                         // navigation stays inside favourites. Any other group turns it off.
                         if (groupName.equalsIgnoreCase("Favourites")) {
@@ -1009,7 +1009,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 return;
             case R.id.id027e: {
                 LiveTVModel stream = playerActivity.selectedItem.liveTVModel;
-                runParentalAction(stream.locked ? "remove_parental_control" : "add_parental_control", stream);
+                runParentalAction(stream.parentalControl ? "remove_parental_control" : "add_parental_control", stream);
                 return;
             }
             case R.id.id027f:

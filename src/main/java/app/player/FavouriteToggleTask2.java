@@ -18,10 +18,10 @@ public class FavouriteToggleTask2 extends AsyncTask<Void, Void, Object> {
     public Object doInBackground(Void... objects) {
         if (action.equalsIgnoreCase("add")) {
             ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, true);
-            favourite.isFavourite = true;
+            favourite.favourite = true;
         } else {
             ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, false);
-            favourite.isFavourite = false;
+            favourite.favourite = false;
         }
         return null;
     }

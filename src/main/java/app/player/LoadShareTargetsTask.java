@@ -35,7 +35,7 @@ public class LoadShareTargetsTask extends AsyncTask {
       for (int i = 0; i < activities.size(); i++) {
         ResolveInfo info = activities.get(i);
         PlayerInfo player = new PlayerInfo();
-        player.label = info.loadLabel(packageManager).toString();
+        player.playerName = info.loadLabel(packageManager).toString();
         player.packageName = info.activityInfo.packageName;
         players.add(player);
       }

@@ -235,7 +235,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
 
     public static void playMovie(MovieDetailFragment2 fragment, VodModel item, String player) {
         if (item != null) {
-            String videoURL = CommonMethods.buildRequestUrl(fragment.portalInfo, "movie", item.streamId, item.extension);
+            String videoURL = CommonMethods.buildRequestUrl(fragment.portalInfo, "movie", item.streamId, item.containerExtension);
             if (videoURL != null) {
                 // No player given: use the built-in player, otherwise hand the URL to the chosen one
                 if (player == null) {

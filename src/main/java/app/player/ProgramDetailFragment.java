@@ -240,7 +240,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
 
                 // The action string follows the channel's current lock state, so the same button
                 // both locks and unlocks.
-                String action = liveTvModel.locked ? "remove_parental_control" : "add_parental_control";
+                String action = liveTvModel.parentalControl ? "remove_parental_control" : "add_parental_control";
                 toggleParentalControl(action, liveTvModel);
                 break;
             }
@@ -639,7 +639,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
             options.error(R.drawable.draw01ad);
 
             Glide.with(fragment.activity)
-                    .load(model.imageUrl)
+                    .load(model.streamIcon)
                     .apply(options)
                     .into(fragment.posterImage);
 
@@ -671,7 +671,7 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
 
                         if (count == 0) {
                             count++;
-                            fragment.currentProgramTitle.setText(epg.title);
+                            fragment.currentProgramTitle.setText(epg.programmeTitle);
                             fragment.startTimeText.setText(String.format("%s",
                                     timeFormat.format(startTime)));
 
@@ -686,11 +686,11 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
                             fragment.programProgress.setProgress((int) timeDiff);
                         } else if (count == 1) {
                             count++;
-                            fragment.nextTitleText.setText(epg.title);
+                            fragment.nextTitleText.setText(epg.programmeTitle);
                             fragment.nextStartText.setText(String.format("%s - ",
                                     timeFormat.format(startTime)));
                         } else if (count == 2) {
-                            fragment.laterTitleText.setText(epg.title);
+                            fragment.laterTitleText.setText(epg.programmeTitle);
                             fragment.nextProgramTimeText.setText(String.format("%s - ",
                                     timeFormat.format(startTime)));
                             // After the third slot is filled, the loop stops. Before that, count
