@@ -41,6 +41,7 @@ public class DataLayerRoomTest {
             "CREATE TABLE EPGModel (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connection_id INTEGER NOT NULL, programme_title TEXT, programme_desc TEXT, epg_channel_id TEXT, start_time INTEGER NOT NULL, end_time INTEGER NOT NULL)",
             "CREATE TABLE VodModel (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connection_id INTEGER NOT NULL, category_id TEXT, category_name TEXT, num INTEGER NOT NULL, name TEXT, stream_type TEXT, stream_id TEXT, stream_icon TEXT, rating TEXT, rating_5based TEXT, added TEXT, custom_sid TEXT, container_extension TEXT, direct_source TEXT, parental_control INTEGER NOT NULL, favourite INTEGER NOT NULL, hidden INTEGER NOT NULL, recently_added INTEGER NOT NULL, continue_playing INTEGER NOT NULL, resume_at_percentage REAL NOT NULL, default_category_index INTEGER NOT NULL)",
             "CREATE TABLE SeriesModel (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connection_id INTEGER NOT NULL, category_id TEXT, category_name TEXT, num INTEGER NOT NULL, name TEXT, series_id TEXT, stream_icon TEXT, plot TEXT, `cast` TEXT, director TEXT, genre TEXT, releaseDate TEXT, last_modified TEXT, rating TEXT, rating_5based TEXT, backdrop_image TEXT, youtube_trailer TEXT, episode_run_time TEXT, parental_control INTEGER NOT NULL, favourite INTEGER NOT NULL, hidden INTEGER NOT NULL, recently_added INTEGER NOT NULL, continue_playing INTEGER NOT NULL, resume_at_episode TEXT, default_category_index INTEGER NOT NULL)",
+            "CREATE TABLE LiveHistory (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connection_id INTEGER NOT NULL, stream_id TEXT)",
             "CREATE TABLE ResumeAtVODModel (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, connection_id INTEGER NOT NULL, vod_id TEXT, resume_at_percentage REAL NOT NULL)",
     };
 
@@ -206,5 +207,26 @@ public class DataLayerRoomTest {
         assertNull(repository.getLoggedInPortal());
         new PortalDataTask(repository, uid).doInBackground();
         assertEquals(1, count("SELECT COUNT(*) FROM PortalInfoModel WHERE last_live_updated_time = -1 AND last_vod_updated_time = -1 AND last_series_updated_time = -1"));
+    }
+
+    @Test
+    public void watchedChannelsAreListedOnceNewestFirst() {
+        for (String streamId : new String[]{"11", "12"}) {
+            LiveTVModel channel = new LiveTVModel();
+            channel.connectionId = 3;
+            channel.streamId = streamId;
+            ((ChannelDao) db.getTrackDao()).liveTvInsertAdapter.insert(channel);
+        }
+        ProfileDao history = db.getPlaylistDao();
+        for (String streamId : new String[]{"11", "12", "11"}) {
+            LiveHistory watched = new LiveHistory();
+            watched.connectionId = 3;
+            watched.streamId = streamId;
+            history.saveLiveStream(3, watched);
+        }
+        List<LiveChannelWithEpg> recent = history.getLiveStreams(3);
+        assertEquals(2, recent.size());
+        assertEquals("11", recent.get(0).liveTVModel.streamId);
+        assertEquals("12", recent.get(1).liveTVModel.streamId);
     }
 }
