@@ -87,11 +87,11 @@ public class EpgDownloadService extends IntentService {
     // Builds a filler entry for the gap between two consecutive programmes of a channel.
     public final EpgEntry createGapEntry(String channelId, long startTime, long endTime) {
         EpgEntry epgEntry = new EpgEntry();
-        epgEntry.portalId = this.account.uid;
+        epgEntry.connectionId = this.account.uid;
         epgEntry.startTime = startTime;
         epgEntry.endTime = endTime;
-        epgEntry.title = strings[1].toString();
-        epgEntry.channelId = channelId;
+        epgEntry.programmeTitle = strings[1].toString();
+        epgEntry.epgChannelId = channelId;
         return epgEntry;
     }
 
@@ -185,9 +185,9 @@ public class EpgDownloadService extends IntentService {
                                 if (arrayList.size() > 0) {
                                     List list = arrayList;
                                     EpgEntry epgEntry2 = (EpgEntry) list.get(arrayList.size() - 1);
-                                    if (epgEntry2.channelId.equals(epgEntry.channelId)) {
+                                    if (epgEntry2.epgChannelId.equals(epgEntry.epgChannelId)) {
                                         if (epgEntry2.endTime != epgEntry.startTime) {
-                                            arrayList.add(createGapEntry(epgEntry2.channelId, epgEntry2.endTime, epgEntry.startTime));
+                                            arrayList.add(createGapEntry(epgEntry2.epgChannelId, epgEntry2.endTime, epgEntry.startTime));
                                         }
                                     }
                                 }
@@ -195,22 +195,24 @@ public class EpgDownloadService extends IntentService {
                             }
                         } else if (name.equalsIgnoreCase(strings[11].toString())) {
                             if (epgEntry != null) {
-                                epgEntry.title = str;
+                                epgEntry.programmeTitle = str;
                             }
                         } else if (name.equalsIgnoreCase(strings[12].toString()) && epgEntry != null) {
-                            epgEntry.description = str;
+                            epgEntry.programmeDesc = str;
                         }
                     } else if (name.equalsIgnoreCase(obj)) {
                         epgEntry = new EpgEntry();
-                        epgEntry.portalId = this.account.uid;
+                        epgEntry.connectionId = this.account.uid;
                         epgEntry.startTime = CommonMethods.parseToMillis(newPullParser.getAttributeValue((String) null, strings[13].toString()));
                         epgEntry.endTime = CommonMethods.parseToMillis(newPullParser.getAttributeValue((String) null, strings[14].toString()));
-                        epgEntry.channelId = newPullParser.getAttributeValue((String) null, strings[15].toString());
+                        epgEntry.epgChannelId = newPullParser.getAttributeValue((String) null, strings[15].toString());
                     }
                 }
                 eventType = newPullParser.next();
             }
             ContentRepository.getInstance(this.context).refreshPortalData(this.context, arrayList, this.account);
+            // The sync's "EPG processing" notice waits on this flag.
+            FeatureFlags.ready = true;
         } catch (XmlPullParserException e) {
             e.printStackTrace();
             FeatureFlags.lowMemoryError = true;
