@@ -211,6 +211,8 @@ public class EpgDownloadService extends IntentService {
                 eventType = newPullParser.next();
             }
             ContentRepository.getInstance(this.context).refreshPortalData(this.context, arrayList, this.account);
+            // The sync's "EPG processing" notice waits on this flag.
+            FeatureFlags.ready = true;
         } catch (XmlPullParserException e) {
             e.printStackTrace();
             FeatureFlags.lowMemoryError = true;
