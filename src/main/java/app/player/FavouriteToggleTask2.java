@@ -16,11 +16,13 @@ public class FavouriteToggleTask2 extends AsyncTask<Void, Void, Object> {
 
     @Override
     public Object doInBackground(Void... objects) {
-        ContentRepository repository = ContentRepository.getInstance(fragment.activity);
-        boolean add = action.equalsIgnoreCase("add");
-        ParentalControlTask.setFlag(repository, ((ChannelDao) repository.database.getTrackDao()).updateFavouriteStatement,
-                fragment.portalInfo.uid, favourite.streamId, add);
-        favourite.favourite = add;
+        if (action.equalsIgnoreCase("add")) {
+            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, true);
+            favourite.favourite = true;
+        } else {
+            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, false);
+            favourite.favourite = false;
+        }
         return null;
     }
 
