@@ -16,13 +16,11 @@ public class FavouriteToggleTask2 extends AsyncTask<Void, Void, Object> {
 
     @Override
     public Object doInBackground(Void... objects) {
-        if (action.equalsIgnoreCase("add")) {
-            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, true);
-            favourite.favourite = true;
-        } else {
-            ContentRepository.getInstance(fragment.activity).setLiveFavouriteFlag(fragment.portalInfo, favourite.streamId, favourite.streamUrl, false);
-            favourite.favourite = false;
-        }
+        ContentRepository repository = ContentRepository.getInstance(fragment.activity);
+        boolean add = action.equalsIgnoreCase("add");
+        ParentalControlTask.setFlag(repository, ((ChannelDao) repository.database.getTrackDao()).updateFavouriteStatement,
+                fragment.portalInfo.uid, favourite.streamId, add);
+        favourite.favourite = add;
         return null;
     }
 
