@@ -68,11 +68,11 @@ public class ArchiveFragment extends BaseFragment implements View.OnClickListene
         super.onCreate(savedInstanceState);
         activity = (ConnectionFlowActivity) getActivity();
 
-        if(arguments != null){
+        if(getArguments() != null){
             // The fragment stays without portal info when no arguments were given, and the request
             // below is then skipped.
-            portalInfo = (PortalInfo) arguments.getParcelable("portalInfoModel");
-            arguments.getString("vod_type");
+            portalInfo = (PortalInfo) getArguments().getParcelable("portalInfoModel");
+            getArguments().getString("vod_type");
         }
     }
 
@@ -98,7 +98,7 @@ public class ArchiveFragment extends BaseFragment implements View.OnClickListene
         if(portalInfo != null) {
             // The URL depends on the activity's connection and current channel, so both must be
             // set before this view is created.
-            String apiUrl = activity.connection.serverUrl + "/" + "player_api.php?username=" + activity.connection.username + "&password=" + activity.connection.password + "&action=get_simple_data_table&stream_id=" + activity.session.channel.streamId;
+            String apiUrl = activity.portal.domainUrl + "/" + "player_api.php?username=" + activity.portal.username + "&password=" + activity.portal.password + "&action=get_simple_data_table&stream_id=" + activity.mLiveChannelWithEpg.liveTVModel.streamId;
             // Request code 11011 identifies this request to the shared request task. Results
             // arrive through the callback below.
             requestTasks[0] = new ApiRequestTask(activity, 11011, apiUrl, null, null, callback).execute();
@@ -204,7 +204,7 @@ public class ArchiveFragment extends BaseFragment implements View.OnClickListene
                                 if (listingObject.getInt("has_archive") == 1) {
 
                                     ProgramItem programItem = new ProgramItem();
-                                    programItem.streamId = activity.session.channel.streamId;
+                                    programItem.streamId = activity.mLiveChannelWithEpg.liveTVModel.streamId;
 
                                     if(listingObject.has("id")) {
                                         programItem.id = listingObject.getString("id");
@@ -314,7 +314,7 @@ public class ArchiveFragment extends BaseFragment implements View.OnClickListene
         }
 
         @Override
-        public RequestPayload buildRequestBody() {
+        public okhttp3.RequestBody buildRequestBody() {
             return null;
         }
 

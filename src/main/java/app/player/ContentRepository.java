@@ -22,6 +22,8 @@ import java.util.concurrent.Executors;
 public class ContentRepository {
     private static final String DATABASE_NAME = "app_database";
     private static ContentRepository instance;
+    /** Categories put ahead of the portal's own in a category list; the first stands for all of its channels. */
+    public static final String[] defaultCategories = {"All"};
 
     public final AppDatabase database;
 

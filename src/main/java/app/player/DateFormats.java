@@ -8,6 +8,9 @@ import java.util.Locale;
 
 /** Unit helpers of the list adapters and the account panel. */
 public final class DateFormats {
+    /** The day a catch-up programme belongs to, in the device's zone; programmes are grouped under it. */
+    public static final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE dd/MM/yyyy", Locale.getDefault());
+
     private DateFormats() {
     }
 

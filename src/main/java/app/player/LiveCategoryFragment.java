@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -91,13 +93,13 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
         public Void doInBackground(Void... voids) {
 
             ContentRepository repository = ContentRepository.getInstance(LiveCategoryFragment.this.portalHost);
-            long connectionId = LiveCategoryFragment.this.portalInfo.portalId;
-            LiveTvDaoImpl dao = (LiveTvDaoImpl) repository.database.getTrackDao();
+            long connectionId = LiveCategoryFragment.this.portalInfo.uid;
+            ChannelDao dao = (ChannelDao) repository.database.getTrackDao();
             Objects.requireNonNull(dao);
             // Only archive-enabled channels of this connection are read, one row per category,
             // ordered by the default category index; the count per group is selected but never
             // copied into the model.
-            SqlQuery query = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveTVModel WHERE connection_id = ? AND tv_archive = '1' GROUP BY category_id ORDER BY default_category_index",
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveTVModel WHERE connection_id = ? AND tv_archive = '1' GROUP BY category_id ORDER BY default_category_index",
                     1);
             query.bindLong(1, connectionId);
             Cursor cursor = dao.database.query(query);

@@ -63,9 +63,9 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ProgramItem item = items.get(position);
             viewHolder.titleView.setText(item.title);
 
-            if (item.startTimestamp != null && item.endTimestamp != null) {
+            if (item.startTimestamp != null && item.stopTimestamp != null) {
                 String startTime = dateFormat.format(Long.parseLong(item.startTimestamp) * 1000);
-                String endTime = dateFormat.format(Long.parseLong(item.endTimestamp) * 1000);
+                String endTime = dateFormat.format(Long.parseLong(item.stopTimestamp) * 1000);
                 String timeString = String.format("%s - %s", startTime, endTime);
                 viewHolder.timeView.setText(timeString);
             } else {
@@ -81,13 +81,13 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     ItemListener listener = ShowAdapter.this.listener;
                     if (listener != null) {
-                        CatchupItemListener itemListener = (CatchupItemListener) listener;
-                        CatchupScreen screen = itemListener.screen;
+                        ShowClickListener itemListener = (ShowClickListener) listener;
+                        ArchiveFragment screen = itemListener.screen;
                         ProgramItem program = (ProgramItem) itemListener.programs.get(position);
-                        int screenState = CatchupScreen.screenState;
+                        int screenState = ArchiveFragment.DEFAULT_INDEX;
                         if (program != null) {
                             long start = Long.parseLong(program.startTimestamp);
-                            long end = Long.parseLong(program.endTimestamp);
+                            long end = Long.parseLong(program.stopTimestamp);
                             if (start != -1L && end != -1L) {
                                 TimeZone.getDefault();
                                 long durationMinutes = (end - start) / 60L;
@@ -95,26 +95,26 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd:HH-mm");
                                 Date date = null;
                                 try {
-                                    date = inputFormat.parse(program.startDateTime);
+                                    date = inputFormat.parse(program.start);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                                 String startTime = outputFormat.format(date);
-                                if (screen.activity.loginInfo != null) {
+                                if (screen.activity.portal != null) {
                                     // Catch-up stream URL built from the saved login and the programme's start and length
                                     StringBuilder builder = new StringBuilder();
-                                    builder.append(screen.activity.loginInfo.serverUrl);
+                                    builder.append(screen.activity.portal.domainUrl);
                                     builder.append("/streaming/timeshift.php?username=");
-                                    builder.append(screen.activity.loginInfo.username);
+                                    builder.append(screen.activity.portal.username);
                                     builder.append("&password=");
-                                    builder.append(screen.activity.loginInfo.password);
+                                    builder.append(screen.activity.portal.password);
                                     builder.append("&stream=");
-                                    BuilderUtils.appendAll(builder, program.streamId, "&start=", startTime, "&duration=");
+                                    StringHelper.append(builder, program.streamId, "&start=", startTime, "&duration=");
                                     String url = builder.append(durationMinutes).toString();
                                     if (url.contains("http") || url.contains("https")) {
                                         PlayerModel model = new PlayerModel();
-                                        model.title = program.title;
-                                        model.url = url;
+                                        model.mediaName = program.title;
+                                        model.mediaUrl = url;
                                         Intent intent = new Intent(screen.activity, PlayerHostActivity.class);
                                         intent.putExtra("player_model", model);
                                         intent.putExtra("media_type", "catchup");

@@ -6,10 +6,9 @@ import app.player.Constants;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.player.LiveCategoryFragment;
-import app.player.LiveChannelFragment;
+import app.player.ArchiveFragment;
 import app.player.LiveChannelWithEpg;
 import app.player.LiveFragment2;
-import app.player.PlayerFragment;
 import app.player.PortalInfo;
 
 import android.os.AsyncTask;
@@ -66,13 +65,13 @@ public class ConnectionFlowActivity extends BaseActivity {
                     if (Array.get(binObjAs, 2).toString().equalsIgnoreCase(Constants.variant)) {
                         this.currentFragment = LiveFragment2.newInstance(this.portal, false);
                     } else {
-                        this.currentFragment = PlayerFragment.newInstance(this.portal, false);
+                        this.currentFragment = LiveFragment2.newInstance(this.portal, false);
                     }
                     addOnTop = true;
                 }
             } else if (this.mLiveChannelWithEpg != null) {
                 PortalInfo portal = this.portal;
-                this.currentFragment = new LiveChannelFragment();
+                this.currentFragment = new ArchiveFragment();
                 Bundle args = new Bundle();
                 args.putParcelable(string2, portal);
                 args.putString(string, str);
@@ -119,19 +118,16 @@ public class ConnectionFlowActivity extends BaseActivity {
                 }
             }
             BaseFragment fragment2 = this.currentFragment;
-            if (fragment2 instanceof LiveChannelFragment) {
+            if (fragment2 instanceof ArchiveFragment) {
                 // Only the first request task is checked and cancelled here.
-                if (((LiveChannelFragment) fragment2).requestTasks[0] != null) {
-                    ((LiveChannelFragment) fragment2).requestTasks[0].cancel(true);
+                if (((ArchiveFragment) fragment2).requestTasks[0] != null) {
+                    ((ArchiveFragment) fragment2).requestTasks[0].cancel(true);
                 }
             }
             BaseFragment fragment3 = this.currentFragment;
             // A stacked player consumes back by closing itself. The activity stays open and the
             // fragment underneath is shown again.
-            if (fragment3 instanceof PlayerFragment) {
-                removeFragment();
-                return;
-            } else if (fragment3 instanceof LiveFragment2) {
+            if (fragment3 instanceof LiveFragment2) {
                 removeFragment();
                 return;
             }
@@ -197,8 +193,8 @@ public class ConnectionFlowActivity extends BaseActivity {
 
         // This is the same rule for the channel list, keyed on a different row id. Focus is read
         // through the fragment's activity rather than portalHost.
-        if (this.currentFragment instanceof LiveChannelFragment) {
-            LiveChannelFragment channelFragment = (LiveChannelFragment) this.currentFragment;
+        if (this.currentFragment instanceof ArchiveFragment) {
+            ArchiveFragment channelFragment = (ArchiveFragment) this.currentFragment;
             Objects.requireNonNull(channelFragment);
             boolean focusChanged = false;
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
