@@ -337,7 +337,14 @@ public class ContentRepository {
         statement.bindLong(1, hidden ? 1 : 0);
         statement.bindLong(2, portalId);
         if (categoryId == null) statement.bindNull(3); else statement.bindString(3, categoryId);
-        statement.executeUpdateDelete();
+        try {
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
     }
 
     /** The connection's live channels whose name holds the text. */

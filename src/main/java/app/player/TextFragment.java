@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evrevan.player.rebrands.connection.SettingsPlayer;
 import com.pablofury.neutro.R;
 
-/** A settings panel that shows its menu title (under "req_tag") and a text; the panels below add to it. */
+/** A settings panel that shows its menu title (under "req_tag"); the panels the menus name without a class extend it. */
 public class TextFragment extends BaseFragment {
     public TextView titleView;
     public TextView textView;
@@ -33,7 +33,6 @@ public class TextFragment extends BaseFragment {
         textView = view.findViewById(R.id.scr9_panel_text);
         button = view.findViewById(R.id.scr9_panel_button);
         titleView.setText(arguments != null ? arguments.getString("req_tag") : null);
-        textView.setText(getString(R.string.app_name));
         return view;
     }
 
