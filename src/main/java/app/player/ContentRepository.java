@@ -26,12 +26,20 @@ public class ContentRepository {
     public final AppDatabase database;
 
     private ContentRepository(Context context) {
+        this(open(context));
+        AppDatabase.instance = database;
+    }
+
+    ContentRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    private static AppDatabase open(Context context) {
         AppDatabase_Impl impl = new AppDatabase_Impl();
         impl.init(new DatabaseConfiguration(context.getApplicationContext(), DATABASE_NAME, new FrameworkSQLiteOpenHelperFactory(),
                 new RoomDatabase.MigrationContainer(), null, true, RoomDatabase.JournalMode.TRUNCATE,
                 Executors.newSingleThreadExecutor(), true, null));
-        AppDatabase.instance = impl;
-        this.database = impl;
+        return impl;
     }
 
     public static synchronized ContentRepository getInstance(Context context) {
@@ -48,6 +56,20 @@ public class ContentRepository {
         Cursor cursor = database.query(query);
         try {
             return cursor.moveToFirst() ? readPortal(cursor) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The uid of the connection saved under this name and portal address, or 0 when there is none. */
+    public long getPortalUid(String connectionName, String domainUrl) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM PortalInfoModel WHERE connection_name = ? AND domain_url = ?", 2);
+        if (connectionName == null) query.bindNull(1); else query.bindString(1, connectionName);
+        if (domainUrl == null) query.bindNull(2); else query.bindString(2, domainUrl);
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
         } finally {
             cursor.close();
             query.release();
@@ -73,20 +95,6 @@ public class ContentRepository {
         portal.lastSeriesUpdatedTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_series_updated_time"));
         portal.lastPlayedChannelName = cursor.getString(cursor.getColumnIndexOrThrow("last_played_channel_name"));
         return portal;
-    }
-
-    /** The uid of the saved connection with this name and URL, or 0 when there is none. */
-    public long getPortalUid(String connectionName, String domainUrl) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM PortalInfoModel WHERE connection_name = ? AND domain_url = ?", 2);
-        if (connectionName == null) query.bindNull(1); else query.bindString(1, connectionName);
-        if (domainUrl == null) query.bindNull(2); else query.bindString(2, domainUrl);
-        Cursor cursor = database.query(query);
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
-        } finally {
-            cursor.close();
-            query.release();
-        }
     }
 
     /** Sets the logged_in flag of one connection, off the calling thread. */
@@ -168,13 +176,13 @@ public class ContentRepository {
         return channels;
     }
 
-    /** Sets the hidden flag of one live channel of the connection. */
-    public void setLiveHiddenFlag(PortalInfo portal, String streamId, String url, boolean hidden) {
-        androidx.room.SharedSQLiteStatement pool = ((ChannelDao) database.getTrackDao()).updateHiddenStatement;
+    /** Adds one live channel of the connection to its favourites, or takes it out. */
+    public void setLiveFavouriteFlag(PortalInfo portal, String streamId, String url, boolean favourite) {
+        androidx.room.SharedSQLiteStatement pool = ((ChannelDao) database.getTrackDao()).updateFavouriteStatement;
         SupportSQLiteStatement statement = pool.acquire();
         database.beginTransaction();
         try {
-            statement.bindLong(1, hidden ? 1 : 0);
+            statement.bindLong(1, favourite ? 1 : 0);
             statement.bindLong(2, portal.uid);
             if (streamId == null) statement.bindNull(3); else statement.bindString(3, streamId);
             statement.executeUpdateDelete();

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
