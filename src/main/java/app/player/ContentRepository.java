@@ -22,16 +22,26 @@ import java.util.concurrent.Executors;
 public class ContentRepository {
     private static final String DATABASE_NAME = "app_database";
     private static ContentRepository instance;
+    /** Categories put ahead of the portal's own in a category list; the first stands for all of its channels. */
+    public static final String[] defaultCategories = {"All"};
 
     public final AppDatabase database;
 
     private ContentRepository(Context context) {
+        this(open(context));
+        AppDatabase.instance = database;
+    }
+
+    ContentRepository(AppDatabase database) {
+        this.database = database;
+    }
+
+    private static AppDatabase open(Context context) {
         AppDatabase_Impl impl = new AppDatabase_Impl();
         impl.init(new DatabaseConfiguration(context.getApplicationContext(), DATABASE_NAME, new FrameworkSQLiteOpenHelperFactory(),
                 new RoomDatabase.MigrationContainer(), null, true, RoomDatabase.JournalMode.TRUNCATE,
                 Executors.newSingleThreadExecutor(), true, null));
-        AppDatabase.instance = impl;
-        this.database = impl;
+        return impl;
     }
 
     public static synchronized ContentRepository getInstance(Context context) {
@@ -48,6 +58,20 @@ public class ContentRepository {
         Cursor cursor = database.query(query);
         try {
             return cursor.moveToFirst() ? readPortal(cursor) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The uid of the connection saved under this name and portal address, or 0 when there is none. */
+    public long getPortalUid(String connectionName, String domainUrl) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM PortalInfoModel WHERE connection_name = ? AND domain_url = ?", 2);
+        if (connectionName == null) query.bindNull(1); else query.bindString(1, connectionName);
+        if (domainUrl == null) query.bindNull(2); else query.bindString(2, domainUrl);
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
         } finally {
             cursor.close();
             query.release();
@@ -73,20 +97,6 @@ public class ContentRepository {
         portal.lastSeriesUpdatedTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_series_updated_time"));
         portal.lastPlayedChannelName = cursor.getString(cursor.getColumnIndexOrThrow("last_played_channel_name"));
         return portal;
-    }
-
-    /** The uid of the saved connection with this name and URL, or 0 when there is none. */
-    public long getPortalUid(String connectionName, String domainUrl) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM PortalInfoModel WHERE connection_name = ? AND domain_url = ?", 2);
-        if (connectionName == null) query.bindNull(1); else query.bindString(1, connectionName);
-        if (domainUrl == null) query.bindNull(2); else query.bindString(2, domainUrl);
-        Cursor cursor = database.query(query);
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
-        } finally {
-            cursor.close();
-            query.release();
-        }
     }
 
     /** Sets the logged_in flag of one connection, off the calling thread. */
@@ -168,13 +178,13 @@ public class ContentRepository {
         return channels;
     }
 
-    /** Sets the hidden flag of one live channel of the connection. */
-    public void setLiveHiddenFlag(PortalInfo portal, String streamId, String url, boolean hidden) {
-        androidx.room.SharedSQLiteStatement pool = ((ChannelDao) database.getTrackDao()).updateHiddenStatement;
+    /** Adds one live channel of the connection to its favourites, or takes it out. */
+    public void setLiveFavouriteFlag(PortalInfo portal, String streamId, String url, boolean favourite) {
+        androidx.room.SharedSQLiteStatement pool = ((ChannelDao) database.getTrackDao()).updateFavouriteStatement;
         SupportSQLiteStatement statement = pool.acquire();
         database.beginTransaction();
         try {
-            statement.bindLong(1, hidden ? 1 : 0);
+            statement.bindLong(1, favourite ? 1 : 0);
             statement.bindLong(2, portal.uid);
             if (streamId == null) statement.bindNull(3); else statement.bindString(3, streamId);
             statement.executeUpdateDelete();
@@ -234,6 +244,161 @@ public class ContentRepository {
         } finally {
             cursor.close();
             query.release();
+        }
+        return rows;
+    }
+
+    /** The connection's live rows, visible or hidden; with byCategory, one row per category in category order. */
+    public List<LiveTVModel> getLiveChannels(long portalId, boolean byCategory, boolean hidden) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND hidden = ?"
+                + (byCategory ? " GROUP BY category_id ORDER BY default_category_index" : " ORDER BY num"), 2);
+        query.bindLong(1, portalId);
+        query.bindLong(2, hidden ? 1 : 0);
+        Cursor cursor = database.query(query);
+        List<LiveTVModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                rows.add(dao.readLiveTvModel(cursor));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
+    }
+
+    /** Keeps the name of the channel last played on the connection. */
+    public void saveLastChannel(long portalId, String name) {
+        androidx.room.SharedSQLiteStatement pool = ((PortalInfoDaoImpl) database.getAlbumDao()).setLastPlayedStatement;
+        SupportSQLiteStatement statement = pool.acquire();
+        database.beginTransaction();
+        try {
+            if (name == null) statement.bindNull(1); else statement.bindString(1, name);
+            statement.bindLong(2, portalId);
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            pool.release(statement);
+        }
+    }
+
+    /** The name of the channel last played on the connection, or null. */
+    public String getLastChannelKey(long portalId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT last_played_channel_name FROM PortalInfoModel WHERE uid = ?", 1);
+        query.bindLong(1, portalId);
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The connection's live channel of that name with its guide, or null. */
+    public LiveChannelWithEpg getChannelWithEpg(long portalId, String name) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND name = ?", 2);
+        query.bindLong(1, portalId);
+        if (name == null) query.bindNull(2); else query.bindString(2, name);
+        Cursor cursor = database.query(query);
+        LiveChannelWithEpg channel = null;
+        try {
+            if (cursor.moveToFirst()) {
+                channel = new LiveChannelWithEpg();
+                channel.liveTVModel = dao.readLiveTvModel(cursor);
+                channel.epgList = new ArrayList<>();
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        if (channel != null && channel.liveTVModel.epgChannelId != null) {
+            androidx.collection.ArrayMap<String, ArrayList<EpgEntry>> guides = new androidx.collection.ArrayMap<>();
+            guides.put(channel.liveTVModel.epgChannelId, (ArrayList<EpgEntry>) channel.epgList);
+            dao.loadEpgByChannelIds(guides);
+        }
+        return channel;
+    }
+
+    /** The live categories of the connection, one channel row standing for each, in the portal's order. */
+    public List<LiveTVModel> getLiveCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
+                + " GROUP BY category_id ORDER BY default_category_index", 1);
+        query.bindLong(1, portalId);
+        Cursor cursor = database.query(query);
+        List<LiveTVModel> rows = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) rows.add(dao.readLiveTvModel(cursor));
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return rows;
+    }
+
+    /** Sets the hidden flag of every row of one category of the connection (table LiveTVModel, VodModel or SeriesModel). */
+    public void setCategoryHidden(String table, long portalId, String categoryId, boolean hidden) {
+        SupportSQLiteStatement statement = database.compileStatement(
+                "UPDATE " + table + " SET hidden = ? WHERE connection_id = ? AND category_id = ?");
+        statement.bindLong(1, hidden ? 1 : 0);
+        statement.bindLong(2, portalId);
+        if (categoryId == null) statement.bindNull(3); else statement.bindString(3, categoryId);
+        try {
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
+    /** The connection's live channels whose name holds the text. */
+    public List<LiveChannelWithEpg> searchLiveStreams(long portalId, String text) {
+        ChannelDao dao = (ChannelDao) database.getTrackDao();
+        List<LiveChannelWithEpg> rows = new ArrayList<>();
+        Cursor cursor = database.query("SELECT * FROM LiveTVModel WHERE connection_id = ? AND name LIKE ? ORDER BY num",
+                new Object[]{portalId, "%" + text + "%"});
+        try {
+            while (cursor.moveToNext()) {
+                LiveChannelWithEpg channel = new LiveChannelWithEpg();
+                channel.liveTVModel = dao.readLiveTvModel(cursor);
+                rows.add(channel);
+            }
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+
+    /** The connection's films whose name holds the text. */
+    public List<VodModel> searchVod(long portalId, String text) {
+        VodDaoImpl dao = (VodDaoImpl) database.getHistoryDao();
+        List<VodModel> rows = new ArrayList<>();
+        Cursor cursor = database.query("SELECT * FROM VodModel WHERE connection_id = ? AND name LIKE ?",
+                new Object[]{portalId, "%" + text + "%"});
+        try {
+            while (cursor.moveToNext()) rows.add(dao.cursorToVodModel(cursor));
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+
+    /** The connection's series whose name holds the text. */
+    public List<SeriesModel> searchSeries(long portalId, String text) {
+        SeriesModelDao dao = (SeriesModelDao) database.getQueueDao();
+        List<SeriesModel> rows = new ArrayList<>();
+        Cursor cursor = database.query("SELECT * FROM SeriesModel WHERE connection_id = ? AND name LIKE ?",
+                new Object[]{portalId, "%" + text + "%"});
+        try {
+            while (cursor.moveToNext()) rows.add(dao.readSeries(cursor));
+        } finally {
+            cursor.close();
         }
         return rows;
     }

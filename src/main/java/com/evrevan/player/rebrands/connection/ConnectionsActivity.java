@@ -1,5 +1,7 @@
 package com.evrevan.player.rebrands.connection;
 
+import androidx.room.RoomSQLiteQuery;
+
 import app.player.BaseActivity;
 import app.player.CheckLibraryTask;
 import app.player.ChannelCache;
@@ -385,8 +387,8 @@ public class ConnectionsActivity extends BaseActivity {
 
     public void openPlayerDirectly(View view) {
         PlayerModel  playerModel = new PlayerModel();
-        playerModel.title = Array.get(strings, 16).toString();
-        playerModel.url = getString(R.string.str01ec);
+        playerModel.mediaName = Array.get(strings, 16).toString();
+        playerModel.mediaUrl = getString(R.string.str01ec);
         Intent intent = new Intent(context, PlayerHostActivity.class);
         intent.putExtra(Array.get(strings, 17).toString(), playerModel);
         startActivity(intent);

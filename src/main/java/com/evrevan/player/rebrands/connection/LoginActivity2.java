@@ -1,5 +1,8 @@
 package com.evrevan.player.rebrands.connection;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.player.RemoveChannelTask;
 import app.player.ChannelDao;
 import app.player.ChannelLoadTask3;
