@@ -93,7 +93,7 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
         public Void doInBackground(Void... voids) {
 
             ContentRepository repository = ContentRepository.getInstance(LiveCategoryFragment.this.portalHost);
-            long connectionId = LiveCategoryFragment.this.portalInfo.portalId;
+            long connectionId = LiveCategoryFragment.this.portalInfo.uid;
             ChannelDao dao = (ChannelDao) repository.database.getTrackDao();
             Objects.requireNonNull(dao);
             // Only archive-enabled channels of this connection are read, one row per category,
