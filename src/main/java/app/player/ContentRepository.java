@@ -22,6 +22,8 @@ import java.util.concurrent.Executors;
 public class ContentRepository {
     private static final String DATABASE_NAME = "app_database";
     private static ContentRepository instance;
+    /** Categories put ahead of the portal's own in a category list; the first stands for all of its channels. */
+    public static final String[] defaultCategories = {"All"};
 
     public final AppDatabase database;
 
@@ -345,7 +347,14 @@ public class ContentRepository {
         statement.bindLong(1, hidden ? 1 : 0);
         statement.bindLong(2, portalId);
         if (categoryId == null) statement.bindNull(3); else statement.bindString(3, categoryId);
-        statement.executeUpdateDelete();
+        try {
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
     }
 
     /** The connection's live channels whose name holds the text. */

@@ -2,7 +2,12 @@ package app.player;
 
 import android.os.AsyncTask;
 
-/** Before another connection opens: clears the logged-in mark of every saved connection. */
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Signs every saved connection out (logged_in 0) before another one is opened.
+ */
 public class DatabaseCleanupTask extends AsyncTask<Void, Void, Void> {
     public final ContentRepository repository;
 
@@ -12,15 +17,16 @@ public class DatabaseCleanupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        androidx.room.SharedSQLiteStatement pool = ((PortalInfoDaoImpl) repository.database.getAlbumDao()).setAllLoggedInStatement;
-        androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
-        repository.database.beginTransaction();
+        PortalInfoDaoImpl dao = (PortalInfoDaoImpl) repository.database.getAlbumDao();
+        SharedSQLiteStatement pool = dao.setAllLoggedInStatement;
+        SupportSQLiteStatement statement = pool.acquire();
+        dao.database.beginTransaction();
         try {
             statement.bindLong(1, 0);
             statement.executeUpdateDelete();
-            repository.database.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
         } finally {
-            repository.database.endTransaction();
+            dao.database.endTransaction();
             pool.release(statement);
         }
         return null;

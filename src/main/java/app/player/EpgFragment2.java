@@ -279,7 +279,7 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
     public final void updateChannelInfo(LiveChannelWithEpg item) {
         if (item != null && playerActivity != null) {
             LiveTVModel stream = item.liveTVModel;
-            // stream.number is a long, so it is converted to text. Passing a number to setText
+            // stream.num is a long, so it is converted to text. Passing a number to setText
             // would be treated as a resource id.
             channelNumber.setText(String.valueOf(stream.num));
             programTitle.setText(stream.name);
