@@ -85,8 +85,11 @@ public class LoginConnectionsScreensTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws Exception {
         portal.stop();
+        Field instance = ContentRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (background tasks and requests included), at most 20 s. */
