@@ -94,10 +94,10 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
         if (seriesInfo != null) {
             // The last-episode line is only made visible when there is a value, so it keeps its
             // layout visibility otherwise.
-            if (seriesInfo.lastEpisode != null) {
+            if (seriesInfo.resumeAtEpisode != null) {
                 lastEpisodeText.setVisibility(View.VISIBLE);
                 StringBuilder stringHelper = StringHelper.newBuilder("Last ");
-                lastEpisodeText.setText(stringHelper.append(seriesInfo.lastEpisode).toString());
+                lastEpisodeText.setText(stringHelper.append(seriesInfo.resumeAtEpisode).toString());
             }
             if (seriesInfo != null) {
                 ArrayList<SeriesInfo.SeasonEntry> seasons = seriesInfo.seasons;

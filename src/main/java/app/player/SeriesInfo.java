@@ -24,7 +24,6 @@ public class SeriesInfo implements Parcelable {
     public String seriesId;
     public String name;
     public String resumeAtEpisode;
-    public String lastEpisode;
     public ArrayList<SeasonEntry> seasons;
     public ArrayList<Episode> episodes;
 
@@ -35,7 +34,6 @@ public class SeriesInfo implements Parcelable {
         seriesId = parcel.readString();
         name = parcel.readString();
         resumeAtEpisode = parcel.readString();
-        lastEpisode = parcel.readString();
         seasons = parcel.createTypedArrayList(SeasonEntry.CREATOR);
         episodes = parcel.createTypedArrayList(Episode.CREATOR);
     }
@@ -50,7 +48,6 @@ public class SeriesInfo implements Parcelable {
         parcel.writeString(seriesId);
         parcel.writeString(name);
         parcel.writeString(resumeAtEpisode);
-        parcel.writeString(lastEpisode);
         parcel.writeTypedList(seasons);
         parcel.writeTypedList(episodes);
     }

@@ -80,7 +80,7 @@ public class DetailActivity extends BaseActivity {
             model.mediaName = vod.name;
             model.mediaUrl = url;
             model.streamId = vod.streamId;
-            model.connectionId = String.valueOf(item.uid);
+            model.resumePositionMs = item.uid;
             Intent intent = new Intent(this, PlayerHostActivity.class);
             intent.putExtra("player_model", model);
             startActivity(intent);
