@@ -147,7 +147,7 @@ public class RecordingService extends IntentService {
                     this.outputFile = new File(file + this.separator + this.fileName);
                     this.output = new FileOutputStream(this.outputFile.getAbsolutePath(), this.outputFile.exists());
                 } else {
-                    UriPermissions documentTree = UriPermissions.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getExternalStorageUri()));
+                    DocumentFile documentTree = DocumentFile.fromTreeUri(this.context, Uri.parse(AppSettings.getInstance().getPreferences().getExternalStorageUri()));
                     try {
                         DocumentFile created = documentTree.createFile("video/MP2T", this.fileName);
                         if (created != null) {
