@@ -1,6 +1,7 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The looping channel grid and the EPG grid's window of programmes. */
+/** The looping channel grid, the channel-number lookup and the EPG grid's window of programmes. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGuideListsScr6Test {
 
@@ -46,6 +47,34 @@ public class LiveGuideListsScr6Test {
         assertEquals(0, grid.getSelectedPosition());
         grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertEquals(2, grid.getSelectedPosition());
+    }
+
+    private static LiveChannelWithEpg numbered(String group, long num) {
+        LiveChannelWithEpg item = new LiveChannelWithEpg();
+        item.liveTVModel = new LiveTVModel();
+        item.liveTVModel.categoryName = group;
+        item.liveTVModel.num = num;
+        return item;
+    }
+
+    @Test
+    public void typedNumberFindsTheChannelInTheCurrentGroupFirst() {
+        List<LiveChannelWithEpg> sport = new ArrayList<>();
+        sport.add(numbered("Sport", 5));
+        List<LiveChannelWithEpg> news = new ArrayList<>();
+        news.add(numbered("News", 5));
+        news.add(numbered("News", 9));
+        ChannelCache.groupsByKey.clear();
+        ChannelCache.groupsByKey.put("Sport", sport);
+        ChannelCache.groupsByKey.put("News", news);
+        try {
+            assertEquals("News", ProgramSwitchTask.find("News", 5).liveTVModel.categoryName);
+            assertEquals("Sport", ProgramSwitchTask.find("Sport", 5).liveTVModel.categoryName);
+            assertEquals(9, ProgramSwitchTask.find("Sport", 9).liveTVModel.num);
+            assertNull(ProgramSwitchTask.find("News", 4));
+        } finally {
+            ChannelCache.groupsByKey.clear();
+        }
     }
 
     private static EpgEntry entry(long uid, long start, long end) {
