@@ -19,6 +19,7 @@ import app.player.ApiRequestTask;
 import app.player.FeatureFlags;
 import okhttp3.MultipartBody;
 import app.player.LoadEpgTask;
+import com.evrevan.player.rebrands.services.EpgDownloadService;
 import app.player.ParentalCategoryTask;
 import app.player.PortalInfo;
 import okio.ByteString;
@@ -723,6 +724,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         }
             Log.d(Array.get(decodedStrings, 7).toString(), Array.get(decodedStrings, 5).toString());
             new LoadEpgTask(this).execute();
+            startService(new Intent(context, EpgDownloadService.class).putExtra(Array.get(decodedStrings, 11).toString(), playlist));
 
 
         for (int i = 0; i < seriesIds.size(); i++) {
