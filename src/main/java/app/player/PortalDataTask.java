@@ -2,7 +2,10 @@ package app.player;
 
 import android.os.AsyncTask;
 
-/** Marks the portal's live, movie and series data as never loaded, so the next login reloads all three. */
+/**
+ * Marks the live, VOD and series data of one connection as never loaded (-1), so the next
+ * sign-in loads them afresh.
+ */
 public class PortalDataTask extends AsyncTask<Void, Void, Void> {
     public final ContentRepository repository;
     public final long portalId;
