@@ -89,20 +89,11 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
-    /** Shows the info dialog of a film. */
-    public void openMovie(View view, VodModel vod) {
-        showInfo("vodModel", vod);
-    }
-
-    /** Shows the info dialog of a series. */
+    /** Shows the info dialog of a series (the HAX flavour's series click). */
     public void openSeries(View view, SeriesModel series) {
-        showInfo("seriesModel", series);
-    }
-
-    private void showInfo(String key, android.os.Parcelable model) {
         infoDialog = new DetailsDialogFragment();
         Bundle args = new Bundle();
-        args.putParcelable(key, model);
+        args.putParcelable("seriesModel", series);
         infoDialog.setArguments(args);
         infoDialog.show(getSupportFragmentManager(), "info");
     }
