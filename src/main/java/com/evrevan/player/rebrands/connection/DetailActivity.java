@@ -80,7 +80,7 @@ public class DetailActivity extends BaseActivity {
             model.mediaName = vod.name;
             model.mediaUrl = url;
             model.streamId = vod.streamId;
-            model.connectionId = String.valueOf(item.uid);
+            model.resumePositionMs = item.uid;
             Intent intent = new Intent(this, PlayerHostActivity.class);
             intent.putExtra("player_model", model);
             startActivity(intent);
@@ -89,20 +89,11 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
-    /** Shows the info dialog of a film. */
-    public void openMovie(View view, VodModel vod) {
-        showInfo("vodModel", vod);
-    }
-
-    /** Shows the info dialog of a series. */
+    /** Shows the info dialog of a series (the HAX flavour's series click). */
     public void openSeries(View view, SeriesModel series) {
-        showInfo("seriesModel", series);
-    }
-
-    private void showInfo(String key, android.os.Parcelable model) {
         infoDialog = new DetailsDialogFragment();
         Bundle args = new Bundle();
-        args.putParcelable(key, model);
+        args.putParcelable("seriesModel", series);
         infoDialog.setArguments(args);
         infoDialog.show(getSupportFragmentManager(), "info");
     }
