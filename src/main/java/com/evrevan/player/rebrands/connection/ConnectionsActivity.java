@@ -234,7 +234,7 @@ public class ConnectionsActivity extends BaseActivity {
                 String str24 = nativeResults.get(keys.get(i));
                 // The query takes one parameter. A missing native value is bound as SQL NULL
                 // rather than as a string.
-                androidx.room.RoomSQLiteQuery sqlQuery = androidx.room.RoomSQLiteQuery.acquire(Array.get(taskStrings, 5).toString(), 1);
+                RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(Array.get(taskStrings, 5).toString(), 1);
                 if (str24 == null) {
                     sqlQuery.bindNull(1);
                 } else {
