@@ -9,7 +9,7 @@ import com.pablofury.neutro.R;
 import java.util.Objects;
 
 public class RegistrationResultCallback
-implements Callback<Object>
+implements TaskListener
 {
    public final RegistrationActivity activity;
 
@@ -20,10 +20,10 @@ implements Callback<Object>
    }
 
    /**
-    * On success, ensures the shared session exists and goes to login. On failure, shows the result
+    * On success, ensures the shared session exists and goes back to the connections. On failure, shows the result
     * and restores the controls.
     */
-   @Override public void onResult(ResultStream<Object> result)
+   @Override public void handle(AuthTask result)
    {
       if (result.isSuccessful())
       {
@@ -45,11 +45,11 @@ implements Callback<Object>
          new UserScope("users");
          ScopeDefaults defaults = ScopeDefaults.INSTANCE;
 
-         RegistrationActivity.goToLogin(activity);
+         RegistrationActivity.openConnections(activity);
       }
       else
       {
-         RegistrationActivity.showRegisterResult(activity, result);
+         RegistrationActivity.showAuthError(activity, result);
 
          Toast
             .makeText(activity.getApplicationContext(), activity.getString(R.string.str0224), Toast.LENGTH_LONG)

@@ -4,7 +4,6 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.ExecutionException;
 
-import player.AuthException;
 
 /** Turns a failed Status into the exception its task fails with. */
 public final class TaskUtils {

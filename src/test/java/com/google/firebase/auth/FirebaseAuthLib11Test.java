@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.AuthException;
-import player.EmailPasswordRequest;
+import app.player.AuthException;
+import app.player.EmailPasswordRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -1,22 +1,21 @@
 package com.evrevan.player.rebrands.connection;
 
 import app.player.AuthException;
-import app.player.AppInstance;
+import auth.AuthApp;
 import app.player.CustomTokenListener;
-import app.player.ResultStream;
-import app.player.RegisterListener;
+import app.player.AuthTask;
+import app.player.RegistrationResultCallback;
 import app.player.AuthOperation;
 import app.player.BaseActivity;
 import app.player.CustomTokenRequest;
-import app.player.StringChecks;
+import app.player.ParcelReader;
 import app.player.AuthApiClient;
 import app.player.SignInCallback;
 import app.player.CallbackExecutors;
-import app.player.ResetClickListener;
-import app.player.BackClickListener;
+import app.player.ResetEmailClickListener;
+import app.player.RegistrationBackClickListener;
 import app.player.DialogDismissListener;
 import app.player.EmailPasswordRequest;
-import app.player.PendingTask;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -74,7 +73,7 @@ public class RegistrationActivity extends BaseActivity {
      * that CommonMethods.i turns into text. Any other error gets the same fixed message, so the
      * field is always overwritten.
      */
-    public static void showAuthError(RegistrationActivity registrationactivity, ResultStream resultstream) {
+    public static void showAuthError(RegistrationActivity registrationactivity, AuthTask resultstream) {
         TextView textview;
         String s;
         if (!(resultstream.getError() instanceof AuthException)) {
@@ -128,7 +127,7 @@ public class RegistrationActivity extends BaseActivity {
         this.backButton = (ImageView) findViewById(R.id.id0226);
         this.errorText = (TextView) findViewById(R.id.id049c);
         this.termsText = (TextView) findViewById(R.id.id049b);
-        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.backButton.setOnClickListener(new RegistrationBackClickListener(this));
         // strings[3] is the format pattern and strings[2] is the single argument placed into it.
         this.termsText.setText(String.format(strings[3].toString(), strings[2].toString()));
         this.registerButton.setOnClickListener(new View.OnClickListener() {
@@ -160,20 +159,20 @@ public class RegistrationActivity extends BaseActivity {
                     String password = RegistrationActivity.this.passwordValue;
                     // The branches above already guarantee both values are non-empty, so these
                     // checks cannot fail here.
-                    StringChecks.checkNotEmpty(email);
-                    StringChecks.checkNotEmpty(password);
-                    AuthApiClient apiClient = auth.apiClient;
-                    AppInstance app = auth.app;
-                    String tenantId = auth.tenantId;
+                    ParcelReader.checkNotEmpty(email);
+                    ParcelReader.checkNotEmpty(password);
+                    AuthApiClient apiClient = auth.a_4;
+                    AuthApp app = auth.a_3;
+                    String tenantId = auth.a_10;
                     SignInCallback callback = new SignInCallback(auth);
                     // An EmailPasswordRequest is used here, while the reset button builds a
                     // CustomTokenRequest from the same three values.
                     AuthOperation operation = new EmailPasswordRequest(email, password, tenantId);
                     operation.setApp(app);
                     operation.setCallback(callback);
-                    ResultStream task = apiClient.execute(operation);
-                    RegisterListener listener = new RegisterListener(activity);
-                    ((PendingTask) task).addCompletionListener(CallbackExecutors.MAIN, listener);
+                    AuthTask task = apiClient.execute(operation);
+                    RegistrationResultCallback listener = new RegistrationResultCallback(activity);
+                    task.addCompletionListener(CallbackExecutors.MAIN, listener);
                 }
             }
         });
@@ -211,18 +210,18 @@ public class RegistrationActivity extends BaseActivity {
                     FirebaseAuth auth = activity.auth;
                     String email = RegistrationActivity.this.emailValue;
                     String password = RegistrationActivity.this.passwordValue;
-                    StringChecks.checkNotEmpty(email);
-                    StringChecks.checkNotEmpty(password);
-                    AuthApiClient apiClient = auth.apiClient;
-                    AppInstance app = auth.app;
-                    String tenantId = auth.tenantId;
+                    ParcelReader.checkNotEmpty(email);
+                    ParcelReader.checkNotEmpty(password);
+                    AuthApiClient apiClient = auth.a_4;
+                    AuthApp app = auth.a_3;
+                    String tenantId = auth.a_10;
                     SignInCallback callback = new SignInCallback(auth);
                     AuthOperation operation = new CustomTokenRequest(email, password, tenantId);
                     operation.setApp(app);
                     operation.setCallback(callback);
-                    ResultStream task = apiClient.execute(operation);
+                    AuthTask task = apiClient.execute(operation);
                     CustomTokenListener listener = new CustomTokenListener(activity);
-                    ((PendingTask) task).addCompletionListener(CallbackExecutors.MAIN, listener);
+                    task.addCompletionListener(CallbackExecutors.MAIN, listener);
                 }
             }
         });
@@ -255,7 +254,7 @@ public class RegistrationActivity extends BaseActivity {
                 // before it is shown.
                 errorText.setText("");
                 progressBar.setVisibility(8);
-                resetEmailButton.setOnClickListener(new ResetClickListener(errorText, emailInput, progressBar, resetEmailButton, cancelEmailButton));
+                resetEmailButton.setOnClickListener(new ResetEmailClickListener(errorText, emailInput, progressBar, resetEmailButton, cancelEmailButton));
                 cancelEmailButton.setOnClickListener(new DialogDismissListener(dialog));
                 // -1 is MATCH_PARENT for both width and height, which makes the dialog fill the
                 // window. It has to be set on the window, not the layout, and dialog.getWindow()
@@ -278,6 +277,6 @@ public class RegistrationActivity extends BaseActivity {
     public void logout(View view) {
         // Signs out the shared FirebaseAuth instance, which affects every screen that uses it, not
         // just this activity.
-        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().c();
     }
 }

@@ -1,8 +1,5 @@
-package player;
+package app.player;
 
-import app.player.AuthOperation;
-import app.player.ParcelReader;
-import app.player.SignInResult;
 
 import com.google.firebase.auth.internal.SignInService;
 

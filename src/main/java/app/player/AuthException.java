@@ -1,4 +1,4 @@
-package player;
+package app.player;
 
 /** A failed auth call, with the error code (e.g. ERROR_WRONG_PASSWORD) the screen turns into text. */
 public final class AuthException extends Exception {
