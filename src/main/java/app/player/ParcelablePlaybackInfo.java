@@ -2,9 +2,9 @@ package app.player;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import android.text.TextUtils;
 
 import java.util.List;
 
