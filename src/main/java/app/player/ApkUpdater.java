@@ -1,5 +1,9 @@
 package app.player;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;

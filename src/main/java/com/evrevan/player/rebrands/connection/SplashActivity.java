@@ -1,14 +1,16 @@
 package com.evrevan.player.rebrands.connection;
 
-import app.player.AppInitializer;
+import com.getkeepsafe.relinker.MissingLibraryException;
+import com.getkeepsafe.relinker.ReLinker;
 import app.player.BaseActivity;
 import app.player.AcceptClickListener;
 import app.player.ActiveSession;
 import app.player.ApkUpdater;
+import app.player.RateActivity;
+import app.player.RateClickListener;
 import app.player.ChannelManager;
 import app.player.ChannelSource;
 import app.player.CloseClickListener;
-import app.player.ConfirmClickListener;
 import app.player.ApiRequestTask;
 import okhttp3.RequestBody;
 import app.player.Constants;
@@ -19,7 +21,6 @@ import app.player.DismissListener;
 import app.player.FeatureFlags;
 import app.player.InfoAdapter;
 import app.player.InfoItem;
-import app.player.InitException;
 import app.player.InitListener;
 import app.player.Logger;
 import app.player.ModelHolder;
@@ -31,7 +32,6 @@ import app.player.StringHelper;
 import app.player.Telemetry;
 import app.player.TimeParser;
 import app.player.UpdateCallbackImpl;
-import app.player.UpdateDialogCallback;
 import app.player.CustomPreferences;
 import app.player.CancelClickListener;
 
@@ -235,13 +235,13 @@ public class SplashActivity extends BaseActivity {
                     FeatureFlags.statusMessage = model.fields.status_message.stringValue;
                     if (model.fields.is_active_code_login != null && model.fields.active_code_api_field != null) {
                         if (model.fields.is_active_code_login.booleanValue) {
-                            FeatureFlags.activeCodeLogin = true;
-                            FeatureFlags.activeCodeApi = model.fields.active_code_api_field.stringValue;
+                            FeatureFlags.activeCodeMode = true;
+                            FeatureFlags.customEndpoint = model.fields.active_code_api_field.stringValue;
                         }
                     }
                     if (!FeatureFlags.runStatus) {
                         if (model.fields.main_subscription_expire_time == null) {
-                            runOnUiThread(() -> CommonMethods.showMessage(activity, FeatureFlags.statusMessage));
+                            runOnUiThread(() -> CommonMethods.showToast(activity, FeatureFlags.statusMessage));
                             hasError = true;
                             return;
                         }
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity {
                             long millis = parser.millis;
                             if (System.currentTimeMillis() > millis) {
                                 subscriptionValid = false;
-                                runOnUiThread(() -> CommonMethods.showMessage(activity, FeatureFlags.statusMessage));
+                                runOnUiThread(() -> CommonMethods.showToast(activity, FeatureFlags.statusMessage));
                                 hasError = true;
                                 return;
                             }
@@ -276,11 +276,11 @@ public class SplashActivity extends BaseActivity {
                         return;
                     }
                     FeatureFlags.versionCode = Long.parseLong(model.fields.version_code.integerValue);
-                    FeatureFlags.updateLink = model.fields.update_link.stringValue;
+                    FeatureFlags.updateUrl = model.fields.update_link.stringValue;
                     if (model.fields.update_message.stringValue.contains(Array.get(strings, 1).toString())) {
                         FeatureFlags.updateMessage = model.fields.update_message.stringValue;
                     }
-                    FeatureFlags.forceUpdate = model.fields.force_update.booleanValue;
+                    FeatureFlags.updateRequired = model.fields.force_update.booleanValue;
                     FeatureFlags.showContactInfo = model.fields.show_contact_info.booleanValue;
                     String str = model.fields.developer_info.stringValue;
                     if (str != null && str.equals(Array.get(strings, 2).toString())) {
@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity {
             }
             activity.proceedToMain();
         } else {
-            UpdateDialogCallback updateCallback = new UpdateDialogCallback(activity);
+            RateActivity updateCallback = new RateActivity(activity);
             Dialog dialog = new Dialog(activity.activity, R.style.ThemeDialog);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout0076);
@@ -351,8 +351,8 @@ public class SplashActivity extends BaseActivity {
             TextView downloadButton = dialog.findViewById(R.id.id009a);
             TextView laterButton = dialog.findViewById(R.id.id00a5);
             messageView.setText(FeatureFlags.updateMessage);
-            downloadButton.setVisibility(FeatureFlags.forceUpdate ? View.GONE : View.VISIBLE);
-            downloadButton.setOnClickListener(new ConfirmClickListener(updateCallback, dialog));
+            downloadButton.setVisibility(FeatureFlags.updateRequired ? View.GONE : View.VISIBLE);
+            downloadButton.setOnClickListener(new RateClickListener(updateCallback, dialog));
             laterButton.setOnClickListener(new DeclineClickListener(updateCallback, dialog));
             Window window = dialog.getWindow();
             window.setLayout(-1, -1);
@@ -401,15 +401,15 @@ public class SplashActivity extends BaseActivity {
                 }
                 InitFetchModel init = gson.fromJson(response, InitFetchModel.class);
                 FeatureFlags.versionCode = Long.parseLong(init.fields.version_code.integerValue);
-                FeatureFlags.forceUpdate = init.fields.force_update.booleanValue;
-                FeatureFlags.updateLink = init.fields.update_link.stringValue;
+                FeatureFlags.updateRequired = init.fields.force_update.booleanValue;
+                FeatureFlags.updateUrl = init.fields.update_link.stringValue;
                 FeatureFlags.updateMessage = init.fields.update_message.stringValue;
                 String str = init.fields.notification_title.stringValue;
                 ActiveSession.notificationDescription = init.fields.notification_description.stringValue;
                 Long.parseLong(init.fields.notification_code.integerValue);
                 boolean showNotification = init.fields.show_notification.booleanValue;
                 if (!ActiveSession.notificationDescription.isEmpty()) {
-                    runOnUiThread(() -> CommonMethods.showMessage(activity, ActiveSession.notificationDescription));
+                    runOnUiThread(() -> CommonMethods.showToast(activity, ActiveSession.notificationDescription));
                 }
             } catch (Exception e) {
 
@@ -448,7 +448,7 @@ public class SplashActivity extends BaseActivity {
             }
 
 
-            CommonMethods.onFirstLaunch(activity, null);
+            CommonMethods.addDeviceInfo(activity, null);
             CustomPreferences preferences = AppSettings.getInstance().getPreferences();
             long currentTimeMillis = System.currentTimeMillis();
             preferences.editor.putLong(timeKey, currentTimeMillis);
@@ -504,8 +504,8 @@ public class SplashActivity extends BaseActivity {
         try {
             String ref = Array.get(strings, 84).toString();
             InitListener listener = new InitListener();
-            new AppInitializer().init(applicationContext, ref, null, listener);
-        } catch (InitException | UnsatisfiedLinkError unused) {
+            ReLinker.loadLibrary(applicationContext, ref, null, listener);
+        } catch (MissingLibraryException | UnsatisfiedLinkError unused) {
         }
         activity = SplashActivity.this;
         setContentView(R.layout.layout0031);
