@@ -754,4 +754,22 @@ public class CommonMethods {
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
+
+    /** The message shown for an auth error code (AuthException.errorCode); an unknown code is shown as it is. */
+    public static String i(String errorCode) {
+        switch (String.valueOf(errorCode)) {
+            case "ERROR_INVALID_EMAIL":
+                return "The email address is badly formatted.";
+            case "ERROR_WRONG_PASSWORD":
+                return "The password is invalid.";
+            case "ERROR_USER_NOT_FOUND":
+                return "There is no account with this email.";
+            case "ERROR_EMAIL_ALREADY_IN_USE":
+                return "The email address is already in use by another account.";
+            case "ERROR_WEAK_PASSWORD":
+                return "The password must be at least 6 characters.";
+            default:
+                return errorCode;
+        }
+    }
 }
