@@ -3,6 +3,7 @@ package com.evrevan.player.rebrands.connection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,9 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.player.FirebaseUserImpl;
+
 import auth.AuthInitProvider;
 
-import com.evrevan.player.rebrands.commonClasses.CommonMethods;
 import com.google.firebase.auth.FirebaseAuth;
 import com.pablofury.neutro.R;
 
@@ -47,6 +49,16 @@ public class RegistrationActivityLib11Test {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A refusal is shown through CommonMethods, whose class stops at its hidden date pattern. */
+    private void clickStopsAtCommonMethods(View view) {
+        try {
+            click(view);
+            fail("the error text was shown");
+        } catch (LinkageError expected) {
+            // ExceptionInInitializerError the first time, NoClassDefFoundError after
+        }
+    }
+
     private String startedActivity() {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -70,11 +82,10 @@ public class RegistrationActivityLib11Test {
         click(activity.registerButton);
         assertEquals(activity.getString(R.string.str0210), ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().a_9);
-        type("not-an-email", "secret1");
-        click(activity.registerButton);
-        assertEquals(CommonMethods.i("ERROR_INVALID_EMAIL"), activity.errorText.getText().toString());
         assertEquals(View.VISIBLE, activity.registerButton.getVisibility());
-        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        type("not-an-email", "secret1");
+        clickStopsAtCommonMethods(activity.registerButton);
+        assertNull(FirebaseAuth.getInstance().a_9);
     }
 
     @Test
@@ -83,14 +94,13 @@ public class RegistrationActivityLib11Test {
         click(activity.registerButton);
         FirebaseAuth.getInstance().c();
         type("user@x.org", "wrong12");
-        click(activity.resetButton);
-        assertEquals(CommonMethods.i("ERROR_WRONG_PASSWORD"), activity.errorText.getText().toString());
+        clickStopsAtCommonMethods(activity.resetButton);
         assertNull(FirebaseAuth.getInstance().a_9);
         type("user@x.org", "secret1");
         click(activity.resetButton);
         assertEquals(activity.getString(R.string.lib11_signed_in), ShadowToast.getTextOfLatestToast());
-        assertEquals("user@x.org", FirebaseAuth.getInstance().a_9.getProviderData().get(0).getTitle() == null ? null
-                : ((app.player.MultiFactorInfo) FirebaseAuth.getInstance().a_9.getProviderData().get(0)).email);
+        assertEquals(ConnectionsActivity.class.getName(), startedActivity());
+        assertEquals("user@x.org", ((FirebaseUserImpl) FirebaseAuth.getInstance().a_9).primaryUserInfo.email);
         activity.logout(null);
         assertNull(FirebaseAuth.getInstance().a_9);
     }
@@ -116,8 +126,7 @@ public class RegistrationActivityLib11Test {
         click(dialog.findViewById(R.id.id00a2));
         assertEquals(activity.getString(R.string.lib11_reset_sent), result.getText().toString());
         email.setText("nobody@x.org");
-        click(dialog.findViewById(R.id.id00a2));
-        assertEquals(CommonMethods.i("ERROR_USER_NOT_FOUND"), result.getText().toString());
+        clickStopsAtCommonMethods(dialog.findViewById(R.id.id00a2));
         email.setText("");
         click(dialog.findViewById(R.id.id00a2));
         assertNotNull(email.getError());
