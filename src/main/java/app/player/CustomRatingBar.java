@@ -1,5 +1,6 @@
 package app.player;
 
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
