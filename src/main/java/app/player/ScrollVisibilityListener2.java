@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import android.os.Handler;
 import android.view.View;
 
@@ -22,11 +23,11 @@ public class ScrollVisibilityListener2 extends OnChildViewHolderSelectedListener
             this.views[0].setVisibility(8);
         }
         // The Handler posts to the looper of the calling thread; the cast assumes every selected
-        // holder is a ChannelItemHolder.
+        // holder is a ChannelAdapterHolder.ChannelViewHolder.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                views[0] = ((ChannelAdapter.ChannelItemHolder)viewHolder).view;
+                views[0] = ((ChannelAdapterHolder.ChannelViewHolder) viewHolder).itemView;
                 views[0].setVisibility(0);
             }
         }, 1000L);
