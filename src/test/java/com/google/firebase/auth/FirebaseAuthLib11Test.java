@@ -121,4 +121,16 @@ public class FirebaseAuthLib11Test {
         run(auth, same, new OperationCallback(auth));
         assertNotEquals(token, auth.a_9.getAccessToken());
     }
+
+    @Test
+    public void tokenIsRefreshedBeforeItRunsOutWhileSomeoneListens() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.setListener(state -> { });
+        run(auth, new EmailPasswordRequest("timer@x.org", "secret1", null), new SignInCallback(auth));
+        String first = auth.a_9.getAccessToken();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(50));
+        assertEquals(first, auth.a_9.getAccessToken());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6));
+        assertNotEquals(first, auth.a_9.getAccessToken());
+    }
 }
