@@ -22,7 +22,6 @@ import auth.DoubleCheck;
 import app.player.EmailCredential;
 import auth.EmailLinkSignInRequest;
 import app.player.EmailSignInRequest;
-
 import app.player.ErrorState;
 import app.player.ExecutorProvider;
 import app.player.FirebaseUserImpl;
