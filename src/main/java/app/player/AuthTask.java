@@ -2,14 +2,16 @@ package app.player;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
 /**
  * The pending result of an auth call: completed once with a result or an error, then every
- * completion listener runs on the executor it was added with.
+ * completion listener runs on the executor it was added with, and TaskUtils.await returns.
  */
 public final class AuthTask<T> {
     private final List<Object[]> listeners = new ArrayList<>();
+    public final CountDownLatch done = new CountDownLatch(1);
     private boolean complete;
     private T result;
     private Exception error;
@@ -56,6 +58,7 @@ public final class AuthTask<T> {
             error = failure;
             pending = new ArrayList<>(listeners);
             listeners.clear();
+            done.countDown();
         }
         for (Object[] entry : pending) {
             TaskListener listener = (TaskListener) entry[1];

@@ -16,13 +16,13 @@ public class CrashController {
         public final ExecutorService service = Executors.newSingleThreadExecutor(
                 new NamedThreadFactory("Crashlytics Exception Handler", new java.util.concurrent.atomic.AtomicLong()));
 
-        public <T> ResultStream<T> submit(Callable<T> job) {
-            ResultStream<T> task = new ResultStream<>();
+        public <T> AuthTask<T> submit(Callable<T> job) {
+            AuthTask<T> task = new AuthTask<>();
             service.execute(() -> {
                 try {
-                    task.setResult(job.call());
+                    task.complete(job.call(), null);
                 } catch (Exception e) {
-                    task.setException(e);
+                    task.complete(null, e);
                 }
             });
             return task;

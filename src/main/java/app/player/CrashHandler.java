@@ -20,7 +20,7 @@ public class CrashHandler implements ExceptionHandling.Listener
     {
       Logger.INSTANCE.info("Crashlytics is handling uncaught exception \"" + exception + "\" from thread " + thread.getName());
       Date currentTime = new Date();
-      ResultStream submitForFlush = controller.executor.submit(new ReportTask(controller, currentTime, exception, thread, reportType));
+      AuthTask submitForFlush = controller.executor.submit(new ReportTask(controller, currentTime, exception, thread, reportType));
       try
       {
         TaskUtils.await(submitForFlush);

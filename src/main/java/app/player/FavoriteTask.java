@@ -5,9 +5,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 /**
  * Adds a film or a series to the favourites, or removes it ("add" / "remove"); the model that is not null says
  * which. Afterwards the detail page shows the other button and the favourite icon follows.
@@ -46,29 +43,13 @@ public class FavoriteTask extends AsyncTask<Void, Void, Void> {
         boolean favourite = "add".equals(action);
         ContentRepository repository = ContentRepository.getInstance(context);
         if (vod != null) {
-            setFavourite(repository, ((VodDaoImpl) repository.database.getHistoryDao()).__preparedStmtOfSwapFavourite, vod.streamId, favourite);
+            ParentalControlTask.setFlag(repository, ((VodDaoImpl) repository.database.getHistoryDao()).__preparedStmtOfSwapFavourite, portal.uid, vod.streamId, favourite);
             vod.favourite = favourite;
         } else if (series != null) {
-            setFavourite(repository, ((SeriesModelDao) repository.database.getQueueDao()).updateFavouriteStatement, series.seriesId, favourite);
+            ParentalControlTask.setFlag(repository, ((SeriesModelDao) repository.database.getQueueDao()).updateFavouriteStatement, portal.uid, series.seriesId, favourite);
             series.favourite = favourite;
         }
         return null;
-    }
-
-    /** Runs a DAO's "SET favourite = ? WHERE connection_id = ? AND <id> = ?" for this portal. */
-    private void setFavourite(ContentRepository repository, SharedSQLiteStatement pool, String id, boolean favourite) {
-        SupportSQLiteStatement statement = pool.acquire();
-        repository.database.beginTransaction();
-        try {
-            statement.bindLong(1, favourite ? 1 : 0);
-            statement.bindLong(2, portal.uid);
-            if (id == null) statement.bindNull(3); else statement.bindString(3, id);
-            statement.executeUpdateDelete();
-            repository.database.setTransactionSuccessful();
-        } finally {
-            repository.database.endTransaction();
-            pool.release(statement);
-        }
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Parcel;
  * Client-side proxy for the auth service binder: each method writes one request and an optional
  * callback binder into a parcel, then sends it under a fixed transaction code.
  */
-public final class FirebaseAuthServiceProxy extends BinderProxy implements FirebaseAuthService {
+public final class FirebaseAuthServiceProxy extends RemoteProxyBase implements FirebaseAuthService {
     public FirebaseAuthServiceProxy(IBinder iBinder) {
         // The descriptor string must match what the remote stub expects, or every transaction is
         // rejected.
@@ -25,7 +25,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
         // Each transaction code selects the remote method; codes are not sequential, so a new
         // method must use the code the service defines for it.
-        transact(128, obtainParcel);
+        transactNoReply(128, obtainParcel);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, statusRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(112, obtainParcel);
+        transactNoReply(112, obtainParcel);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, exchangeRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(108, obtainParcel);
+        transactNoReply(108, obtainParcel);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, initRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(103, obtainParcel);
+        transactNoReply(103, obtainParcel);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, keyRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(123, obtainParcel);
+        transactNoReply(123, obtainParcel);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, openRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(124, obtainParcel);
+        transactNoReply(124, obtainParcel);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, syncRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(101, obtainParcel);
+        transactNoReply(101, obtainParcel);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, tokenRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(111, obtainParcel);
+        transactNoReply(111, obtainParcel);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, yieldRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(107, obtainParcel);
+        transactNoReply(107, obtainParcel);
     }
 
     @Override
@@ -97,6 +97,6 @@ public final class FirebaseAuthServiceProxy extends BinderProxy implements Fireb
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(obtainParcel, zoneRequest);
         obtainParcel.writeStrongBinder(resultCallback == null ? null : (IBinder) resultCallback);
-        transact(129, obtainParcel);
+        transactNoReply(129, obtainParcel);
     }
 }

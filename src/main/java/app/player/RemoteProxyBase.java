@@ -43,4 +43,13 @@ public class RemoteProxyBase implements IInterface {
         }
         return reply;
     }
+
+    /** Sends a request whose reply holds nothing but its exception; a failure to send is thrown unchecked. */
+    public final void transactNoReply(int code, Parcel data) {
+        try {
+            transact(code, data).recycle();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

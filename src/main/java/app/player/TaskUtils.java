@@ -11,12 +11,12 @@ public final class TaskUtils {
     }
 
     /** Blocks until the job is done; hands back its value or throws its exception. */
-    public static <T> T await(ResultStream<T> task) throws InterruptedException, ExecutionException {
+    public static <T> T await(AuthTask<T> task) throws InterruptedException, ExecutionException {
         task.done.await();
-        if (task.exception != null) {
-            throw new ExecutionException(task.exception);
+        if (task.getError() != null) {
+            throw new ExecutionException(task.getError());
         }
-        return task.result;
+        return task.getResult();
     }
 
     public static AuthException toException(Status status) {

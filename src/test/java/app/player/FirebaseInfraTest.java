@@ -117,7 +117,7 @@ public class FirebaseInfraTest {
         client.pendingRequests.put(1, sent);
         client.queue.add(new PendingRequest(2));
         new RequestTimeoutTask(client, sent).run();
-        assertEquals(3, ((RequestError) sent.result.exception).errorCode);
+        assertEquals(3, ((RequestError) sent.result.getError()).errorCode);
         assertNull(client.pendingRequests.get(1));
         assertEquals(2, client.pendingRequests.valueAt(0).requestId);
     }
