@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrevan.player.rebrands.commonClasses.ExoPlayerActivity;
-import com.evrevan.player.rebrands.commonClasses.ExoPlayerActivity$TrackSelectionHandler;
 import com.pablofury.neutro.R;
 
 import java.util.ArrayList;
@@ -93,11 +91,11 @@ public class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The item comes from the picker's list at the position captured when this row was
             // bound.
             TrackItem item = (TrackItem) picker.tracks.get(position);
-            ExoPlayerActivity$TrackSelectionHandler handler = (ExoPlayerActivity$TrackSelectionHandler) callback;
+            LivePlayerView.TrackSelectionHandler handler = (LivePlayerView.TrackSelectionHandler) callback;
             PlayerTrackSelector.SelectionSettings settings = handler.this$0.trackSelector.getSettings();
             PlayerTrackSelector.SettingsBuilder builder = new PlayerTrackSelector.SettingsBuilder(settings, null);
             int trackIndex = item.trackIndex;
-            ExoPlayerActivity activity = handler.this$0;
+            LivePlayerView activity = handler.this$0;
             // The auto id enables the renderer and the disabled id disables it, both with no
             // override. Any other id overrides with that group and track.
             if (trackIndex == activity.autoTrackId) {
@@ -122,7 +120,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 builder.overrides.put(rendererIndex, overrides);
               }
               // The map is written only when the entry is absent or differs from the new override.
-              if (!overrides.containsKey(groups) || !EqualityUtil.areEqual(overrides.get(groups), override)) {
+              if (!overrides.containsKey(groups) || !Objects.equals(overrides.get(groups), override)) {
                 overrides.put(groups, override);
               }
             }
