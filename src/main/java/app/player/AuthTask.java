@@ -16,10 +16,6 @@ public final class AuthTask<T> {
     private T result;
     private Exception error;
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && error == null;
     }

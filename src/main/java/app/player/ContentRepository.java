@@ -178,23 +178,6 @@ public class ContentRepository {
         return channels;
     }
 
-    /** Adds one live channel of the connection to its favourites, or takes it out. */
-    public void setLiveFavouriteFlag(PortalInfo portal, String streamId, String url, boolean favourite) {
-        androidx.room.SharedSQLiteStatement pool = ((ChannelDao) database.getTrackDao()).updateFavouriteStatement;
-        SupportSQLiteStatement statement = pool.acquire();
-        database.beginTransaction();
-        try {
-            statement.bindLong(1, favourite ? 1 : 0);
-            statement.bindLong(2, portal.uid);
-            if (streamId == null) statement.bindNull(3); else statement.bindString(3, streamId);
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            pool.release(statement);
-        }
-    }
-
     /** The movie categories of the connection, one film row standing for each (categoryId, categoryName). */
     public List<VodModel> loadMovies(long portalId, boolean withoutHidden, boolean withoutLocked) {
         return getVodCategories(portalId, withoutHidden, withoutLocked);
