@@ -308,7 +308,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
     }
     public void playEpisode(VodModel episode) {
 
-        activity.playVod(episode,null);
+        openMovie(this, episode, null);
     }
     /**
      * Returns true only when this method moved focus; otherwise the caller keeps handling the key.

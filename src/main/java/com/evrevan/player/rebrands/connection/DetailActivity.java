@@ -3,7 +3,6 @@ package com.evrevan.player.rebrands.connection;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,13 +10,10 @@ import app.player.BaseActivity;
 import app.player.DetailsDialogFragment;
 import app.player.MovieDetailFragment;
 import app.player.MovieDetailFragment2;
-import app.player.PlayerModel;
 import app.player.PortalInfo;
 import app.player.SeriesDetailFragment;
 import app.player.SeriesModel;
-import app.player.VodModel;
 
-import com.evrevan.player.rebrands.commonClasses.CommonMethods;
 import com.pablofury.neutro.R;
 
 /**
@@ -68,25 +64,6 @@ public class DetailActivity extends BaseActivity {
         args.putString("media_type", type);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.id01b7, fragment).commitNow();
-    }
-
-    /** Plays a film in the app's player, or in the external player named by its package. */
-    public void playVod(VodModel vod, String player) {
-        String url = CommonMethods.buildSignedUrl(item, "movie", vod.streamId, vod.containerExtension);
-        if (url == null) {
-            Toast.makeText(this, getString(R.string.str01f5), Toast.LENGTH_LONG).show();
-        } else if (player == null) {
-            PlayerModel model = new PlayerModel();
-            model.mediaName = vod.name;
-            model.mediaUrl = url;
-            model.streamId = vod.streamId;
-            model.resumePositionMs = item.uid;
-            Intent intent = new Intent(this, PlayerHostActivity.class);
-            intent.putExtra("player_model", model);
-            startActivity(intent);
-        } else {
-            CommonMethods.openExternalPlayer(this, player, url);
-        }
     }
 
     /** Shows the info dialog of a series (the HAX flavour's series click). */
