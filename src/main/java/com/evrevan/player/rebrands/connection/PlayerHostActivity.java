@@ -2,6 +2,7 @@ package com.evrevan.player.rebrands.connection;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -14,8 +15,6 @@ import app.player.ResumeEpisode;
 import app.player.ResumeVod;
 
 import com.pablofury.neutro.R;
-
-import java.util.concurrent.Executors;
 
 /**
  * The full-screen player of films, episodes, catch-up programmes and the demo stream. Started with the extra
@@ -93,7 +92,7 @@ public class PlayerHostActivity extends BaseActivity {
         final ContentRepository repository = ContentRepository.getInstance(context);
         final ResumeEpisode episode = exoResumeRecord;
         final ResumeVod vod = vlcResumeRecord;
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 if (episode != null) {
