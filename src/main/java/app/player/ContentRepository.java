@@ -5,6 +5,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
@@ -114,13 +116,12 @@ public class ContentRepository {
         runUpdate(((PortalInfoDaoImpl) database.getAlbumDao()).setSeriesUpdatedStatement, time, id);
     }
 
-    /** Runs a two-argument update statement (value, uid) in one transaction. */
-    private void runUpdate(androidx.room.SharedSQLiteStatement pool, long value, long id) {
+    /** Runs a shared update statement in one transaction, its arguments bound in order (null as NULL). */
+    public void runUpdate(SharedSQLiteStatement pool, Object... args) {
         SupportSQLiteStatement statement = pool.acquire();
         database.beginTransaction();
         try {
-            statement.bindLong(1, value);
-            statement.bindLong(2, id);
+            SimpleSQLiteQuery.bind(statement, args);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -253,18 +254,7 @@ public class ContentRepository {
 
     /** Keeps the name of the channel last played on the connection. */
     public void saveLastChannel(long portalId, String name) {
-        androidx.room.SharedSQLiteStatement pool = ((PortalInfoDaoImpl) database.getAlbumDao()).setLastPlayedStatement;
-        SupportSQLiteStatement statement = pool.acquire();
-        database.beginTransaction();
-        try {
-            if (name == null) statement.bindNull(1); else statement.bindString(1, name);
-            statement.bindLong(2, portalId);
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            pool.release(statement);
-        }
+        runUpdate(((PortalInfoDaoImpl) database.getAlbumDao()).setLastPlayedStatement, name, portalId);
     }
 
     /** The name of the channel last played on the connection, or null. */

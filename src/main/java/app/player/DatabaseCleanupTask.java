@@ -2,9 +2,6 @@ package app.player;
 
 import android.os.AsyncTask;
 
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 /**
  * Signs every saved connection out (logged_in 0) before another one is opened.
  */
@@ -17,18 +14,7 @@ public class DatabaseCleanupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        PortalInfoDaoImpl dao = (PortalInfoDaoImpl) repository.database.getAlbumDao();
-        SharedSQLiteStatement pool = dao.setAllLoggedInStatement;
-        SupportSQLiteStatement statement = pool.acquire();
-        dao.database.beginTransaction();
-        try {
-            statement.bindLong(1, 0);
-            statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
-        } finally {
-            dao.database.endTransaction();
-            pool.release(statement);
-        }
+        repository.runUpdate(((PortalInfoDaoImpl) repository.database.getAlbumDao()).setAllLoggedInStatement, 0);
         return null;
     }
 }

@@ -3,7 +3,6 @@ package app.player;
 import android.os.AsyncTask;
 
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evrevan.player.rebrands.connection.PlayerActivity;
 
@@ -23,18 +22,7 @@ public class ParentalControlTask extends AsyncTask<Void, Void, Void> {
 
     /** Writes one flag column of a live channel through the given update statement (flag, connection, stream). */
     public static void setFlag(ContentRepository repository, SharedSQLiteStatement pool, long portalId, String streamId, boolean value) {
-        SupportSQLiteStatement statement = pool.acquire();
-        repository.database.beginTransaction();
-        try {
-            statement.bindLong(1, value ? 1 : 0);
-            statement.bindLong(2, portalId);
-            if (streamId == null) statement.bindNull(3); else statement.bindString(3, streamId);
-            statement.executeUpdateDelete();
-            repository.database.setTransactionSuccessful();
-        } finally {
-            repository.database.endTransaction();
-            pool.release(statement);
-        }
+        repository.runUpdate(pool, value ? 1 : 0, portalId, streamId);
     }
 
     @Override
