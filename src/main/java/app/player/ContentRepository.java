@@ -313,23 +313,6 @@ public class ContentRepository {
         return rows;
     }
 
-    /** Sets the hidden flag of every row of one category of the connection (table LiveTVModel, VodModel or SeriesModel). */
-    public void setCategoryHidden(String table, long portalId, String categoryId, boolean hidden) {
-        SupportSQLiteStatement statement = database.compileStatement(
-                "UPDATE " + table + " SET hidden = ? WHERE connection_id = ? AND category_id = ?");
-        statement.bindLong(1, hidden ? 1 : 0);
-        statement.bindLong(2, portalId);
-        if (categoryId == null) statement.bindNull(3); else statement.bindString(3, categoryId);
-        try {
-            statement.executeUpdateDelete();
-        } finally {
-            try {
-                statement.close();
-            } catch (java.io.IOException ignored) {
-            }
-        }
-    }
-
     /** The connection's live channels whose name holds the text. */
     public List<LiveChannelWithEpg> searchLiveStreams(long portalId, String text) {
         ChannelDao dao = (ChannelDao) database.getTrackDao();

@@ -18,15 +18,15 @@ public class EntryTask extends AsyncTask<Void, Void, Void> {
         if (entry instanceof LiveTVModel) {
             LiveTVModel model = (LiveTVModel) entry;
             model.hidden = !model.hidden;
-            repository.setCategoryHidden("LiveTVModel", host.source.uid, model.categoryId, model.hidden);
+            ParentalControlTask.setFlag(repository, ((ChannelDao) repository.database.getTrackDao()).updateCategoryHiddenStatement, host.source.uid, model.categoryId, model.hidden);
         } else if (entry instanceof VodModel) {
             VodModel model = (VodModel) entry;
             model.hidden = !model.hidden;
-            repository.setCategoryHidden("VodModel", host.source.uid, model.categoryId, model.hidden);
+            ParentalControlTask.setFlag(repository, ((VodDaoImpl) repository.database.getHistoryDao()).__preparedStmtOfHideCategory, host.source.uid, model.categoryId, model.hidden);
         } else if (entry instanceof SeriesModel) {
             SeriesModel model = (SeriesModel) entry;
             model.hidden = !model.hidden;
-            repository.setCategoryHidden("SeriesModel", host.source.uid, model.categoryId, model.hidden);
+            ParentalControlTask.setFlag(repository, ((SeriesModelDao) repository.database.getQueueDao()).updateCategoryHiddenStatement, host.source.uid, model.categoryId, model.hidden);
         }
         return null;
     }

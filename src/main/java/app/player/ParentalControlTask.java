@@ -20,7 +20,7 @@ public class ParentalControlTask extends AsyncTask<Void, Void, Void> {
         this.stream = stream;
     }
 
-    /** Writes one flag column of a live channel through the given update statement (flag, connection, stream). */
+    /** Writes one flag column through the given update statement (flag, connection, stream or category id). */
     public static void setFlag(ContentRepository repository, SharedSQLiteStatement pool, long portalId, String streamId, boolean value) {
         repository.runUpdate(pool, value ? 1 : 0, portalId, streamId);
     }
