@@ -179,11 +179,6 @@ public class ContentRepository {
         return channels;
     }
 
-    /** The movie categories of the connection, one film row standing for each (categoryId, categoryName). */
-    public List<VodModel> loadMovies(long portalId, boolean withoutHidden, boolean withoutLocked) {
-        return getVodCategories(portalId, withoutHidden, withoutLocked);
-    }
-
     /** The movie categories of the connection, one film row standing for each, in the portal's order. */
     public List<VodModel> getVodCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
         return readVod(RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
@@ -225,26 +220,6 @@ public class ContentRepository {
         List<VodModel> rows = new ArrayList<>();
         try {
             while (cursor.moveToNext()) rows.add(dao.cursorToVodModel(cursor));
-        } finally {
-            cursor.close();
-            query.release();
-        }
-        return rows;
-    }
-
-    /** The connection's live rows, visible or hidden; with byCategory, one row per category in category order. */
-    public List<LiveTVModel> getLiveChannels(long portalId, boolean byCategory, boolean hidden) {
-        ChannelDao dao = (ChannelDao) database.getTrackDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND hidden = ?"
-                + (byCategory ? " GROUP BY category_id ORDER BY default_category_index" : " ORDER BY num"), 2);
-        query.bindLong(1, portalId);
-        query.bindLong(2, hidden ? 1 : 0);
-        Cursor cursor = database.query(query);
-        List<LiveTVModel> rows = new ArrayList<>();
-        try {
-            while (cursor.moveToNext()) {
-                rows.add(dao.readLiveTvModel(cursor));
-            }
         } finally {
             cursor.close();
             query.release();

@@ -25,7 +25,7 @@ public class LoadEpgTask extends AsyncTask<Void, Void, Void> {
         AppState.epgLoading = true;
         try {
             ContentRepository repository = ContentRepository.getInstance(context);
-            List<LiveTVModel> categories = repository.getLiveChannels(portal.uid, true, false);
+            List<LiveTVModel> categories = repository.getLiveCategories(portal.uid, true, false);
             ChannelCache.groupsByKey.clear();
             for (LiveTVModel category : categories) {
                 ChannelCache.groupsByKey.put(category.categoryName, repository.getLiveStreamsByCategory(portal.uid, category.categoryId));

@@ -87,7 +87,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
         
         @Override
         public Void doInBackground(Void... voids) {
-            items = ContentRepository.getInstance(hostActivity).loadMovies(portalInfo.uid, true, false);
+            items = ContentRepository.getInstance(hostActivity).getVodCategories(portalInfo.uid, true, false);
             return null;
         }
 

@@ -580,7 +580,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
     public class LoadChannelsTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
-            channelList = ContentRepository.getInstance(activity).getLiveChannels(initInfo.uid, true, false);
+            channelList = ContentRepository.getInstance(activity).getLiveCategories(initInfo.uid, true, false);
             if (channelList != null) {
                 String cat = ContentRepository.getInstance(activity).getLastChannelKey(initInfo.uid);
                 loadedEntry = ContentRepository.getInstance(activity).getChannelWithEpg(initInfo.uid, cat);
