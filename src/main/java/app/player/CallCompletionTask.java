@@ -18,7 +18,7 @@ public final class CallCompletionTask implements Runnable {
         // processor is ready and verify the call id, and only then complete.
         processor.worker().checkOnWorkerThread();
         processor.ensureReady();
-        Checks.verify(call.id);
+        ParcelReader.checkNotEmpty(call.id);
         processor.complete(call);
     }
 }

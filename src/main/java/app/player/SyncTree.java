@@ -208,7 +208,7 @@ public class SyncTree {
                     }
                     ++removedIndex;
                 }
-                Checks.checkArgument(writeToRemove != null, "removeWrite called with nonexistent writeId");
+                Preconditions.checkArgument(writeToRemove != null, "removeWrite called with nonexistent writeId");
                 pendingWrites2.allWrites.remove(writeToRemove);
                 boolean removedWriteWasVisible = writeToRemove.visible;
                 boolean removedWriteOverlapsWithOtherWrites = false;
@@ -298,7 +298,7 @@ public class SyncTree {
 
     public List<? extends DataEvent> addUserOverwrite(final Path path, final CompoundWrite newData, final CompoundWrite newDataCompoundWrite, final long writeId, final boolean visible, final boolean persist) {
         // Only visible writes may be persisted.
-        Checks.checkArgument(visible || !persist, "We shouldn't be persisting non-visible writes.");
+        Preconditions.checkArgument(visible || !persist, "We shouldn't be persisting non-visible writes.");
         return (List<? extends DataEvent>)this.persistenceManager.runInTransaction((Callable)new Callable<List<? extends DataEvent>>() {
             @Override
             public List<? extends DataEvent> call() {
@@ -313,7 +313,7 @@ public class SyncTree {
                 // Write ids must strictly increase, e.g. after 7 the next must be 8 or more. This
                 // keeps allWrites oldest-first, which the newest-first scan in ackUserWrite relies
                 // on.
-                Checks.checkArgument(n > pendingWrites.lastWriteId, "");
+                Preconditions.checkArgument(n > pendingWrites.lastWriteId, "");
                 pendingWrites.allWrites.add(new WriteRecord(n, path, newDataCompoundWrite, visible));
                 if (visible) {
                     pendingWrites.visibleWrites = pendingWrites.visibleWrites.addWrite(path, newDataCompoundWrite);
