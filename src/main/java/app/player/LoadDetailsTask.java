@@ -5,8 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import android.os.AsyncTask;
 import android.view.View;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 /**
  * Deletes rows for the owner's media id off the main thread, then empties the shown list.
  */

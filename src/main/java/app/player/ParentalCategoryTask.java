@@ -5,7 +5,6 @@ import androidx.room.RoomSQLiteQuery;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
-import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 

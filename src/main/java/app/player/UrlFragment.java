@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.room.RoomSQLiteQuery;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrevan.player.rebrands.commonClasses.CommonMethods;

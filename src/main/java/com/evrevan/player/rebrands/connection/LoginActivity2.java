@@ -1,6 +1,5 @@
 package com.evrevan.player.rebrands.connection;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.player.RemoveChannelTask;
@@ -13,7 +12,6 @@ import app.player.DialogClickListener;
 import app.player.DialogDismissListener2;
 import app.player.ContentRepository;
 import app.player.LiveTVModel;
-import androidx.sqlite.db.SupportSQLiteStatement;
 import app.player.BaseActivity;
 import app.player.ApiRequestTask;
 import app.player.FeatureFlags;
