@@ -2,6 +2,9 @@ package app.player;
 
 import android.os.Build;
 
+import com.google.common.primitives.Ints;
+import com.google.common.primitives.Longs;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -61,32 +64,14 @@ public final class ViewConstants {
      * stayInBounds) if there is none. With equal values the first (inclusive) index is used.
      */
     public static int binarySearchFloor(long[] array, long value, boolean inclusive, boolean stayInBounds) {
-        int index = java.util.Arrays.binarySearch(array, value);
-        if (index < 0) {
-            index = -(index + 2);
-        } else {
-            while (--index >= 0 && array[index] == value) { }
-            if (inclusive) {
-                index++;
-            }
-        }
-        return stayInBounds ? Math.max(0, index) : index;
+        return findSegment(Longs.asList(array), value, inclusive, stayInBounds);
     }
 
     public static int binarySearchFloor(int[] array, int value, boolean inclusive, boolean stayInBounds) {
-        int index = java.util.Arrays.binarySearch(array, value);
-        if (index < 0) {
-            index = -(index + 2);
-        } else {
-            while (--index >= 0 && array[index] == value) { }
-            if (inclusive) {
-                index++;
-            }
-        }
-        return stayInBounds ? Math.max(0, index) : index;
+        return findSegment(Ints.asList(array), value, inclusive, stayInBounds);
     }
 
-    /** Same as the array form, over a sorted list of values comparable to the key. */
+    /** The floor search over a sorted list of values comparable to the key; the array forms use it. */
     public static <T extends Comparable<? super T>> int findSegment(
             List<? extends Comparable<? super T>> list, T value, boolean inclusive, boolean stayInBounds) {
         int index = java.util.Collections.binarySearch(list, value);
