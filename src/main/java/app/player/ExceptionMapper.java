@@ -1,10 +1,5 @@
 package app.player;
 
-import com.google.android.gms.common.api.Status;
-
-/** Turns a failed Status into the exception an API client's task fails with. */
+/** The status mapper an API client's settings hold; failed statuses become exceptions in TaskUtils.toException. */
 public final class ExceptionMapper {
-    public Exception getException(Status status) {
-        return TaskUtils.toException(status);
-    }
 }
