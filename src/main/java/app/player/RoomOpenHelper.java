@@ -45,8 +45,7 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
             Objects.requireNonNull(migrationContainer);
             // The path takes, from each version, the furthest registered step towards newVersion;
             // null when there is no path, empty when the versions are equal.
-            List<Migration> migrations = oldVersion == newVersion ? Collections.<Migration>emptyList()
-                    : migrationContainer.findMigrationPath(oldVersion, newVersion);
+            List<Migration> migrations = migrationContainer.findMigrationPath(oldVersion, newVersion);
             if (migrations != null) {
                 // Migrations run in path order, each against the same db. If one of them throws,
                 // the remaining ones and the schema checks are skipped.
