@@ -26,7 +26,7 @@ public class AnimationCancelListener implements CancelSignal.OnCancelListener {
         this.listener.complete();
         // Level 2 is Log.VERBOSE, matching the Log.v call.
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", LogTagBuilder.begin("Animation from operation ").append(this.operation).append(" has been cancelled.").toString());
+            Log.v("FragmentManager", StringHelper.newBuilder("Animation from operation ").append(this.operation).append(" has been cancelled.").toString());
         }
     }
 }

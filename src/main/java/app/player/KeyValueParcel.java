@@ -85,7 +85,7 @@ public final class KeyValueParcel implements ParseResult.TrackMetadata
     public String toString()
     {
         // Produces text like "VC: key=value".
-        return LogTagBuilder.begin("VC: ").append(this.key).append("=").append(this.value).toString();
+        return StringHelper.newBuilder("VC: ").append(this.key).append("=").append(this.value).toString();
     }
 
     /**

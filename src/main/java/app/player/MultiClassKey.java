@@ -41,7 +41,7 @@ public class MultiClassKey {
     @Override
     public String toString() {
         // The text leaves out third, so keys that differ only in third print the same.
-        StringBuilder builder = StringBuilders.of("MultiClassKey{first=");
+        StringBuilder builder = StringHelper.newBuilder("MultiClassKey{first=");
         builder.append(this.first);
         builder.append(", second=");
         builder.append(this.second);

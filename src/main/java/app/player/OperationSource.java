@@ -41,6 +41,6 @@ public class OperationSource {
 
     @Override
     public String toString() {
-        return LogTagBuilder.begin("OperationSource{source=").append(this.source).append(", queryParams=").append(this.queryParams).append(", tagged=").append(this.tagged).append('}').toString();
+        return StringHelper.newBuilder("OperationSource{source=").append(this.source).append(", queryParams=").append(this.queryParams).append(", tagged=").append(this.tagged).append('}').toString();
     }
 }
