@@ -23,7 +23,7 @@ public class MultiClassKey {
             return false;
         }
         MultiClassKey multiClassKey = (MultiClassKey) o;
-        if (!this.first.equals(multiClassKey.first) || !this.second.equals(multiClassKey.second) || !ObjectUtils.equal(this.third, multiClassKey.third)) {
+        if (!this.first.equals(multiClassKey.first) || !this.second.equals(multiClassKey.second) || !ObjectUtils2.equal(this.third, multiClassKey.third)) {
             return false;
         }
         return true;
