@@ -21,10 +21,6 @@ public class VLCPlayer extends FrameLayout {
         this.title = title;
     }
 
-    public void stop() {
-        url = null;
-    }
-
     /** Steps to the next aspect ratio. */
     public void setVLCPlayerAspectRatio() {
         aspectRatio = (aspectRatio + 1) % 4;
