@@ -5,6 +5,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
@@ -114,13 +116,12 @@ public class ContentRepository {
         runUpdate(((PortalInfoDaoImpl) database.getAlbumDao()).setSeriesUpdatedStatement, time, id);
     }
 
-    /** Runs a two-argument update statement (value, uid) in one transaction. */
-    private void runUpdate(androidx.room.SharedSQLiteStatement pool, long value, long id) {
+    /** Runs a shared update statement in one transaction, its arguments bound in order (null as NULL). */
+    public void runUpdate(SharedSQLiteStatement pool, Object... args) {
         SupportSQLiteStatement statement = pool.acquire();
         database.beginTransaction();
         try {
-            statement.bindLong(1, value);
-            statement.bindLong(2, id);
+            SimpleSQLiteQuery.bind(statement, args);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
@@ -178,11 +179,6 @@ public class ContentRepository {
         return channels;
     }
 
-    /** The movie categories of the connection, one film row standing for each (categoryId, categoryName). */
-    public List<VodModel> loadMovies(long portalId, boolean withoutHidden, boolean withoutLocked) {
-        return getVodCategories(portalId, withoutHidden, withoutLocked);
-    }
-
     /** The movie categories of the connection, one film row standing for each, in the portal's order. */
     public List<VodModel> getVodCategories(long portalId, boolean withoutHidden, boolean withoutLocked) {
         return readVod(RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connection_id = ?" + flags(withoutHidden, withoutLocked)
@@ -231,40 +227,9 @@ public class ContentRepository {
         return rows;
     }
 
-    /** The connection's live rows, visible or hidden; with byCategory, one row per category in category order. */
-    public List<LiveTVModel> getLiveChannels(long portalId, boolean byCategory, boolean hidden) {
-        ChannelDao dao = (ChannelDao) database.getTrackDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LiveTVModel WHERE connection_id = ? AND hidden = ?"
-                + (byCategory ? " GROUP BY category_id ORDER BY default_category_index" : " ORDER BY num"), 2);
-        query.bindLong(1, portalId);
-        query.bindLong(2, hidden ? 1 : 0);
-        Cursor cursor = database.query(query);
-        List<LiveTVModel> rows = new ArrayList<>();
-        try {
-            while (cursor.moveToNext()) {
-                rows.add(dao.readLiveTvModel(cursor));
-            }
-        } finally {
-            cursor.close();
-            query.release();
-        }
-        return rows;
-    }
-
     /** Keeps the name of the channel last played on the connection. */
     public void saveLastChannel(long portalId, String name) {
-        androidx.room.SharedSQLiteStatement pool = ((PortalInfoDaoImpl) database.getAlbumDao()).setLastPlayedStatement;
-        SupportSQLiteStatement statement = pool.acquire();
-        database.beginTransaction();
-        try {
-            if (name == null) statement.bindNull(1); else statement.bindString(1, name);
-            statement.bindLong(2, portalId);
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            pool.release(statement);
-        }
+        runUpdate(((PortalInfoDaoImpl) database.getAlbumDao()).setLastPlayedStatement, name, portalId);
     }
 
     /** The name of the channel last played on the connection, or null. */
@@ -321,23 +286,6 @@ public class ContentRepository {
             query.release();
         }
         return rows;
-    }
-
-    /** Sets the hidden flag of every row of one category of the connection (table LiveTVModel, VodModel or SeriesModel). */
-    public void setCategoryHidden(String table, long portalId, String categoryId, boolean hidden) {
-        SupportSQLiteStatement statement = database.compileStatement(
-                "UPDATE " + table + " SET hidden = ? WHERE connection_id = ? AND category_id = ?");
-        statement.bindLong(1, hidden ? 1 : 0);
-        statement.bindLong(2, portalId);
-        if (categoryId == null) statement.bindNull(3); else statement.bindString(3, categoryId);
-        try {
-            statement.executeUpdateDelete();
-        } finally {
-            try {
-                statement.close();
-            } catch (java.io.IOException ignored) {
-            }
-        }
     }
 
     /** The connection's live channels whose name holds the text. */
