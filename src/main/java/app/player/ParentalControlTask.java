@@ -3,7 +3,6 @@ package app.player;
 import android.os.AsyncTask;
 
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evrevan.player.rebrands.connection.PlayerActivity;
 
@@ -21,20 +20,9 @@ public class ParentalControlTask extends AsyncTask<Void, Void, Void> {
         this.stream = stream;
     }
 
-    /** Writes one flag column of a live channel through the given update statement (flag, connection, stream). */
+    /** Writes one flag column through the given update statement (flag, connection, stream or category id). */
     public static void setFlag(ContentRepository repository, SharedSQLiteStatement pool, long portalId, String streamId, boolean value) {
-        SupportSQLiteStatement statement = pool.acquire();
-        repository.database.beginTransaction();
-        try {
-            statement.bindLong(1, value ? 1 : 0);
-            statement.bindLong(2, portalId);
-            if (streamId == null) statement.bindNull(3); else statement.bindString(3, streamId);
-            statement.executeUpdateDelete();
-            repository.database.setTransactionSuccessful();
-        } finally {
-            repository.database.endTransaction();
-            pool.release(statement);
-        }
+        repository.runUpdate(pool, value ? 1 : 0, portalId, streamId);
     }
 
     @Override
