@@ -24,10 +24,6 @@ public abstract class BaseFragment extends Fragment {
         return requireActivity();
     }
 
-    public FragmentActivity hostActivity() {
-        return requireActivity();
-    }
-
     /** D-pad up forwarded by the host; true when the panel used it. */
     public boolean handleUpKey() {
         return false;

@@ -60,7 +60,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // The cast throws if the fragment is attached to any other activity type. The session is
         // captured once here and reused when building stream URLs.
-        activity = (ConnectionHostActivity) hostActivity();
+        activity = (ConnectionHostActivity) getHostActivity();
         session = activity.connection;
         Bundle arguments = this.arguments;
         if (arguments != null) {
