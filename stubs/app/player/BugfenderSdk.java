@@ -5,7 +5,6 @@
 package app.player;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.net.URL;
