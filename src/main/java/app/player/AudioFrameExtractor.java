@@ -13,7 +13,7 @@ public final class AudioFrameExtractor implements Extractor {
     }
 
     public AudioFrameExtractor() {
-        reader = new ElementaryStreamReader(null);
+        reader = new Ac4Reader(null);
         buffer = new ByteReader(16384);
     }
 

@@ -168,6 +168,36 @@ public class Lib10ExtractorsTest {
         throw new AssertionError("three frames must not be enough");
     }
 
+    @Test
+    public void ac4SyncFramesComeOutFramedAndTimedAndACutFrameWaits() throws Exception {
+        // TOC: bitstream_version 2, sequence_counter 1, no wait frames, 48 kHz, 25 fps (1920 samples).
+        byte[] payload = java.util.Arrays.copyOf(bits("10 0000000001 0 1 0010"), 8);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        stream.write(bytes(0, 0xAC, 0xAC, 0x40, 0, 8), 0, 6);
+        stream.write(payload, 0, 8);
+        stream.write(bytes(0xAC, 0x41, 0, 8), 0, 4);
+        stream.write(payload, 0, 8);
+        stream.write(bytes(0x12, 0x34, 0xAC, 0x40, 0xFF, 0xFF, 0, 0, 8), 0, 9);
+        stream.write(payload, 0, 8);
+        byte[] all = stream.toByteArray();
+
+        AudioFrameExtractor extractor = new AudioFrameExtractor();
+        Sink sink = new Sink();
+        extractor.init(sink);
+        Input cut = new Input(java.util.Arrays.copyOf(all, all.length - 3));
+        while (extractor.read(cut, null) != -1) { }
+        assertEquals(2, sink.samples.size());
+        extractor.read(new Input(java.util.Arrays.copyOfRange(all, all.length - 3, all.length)), null);
+
+        assertEquals(1, sink.formats.size());
+        assertEquals("audio/ac4", sink.formats.get(0).sampleMimeType);
+        assertEquals(48000, sink.formats.get(0).sampleRate);
+        assertEquals(java.util.Arrays.asList(0L, 40_000L, 80_000L), sink.times);
+        assertArrayEquals(java.util.Arrays.copyOfRange(all, 2, 14), sink.samples.get(0));
+        assertEquals(14, sink.samples.get(1).length);
+        assertArrayEquals(java.util.Arrays.copyOfRange(all, all.length - 15, all.length), sink.samples.get(2));
+    }
+
     static byte[] bits(String bits) {
         bits = bits.replace(" ", "");
         byte[] out = new byte[(bits.length() + 7) / 8];
