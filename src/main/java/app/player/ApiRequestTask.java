@@ -92,11 +92,16 @@ public class ApiRequestTask extends AsyncTask<Void, Integer, Integer> {
         }
         if (this.listener != null) {
             try {
-                // If building the body throws, finalPData keeps its old value, which is null on a
-                // first run.
+                // If building the body throws, a POST stops here and reports an error; other
+                // methods go on without a body.
                 this.finalPData = this.listener.buildRequestBody();
             } catch (JSONException e) {
                 Log.e("MyConnectionClass", "JSON Exception" + e);
+                if (this.method == 11111) {
+                    this.resultCode = 0;
+                    this.msg = this.context.getString(R.string.txt_api_no_response);
+                    return -1;
+                }
             }
         }
         if (this.listener != null) {

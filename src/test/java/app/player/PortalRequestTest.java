@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class PortalRequestTest {
         final List<String> calls = new ArrayList<>();
         String body;
 
-        public RequestBody buildRequestBody() { return null; }
+        public RequestBody buildRequestBody() throws JSONException { return null; }
         public HashMap<String, String> getHeaders() { return null; }
         public void onCancel() { calls.add("cancel"); }
         public void onError(String str) { calls.add("error:" + str); }
@@ -58,9 +59,12 @@ public class PortalRequestTest {
 
     /** Runs the task as the app does and waits (at most 20 s) for its result on the main looper. */
     static Recorder run(String url) throws InterruptedException {
-        Recorder recorder = new Recorder();
+        return run(url, 11011, new Recorder());
+    }
+
+    static Recorder run(String url, int method, Recorder recorder) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        new ApiRequestTask(context, 11011, url, null, null, recorder).execute();
+        new ApiRequestTask(context, method, url, null, null, recorder).execute();
         for (int i = 0; i < 1000 && !(recorder.calls.contains("success") || recorder.calls.toString().contains("error:")); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -116,5 +120,17 @@ public class PortalRequestTest {
         // A URL still made of hidden pieces has no "http" in it: the task stops before the network.
         Recorder recorder = run("ScKit-00ScKit-01demo");
         assertTrue(recorder.calls.toString(), recorder.calls.contains("error:"));
+    }
+
+    @Test
+    public void aPostWhoseBodyCannotBeBuiltEndsInTheNoResponseError() throws Exception {
+        Recorder recorder = run(base + "/player_api.php", 11111, new Recorder() {
+            @Override
+            public RequestBody buildRequestBody() throws JSONException {
+                throw new JSONException("no body");
+            }
+        });
+        String noResponse = RuntimeEnvironment.getApplication().getString(R.string.txt_api_no_response);
+        assertEquals(List.of("progress", "error:" + noResponse), recorder.calls);
     }
 }
