@@ -72,6 +72,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     holder.title.setText(value.playerName);
     holder.packageName.setText(value.packageName);
     
+    Glide.with(this.context).clear(holder.icon);
+    holder.icon.setImageResource(R.drawable.draw00b1);
+    
     String pkg = value.packageName;
     if (pkg != null) {
       PackageManager pm = this.context.getPackageManager();
