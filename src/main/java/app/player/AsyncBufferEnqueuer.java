@@ -86,10 +86,10 @@ public class AsyncBufferEnqueuer implements BufferEnqueuer {
         cryptoInfo.numSubSamples = encryptionInfo.numSubSamples;
         cryptoInfo.numBytesOfClearData = reuseIntArray(encryptionInfo.numBytesOfClearData, cryptoInfo.numBytesOfClearData);
         cryptoInfo.numBytesOfEncryptedData = reuseIntArray(encryptionInfo.numBytesOfEncryptedData, cryptoInfo.numBytesOfEncryptedData);
-        byte[] reusedKey = reuseByteArray(encryptionInfo.iv, cryptoInfo.key);
+        byte[] reusedKey = reuseByteArray(encryptionInfo.key, cryptoInfo.key);
         Objects.requireNonNull(reusedKey);
         cryptoInfo.key = reusedKey;
-        byte[] reusedIv = reuseByteArray(encryptionInfo.key, cryptoInfo.iv);
+        byte[] reusedIv = reuseByteArray(encryptionInfo.iv, cryptoInfo.iv);
         Objects.requireNonNull(reusedIv);
         cryptoInfo.iv = reusedIv;
         cryptoInfo.mode = encryptionInfo.mode;
