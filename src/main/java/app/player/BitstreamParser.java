@@ -36,7 +36,7 @@ public final class BitstreamParser extends BaseParser {
         this.bitReader.skipBits(39);
         // The PTS is 33 bits: one high bit shifted above 32 low bits, so it can exceed the int
         // range.
-        long pts = ((long) this.bitReader.readBits(1)) << 32 | ((long) this.bitReader.readBits(32));
+        long pts = ((long) this.bitReader.readBits(1)) << 32 | (((long) this.bitReader.readBits(32)) & 0xFFFFFFFFL);
         this.bitReader.skipBits(20);
         // This 12-bit length is used only by id 255 as the size of the raw body after its 4-byte
         // identifier.
