@@ -66,6 +66,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 ((PosterHolder) holder).tagView.setText(ratingVal);
                 ((PosterHolder) holder).badgeLayout.setVisibility(View.VISIBLE);
+            } else {
+                ((PosterHolder) holder).tagView.setText("");
+                ((PosterHolder) holder).badgeLayout.setVisibility(View.GONE);
             }
             ((PosterHolder) holder).titleView.setText(item.name);
             ((PosterHolder) holder).subtitleView.setText(item.categoryName);
