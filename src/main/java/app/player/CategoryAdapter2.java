@@ -24,6 +24,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final OnItemSelectedListener listener;
     public final String selectedName;
 
+    /** Title of the row currently selected; starts as selectedName and follows clicks. */
+    private String currentName;
+
     /**
      * The view most recently marked selected, so that a click can deselect it before selecting
      * another.
@@ -41,6 +44,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.items = items;
         this.listener = listener;
         this.selectedName = selectedName;
+        this.currentName = selectedName;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -83,7 +87,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Matching is by title, so when titles repeat, selectedView ends up on the last
             // matching row bound.
-            if (liveEntry.categoryName.equals(selectedName)) {
+            if (liveEntry.categoryName.equals(currentName)) {
                 holder.itemView.setSelected(true);
                 selectedView = holder.itemView;
             }
@@ -101,6 +105,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 holder.itemView.setSelected(true);
                 selectedView = holder.itemView;
+                currentName = liveEntry.categoryName;
 
                 if (listener != null) {
                     listener.onItemSelected(viewHolder, liveEntry, position);
