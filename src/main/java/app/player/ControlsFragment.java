@@ -313,9 +313,8 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public void onResponse(String result) {
-            // Events are parsed under the key of the activity's selectedItem, not of the channel
-            // field set in loadChannelEvents.
-            shortEpgModels.addAll(EpgModel.parseShortEpgList(hostActivity.selectedItem.liveTVModel.streamId, result));
+            // Events are parsed under the key of the channel field set in loadChannelEvents.
+            shortEpgModels.addAll(EpgModel.parseShortEpgList(channel.streamId, result));
         }
 
         @Override
