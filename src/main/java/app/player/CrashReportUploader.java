@@ -76,40 +76,42 @@ public class CrashReportUploader implements Callable {
         }
       }
 
-      for (String payload : payloads) {
-        try {
-          JSONObject json = new JSONObject(payload);
-          String title = json.optString("title", "Crash Report");
-          String raw = json.optString("raw", "{}");
-          String message = json.optString("message", "");
-          // Missing fields fall back to defaults, so only malformed JSON drops a payload; a
-          // missing date becomes the current time.
-          long date = json.optLong("date", new Date().getTime());
+      try {
+        for (String payload : payloads) {
+          try {
+            JSONObject json = new JSONObject(payload);
+            String title = json.optString("title", "Crash Report");
+            String raw = json.optString("raw", "{}");
+            String message = json.optString("message", "");
+            // Missing fields fall back to defaults, so only malformed JSON drops a payload; a
+            // missing date becomes the current time.
+            long date = json.optLong("date", new Date().getTime());
 
-          // Every payload of a run uses the same id from pendingSource.
-          UUID issueUuid = CrashUtils.ensureUuid(UUID.fromString(((SourceProviderImpl) pendingSource).getId()));
-          LogEntry issueSource = new LogEntry(0, 0, 0L,
-              new Date(date), "bf_issue", null, null, issueUuid.toString(), null, null, null);
+            // Every payload of a run uses the same id from pendingSource.
+            UUID issueUuid = CrashUtils.ensureUuid(UUID.fromString(((SourceProviderImpl) pendingSource).getId()));
+            LogEntry issueSource = new LogEntry(0, 0, 0L,
+                new Date(date), "bf_issue", null, null, issueUuid.toString(), null, null, null);
 
-          reportDao.attachIssues(info.rowId, Collections.singletonList(issueSource));
+            reportDao.attachIssues(info.rowId, Collections.singletonList(issueSource));
 
-          Report.ReportBuilder builder = Report.builder()
-              .rowId(info.rowId)
-              .uuid(issueUuid)
-              .appInfo(new AppInfo(appId))
-              .kind("crash")
-              .title(title)
-              .message(message)
-              .raw(raw);
+            Report.ReportBuilder builder = Report.builder()
+                .rowId(info.rowId)
+                .uuid(issueUuid)
+                .appInfo(new AppInfo(appId))
+                .kind("crash")
+                .title(title)
+                .message(message)
+                .raw(raw);
 
-          Report report = builder.build();
-          reportDao.save(report);
-          sent += 1;
-        } catch (JSONException e) {
-          CrashUtils.logException(e);
-        } finally {
-          ((CrashStoreImpl) store).release(info.key);
+            Report report = builder.build();
+            reportDao.save(report);
+            sent += 1;
+          } catch (JSONException e) {
+            CrashUtils.logException(e);
+          }
         }
+      } finally {
+        ((CrashStoreImpl) store).release(info.key);
       }
     }
 
