@@ -77,9 +77,9 @@ public final class DelegatedChronology extends WrappedDateTimeField
     {
         // Values outside 1 to the maximum are rejected before any conversion.
         ObjectUtils2.checkBounds(this, value, 1, getMaximumValue());
-        // Inverse of getYearOfEra: 1 becomes 0 and 2 becomes -1, applied when the offset is at or
+        // Inverse of getYearOfEra: 1 becomes 0 and 2 becomes -1, applied when the current year is at or
         // below zero.
-        if (this.wrapped.getOffset(instant) <= 0)
+        if (super.wrappedField.getYearOfEra(instant) <= 0)
         {
             value = 1 - value;
         }
