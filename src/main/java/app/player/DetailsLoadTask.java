@@ -31,13 +31,16 @@ public class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
             Objects.requireNonNull(homeFragment);
             String expiryDate = loginResponse.expiryDate;
             String expiryText;
-            // Only null or "N/A" fall back to the localized text; any other non-numeric value
-            // makes Long.parseLong throw.
+            // Null, "N/A" and any other non-numeric value fall back to the localized text.
             if (expiryDate == null || expiryDate.equalsIgnoreCase("N/A")) {
                 expiryText = homeFragment.activity.getString(R.string.str01e2);
             } else {
                 // The value is in seconds, so "86400" becomes 86400000 ms before formatting.
-                expiryText = DateFormats.format(Long.parseLong(loginResponse.expiryDate) * 1000, "dd MMM yyyy");
+                try {
+                    expiryText = DateFormats.format(Long.parseLong(loginResponse.expiryDate) * 1000, "dd MMM yyyy");
+                } catch (NumberFormatException e) {
+                    expiryText = homeFragment.activity.getString(R.string.str01e2);
+                }
             }
             String createdDate = loginResponse.createdAt;
             String createdText;

@@ -77,6 +77,11 @@ public class SettingsDataPanelsTest {
         assertEquals(activity.getString(R.string.str01e2), panel.durationView.getText().toString());
         assertEquals("N/A", panel.albumView.getText().toString());
         assertEquals("2", panel.yearView.getText().toString());
+
+        // An empty expiry date is no date either.
+        account.expiryDate = "";
+        task.onPostExecute(null);
+        assertEquals(activity.getString(R.string.str01e2), panel.durationView.getText().toString());
     }
 
     @Test
