@@ -120,7 +120,7 @@ public class EpgFragment extends BaseFragment implements View.OnClickListener {
         
         // Shows the first programme still running at server time; if every entry has ended, the
         // details panel keeps its layout text.
-        List<EpgModel> programs = ChannelProvider.getCachedEpg(hostActivity.selectedItem.liveTVModel.streamId);
+        List<EpgModel> programs = hostActivity.selectedItem == null ? null : ChannelProvider.getCachedEpg(hostActivity.selectedItem.liveTVModel.streamId);
         if (programs == null || programs.isEmpty()) {
             showProgram(null);
         } else {
