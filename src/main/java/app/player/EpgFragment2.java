@@ -597,8 +597,8 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
             @Override
             protected Void doInBackground(Void... params) {
 
-                // Without portalInfo the list stays empty. In that case onPostExecute's
-                // numbers.get throws for any step that is not an exact ±1 hit.
+                // Without portalInfo the list stays empty. In that case onPostExecute does
+                // nothing.
                 if (portalInfo != null) {
 
                     List<LiveChannelWithEpg> records;
@@ -625,6 +625,9 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 // at its index, which is 5.
                 long currentNumber = playerActivity.selectedItem.liveTVModel.num;
                 Collections.sort(numbers);
+                if (numbers.isEmpty()) {
+                    return;
+                }
                 if (direction.equalsIgnoreCase(Constants.nextDirection)) {
                     if (numbers.contains(currentNumber + 1)) {
                         switchToProgram(EpgFragment2.this, Long.parseLong(String.valueOf(currentNumber + 1)));
