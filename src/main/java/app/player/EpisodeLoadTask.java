@@ -29,11 +29,11 @@ public class EpisodeLoadTask extends AsyncTask<Void, Void, Void> {
             // way.
             this.items = new ArrayList<>();
             for (int i = 0; i < allItems.size(); i++) {
-                // The bounds are strict. An entry starting exactly at dayStart, or exactly
-                // 86400000 ms (24 h) later, is left out.
+                // The lower bound is inclusive and the upper bound strict. An entry starting
+                // exactly 86400000 ms (24 h) after dayStart is left out.
                 EpgEntry epgModel = allItems.get(i);
                 // keep only entries starting within the selected day
-                if (epgModel.startTime > dayStart && epgModel.startTime < dayStart + 86400000L) {
+                if (epgModel.startTime >= dayStart && epgModel.startTime < dayStart + 86400000L) {
                     this.items.add(allItems.get(i));
                 }
             }
