@@ -12,6 +12,7 @@ import androidx.leanback.widget.VerticalGridView;
 import com.pablofury.neutro.R;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * The home menu: live TV, movies, series, catch-up, reload, account switch, settings and exit; MenuClickHandler
@@ -48,7 +49,7 @@ public class LiveFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scr6_home_menu, container, false);
         menuGrid = view.findViewById(R.id.scr6_menu_grid);
-        HashMap<String, Integer> entries = new HashMap<>();
+        HashMap<String, Integer> entries = new LinkedHashMap<>();
         entries.put(getString(R.string.str012d), R.drawable.draw0175);
         entries.put(getString(R.string.str0135), R.drawable.draw0147);
         entries.put(getString(R.string.str0134), R.drawable.draw0172);

@@ -55,7 +55,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         imageResources = images;
         this.listener  = listener;
         inflater       = LayoutInflater.from(ctx);
-        // keys is a snapshot in HashMap iteration order, not insertion order. The map and this
+        // keys is a snapshot in the map's iteration order, the order of insertion for the
+        // LinkedHashMaps that the callers pass. The map and this
         // list must keep the same entries, since the count comes from the map and the rows from
         // the list.
         keys           = new ArrayList<String>(images.keySet());
