@@ -281,7 +281,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
             try {
                 JSONObject mainObject = new JSONObject(str);
                 // The info block is used only when it is an object. If it is missing, mediaInfo
-                // stays null, and the episodes block below then fails on mediaInfo.name.
+                // stays null, and the episodes block below then takes the name from the series model.
                 if (mainObject.has("info") && mainObject.get("info") instanceof JSONObject) {
                     JSONObject infoObject = mainObject.getJSONObject("info");
                     mediaInfo = new MediaInfo();
@@ -344,7 +344,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                     }
                     seriesInfo = new SeriesInfo();
                     seriesInfo.seriesId = seriesModel.seriesId;
-                    seriesInfo.name = mediaInfo.name;
+                    seriesInfo.name = mediaInfo != null ? mediaInfo.name : seriesModel.name;
                     seriesInfo.resumeAtEpisode = seriesModel.resumeAtEpisode;
                     ArrayList<SeriesInfo.SeasonEntry> seasonList = new ArrayList<>();
                     for (int i = 0; i < seasonKeys.size(); i++) {
