@@ -191,7 +191,7 @@ public class ParentalControlFragment extends BaseFragment implements View.OnClic
         ViewPager pager = this.viewPager;
         this.tabTitles = new ArrayList<>();
         // A new adapter is built on each call, so unlocking again replaces the existing pages.
-        TabPagerAdapter adapter = new TabPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         LiveFragment liveFragment = new LiveFragment();
         Bundle liveArgs = new Bundle();
         liveArgs.putString("req_tag", "live");
