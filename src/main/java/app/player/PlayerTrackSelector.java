@@ -33,7 +33,7 @@ public class PlayerTrackSelector {
             TrackOverride override = overrides == null ? null : overrides.get(groups);
             if (override != null) {
                 player.selectTrack(groups.platformIndices[override.group]);
-            } else if (settings.disabledRenderers.contains(renderer)) {
+            } else if (renderer == 1 && settings.disabledRenderers.contains(renderer)) {
                 // Only subtitles can be turned off on the platform player.
                 int selected = player.getSelectedTrack(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_SUBTITLE);
                 if (selected < 0) {
