@@ -91,9 +91,11 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // shorter values are shown whole.
                 String year = ratingStr.length() >= 4 ? ratingStr.substring(0, 3) : ratingStr;
                 posterHolder.yearText.setText(year);
-                // The badge is only ever made visible here, never hidden again, so a recycled tile
-                // may keep a badge from an earlier item.
+                // The badge is made visible here and hidden below for items without a rating.
                 posterHolder.badgeLayout.setVisibility(0);
+            } else {
+                posterHolder.yearText.setText("");
+                posterHolder.badgeLayout.setVisibility(View.GONE);
             }
             posterHolder.titleText.setText(item2.name);
             posterHolder.subtitleText.setText(item2.categoryName);
