@@ -171,6 +171,14 @@ public class ProgramDetailFragment extends BaseFragment implements View.OnClickL
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onRequestPermissionsResult(
