@@ -12,14 +12,15 @@ public class QueueDrainer implements Runnable {
     public void run() {
         WorkQueue target = this.workQueue;
         Objects.requireNonNull(target);
-        // Never returns.
+        // Returns only when the thread is interrupted.
         while (true) {
             try {
                 target.process((WorkQueue.Entry) target.queue.remove());
             } catch (InterruptedException unused) {
-                // Keeps the interrupt flag set but goes on draining, so an interrupt does not stop
+                // Keeps the interrupt flag set and stops draining, so an interrupt ends
                 // the loop.
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
