@@ -26,15 +26,21 @@ public class ScrollVisibilityListener extends OnChildViewHolderSelectedListener 
             // show.
             views[0].setVisibility(8);
         }
+        // Assumes every child handed to this listener is a ChannelViewHolder; any other
+        // holder fails the cast.
+        views[0] = child == null ? null : ((ChannelAdapterHolder.ChannelViewHolder) child).itemView;
+        if (views[0] == null) {
+            return;
+        }
+        final View shown = views[0];
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Assumes every child handed to this listener is a ChannelViewHolder; any other
-                // holder fails the cast.
-                ScrollVisibilityListener.this.currentView[0] = ((ChannelAdapterHolder.ChannelViewHolder) child).itemView;
                 // 0 is View.VISIBLE; the view shows only after a 1000 ms delay on the handler's
                 // thread.
-                ScrollVisibilityListener.this.currentView[0].setVisibility(0);
+                if (ScrollVisibilityListener.this.currentView[0] == shown) {
+                    shown.setVisibility(0);
+                }
             }
         }, 1000L);
     }
