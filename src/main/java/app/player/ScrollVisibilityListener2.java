@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ScrollVisibilityListener2 extends OnChildViewHolderSelectedListener {
     public final View[] views;
+    private final Handler handler = new Handler();
 
     public ScrollVisibilityListener2(final NumpadFragment s, final View[] array) {
         this.views = array;
@@ -22,9 +23,13 @@ public class ScrollVisibilityListener2 extends OnChildViewHolderSelectedListener
         if (this.views[0] != null) {
             this.views[0].setVisibility(8);
         }
-        // The Handler posts to the looper of the calling thread; the cast assumes every selected
-        // holder is a ChannelAdapterHolder.ChannelViewHolder.
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(null);
+        if (viewHolder == null) {
+            return;
+        }
+        // The Handler posts to the looper of the thread that created this listener; the cast assumes
+        // every selected holder is a ChannelAdapterHolder.ChannelViewHolder.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 views[0] = ((ChannelAdapterHolder.ChannelViewHolder) viewHolder).itemView;
