@@ -499,9 +499,9 @@ public class SeriesDetailFragment extends BaseFragment implements View.OnClickLi
 
                     seriesInfo = new SeriesInfo();
                     // mediaInfo is only set when "info" was a JSON object in this or an earlier
-                    // response, so a reply that has "episodes" but no usable "info" dereferences
-                    // null here.
-                    seriesInfo.name = mediaInfo.name;
+                    // response, so a reply that has "episodes" but no usable "info" leaves the
+                    // name unset here.
+                    seriesInfo.name = mediaInfo != null ? mediaInfo.name : null;
 
                     ArrayList<SeriesInfo.SeasonEntry> seasons = new ArrayList<>();
 
