@@ -85,7 +85,7 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ArchiveFragment screen = itemListener.screen;
                         ProgramItem program = (ProgramItem) itemListener.programs.get(position);
                         int screenState = ArchiveFragment.DEFAULT_INDEX;
-                        if (program != null) {
+                        if (program != null && program.startTimestamp != null && program.stopTimestamp != null) {
                             long start = Long.parseLong(program.startTimestamp);
                             long end = Long.parseLong(program.stopTimestamp);
                             if (start != -1L && end != -1L) {
@@ -98,6 +98,7 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     date = inputFormat.parse(program.start);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 String startTime = outputFormat.format(date);
                                 if (screen.activity.portal != null) {
