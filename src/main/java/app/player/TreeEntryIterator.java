@@ -52,7 +52,8 @@ public class TreeEntryIterator<K, V> implements Iterator {
 
     /**
      * Pushes the root, then each node down its left edge, or its right edge when reversed, so the
-     * first next returns the last node on that edge. An empty root leaves the stack empty.
+     * first next returns the last node on that edge. With a start key, nodes before it in iteration
+     * order are skipped and the walk stops at a node equal to it. An empty root leaves the stack empty.
      */
     public TreeEntryIterator(ImmutableTree<K, V> node, K startKey, Comparator<K> comparator, boolean isReverse) {
         this.pathStack = new ArrayDeque<>();
@@ -61,7 +62,18 @@ public class TreeEntryIterator<K, V> implements Iterator {
         while (true) {
             if (!node.isEmpty()) {
                 TreeNode<K, V> treeNode = (TreeNode<K, V>) node;
+                int cmp = 1;
+                if (startKey != null) {
+                    cmp = isReverse ? comparator.compare(startKey, treeNode.key) : comparator.compare(treeNode.key, startKey);
+                }
+                if (cmp < 0) {
+                    node = isReverse ? node.left() : node.right();
+                    continue;
+                }
                 this.pathStack.push(treeNode);
+                if (cmp == 0) {
+                    return;
+                }
                 node = isReverse ? node.right() : node.left();
                 continue;
             }
