@@ -362,8 +362,8 @@ public class CommonMethods {
         final ArrayList<String> liveTVList = new ArrayList<>();
         final ArrayList<String> VODList = new ArrayList<>();
         final ArrayList<String> seriesList = new ArrayList<>();
-        // The lists are filled on the AsyncTask worker thread, and the method returns as soon as
-        // the task has been queued.
+        // The lists are filled on the AsyncTask worker thread, and the method waits for the task
+        // to finish before it returns.
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -392,7 +392,11 @@ public class CommonMethods {
                 return null;
             }
         };
-        task.execute();
+        try {
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         if (request.equalsIgnoreCase(LSCObj.SCDec("ScKit-db4589e5208b4a1e3660c28f69e4bc8e", "ScKit-08829debe1bb628d")))
             return liveTVList;
@@ -438,7 +442,11 @@ public class CommonMethods {
                 return null;
             }
         };
-        task.execute();
+        try {
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (request.equalsIgnoreCase(LSCObj.SCDec("ScKit-db4589e5208b4a1e3660c28f69e4bc8e", "ScKit-08829debe1bb628d")))
             return liveTVListHidden;
         else if (request.equalsIgnoreCase(LSCObj.SCDec("ScKit-a72148d2ab11326028f8c71fcb828cb9", "ScKit-08829debe1bb628d")))
