@@ -115,10 +115,15 @@ public class ContentDetailActivity extends BaseActivity {
             // An unmatched title leaves contentFragment null, so no transaction is committed.
             if (contentFragment != null) {
                 FragmentManager holder = fragmentManager;
-                FragmentTransaction transaction = holder.beginTransaction();
-                // The fragment class name is used as the tag, allowing later lookup by tag.
-                transaction.add(R.id.id01b7, contentFragment, contentFragment.getClass().getName());
-                transaction.commit();
+                Object restored = holder.findFragmentByTag(contentFragment.getClass().getName());
+                if (savedInstanceState != null && restored instanceof BaseFragment) {
+                    contentFragment = (BaseFragment) restored;
+                } else {
+                    FragmentTransaction transaction = holder.beginTransaction();
+                    // The fragment class name is used as the tag, allowing later lookup by tag.
+                    transaction.add(R.id.id01b7, contentFragment, contentFragment.getClass().getName());
+                    transaction.commit();
+                }
             }
         }
     }
