@@ -393,8 +393,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 getSupportFragmentManager().executePendingTransactions();
                 getClassLoader();
                 new ArrayList<>();
-                // this path always ends with a NullPointerException
-                throw null;
+                // this path shows the overlay menu
+                return;
 
             default:
                 return;
@@ -512,6 +512,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             portalLayout.setVisibility(View.GONE);
             et_username.setText(lookupTable[28].toString());
             et_password.setText(lookupTable[29].toString());
+            et_connection_name.setText(lookupTable[2].toString());
 
             serverIndex = 0;
             if (validateFields()) {
@@ -781,6 +782,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             progressBar.setVisibility(View.GONE);
             loadingBar.setVisibility(View.GONE);
             StringHelper.showToast(context, R.string.str01c6, context, 1);
+            progressSpinner.setVisibility(View.GONE);
+            submitButton.setVisibility(View.VISIBLE);
         }
 
         @Override

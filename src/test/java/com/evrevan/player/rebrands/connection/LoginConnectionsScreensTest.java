@@ -179,6 +179,17 @@ public class LoginConnectionsScreensTest {
     }
 
     @Test
+    public void menuButtonOpensTheOverlayAndBackClosesIt() {
+        SplashActivity.portalUrls.add(base());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.id049d).performClick();
+        assertEquals(View.VISIBLE, login.overlayLayout.getVisibility());
+        login.findViewById(R.id.id0226).performClick();
+        assertEquals(View.GONE, login.overlayLayout.getVisibility());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void autoLoginReachesThePortalButFindsNoneOfItsHiddenReplyKeys() throws Exception {
         SplashActivity.portalUrls.add(base());
         PortalInfo saved = new PortalInfo();
