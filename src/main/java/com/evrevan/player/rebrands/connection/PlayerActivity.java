@@ -206,7 +206,7 @@ public class PlayerActivity extends BaseActivity {
                 break;
             default:
                 if (currentFragment != null) {
-                    getSupportFragmentManager().beginTransaction().remove(currentFragment).commitNow();
+                    getSupportFragmentManager().beginTransaction().remove(currentFragment).commitNowAllowingStateLoss();
                     currentFragment = null;
                 }
                 return;
