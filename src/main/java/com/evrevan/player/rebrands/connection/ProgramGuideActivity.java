@@ -208,6 +208,11 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                     tv_epg_next_date.setVisibility(View.VISIBLE);
                     tv_epg_last_date.setVisibility(View.VISIBLE);
                     tv_epg_lastEvent.setVisibility(View.VISIBLE);
+                    epg_lastEventProgress.setVisibility(View.INVISIBLE);
+                    tv_epg_lastEvent.setText("");
+                    tv_epg_last_date.setText("");
+                    tv_epg_nextEvent.setText("");
+                    tv_epg_next_date.setText("");
                     int counter = 0;
                     // The list is read in its stored order. The first event that has not yet ended
                     // is shown as the current one, and the next such event as the upcoming one.
@@ -580,6 +585,9 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
     public class LoadChannelsTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
+            if (initInfo == null) {
+                return null;
+            }
             channelList = ContentRepository.getInstance(activity).getLiveCategories(initInfo.uid, true, false);
             if (channelList != null) {
                 String cat = ContentRepository.getInstance(activity).getLastChannelKey(initInfo.uid);
@@ -592,7 +600,7 @@ public class ProgramGuideActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     if (channelList.size() > 2) {
                         selectedKey = channelList.get(2).categoryName;
-                    } else if (ChannelCache.groupsByKey.size() > 0) {
+                    } else if (channelList.size() > 0 && ChannelCache.groupsByKey.size() > 0) {
                         selectedKey = channelList.get(0).categoryName;
                     }
                     if (selectedKey != null && ChannelCache.groupsByKey.get(selectedKey) != null) {
