@@ -312,7 +312,7 @@ public class SplashActivity extends BaseActivity {
             SharedPreferences preferences = activity.getSharedPreferences(Array.get(strings, 0).toString(), MODE_PRIVATE);
             String key = Array.get(strings, 1).toString();
             int versionCode = 52;
-            if (versionCode < preferences.getInt(key, 0)) {
+            if (versionCode > preferences.getInt(key, 0)) {
 
 
                 String flavor = Constants.currentFlavor;
@@ -351,7 +351,7 @@ public class SplashActivity extends BaseActivity {
             TextView downloadButton = dialog.findViewById(R.id.id009a);
             TextView laterButton = dialog.findViewById(R.id.id00a5);
             messageView.setText(FeatureFlags.updateMessage);
-            downloadButton.setVisibility(FeatureFlags.updateRequired ? View.GONE : View.VISIBLE);
+            laterButton.setVisibility(FeatureFlags.updateRequired ? View.GONE : View.VISIBLE);
             downloadButton.setOnClickListener(new RateClickListener(updateCallback, dialog));
             laterButton.setOnClickListener(new DeclineClickListener(updateCallback, dialog));
             Window window = dialog.getWindow();

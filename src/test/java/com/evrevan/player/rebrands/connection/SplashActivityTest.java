@@ -8,9 +8,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.player.FeatureFlags;
@@ -49,12 +51,17 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 
-    /** Marks the app as launched before, under the key the splash itself reads. */
-    private static void launchedBefore() throws Exception {
+    private static String[] hiddenStrings() throws Exception {
         Field field = SplashActivity.class.getDeclaredField("strings");
         field.setAccessible(true);
-        String installTimeKey = ((String[]) field.get(null))[73];
-        AppSettings.getInstance().getPreferences().editor.putLong(installTimeKey, 1L).commit();
+        return (String[]) field.get(null);
+    }
+
+    /** Marks this version as launched before, under the keys the splash itself reads. */
+    private static void launchedBefore() throws Exception {
+        String[] strings = hiddenStrings();
+        AppSettings.getInstance().getPreferences().editor.putLong(strings[73], 1L).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(strings[0], 0).edit().putInt(strings[1], 52).commit();
     }
 
     @Test
@@ -70,10 +77,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstLaunchStopsAtCommonMethods() {
+    public void firstLaunchShowsWhatsNewThenStopsAtCommonMethods() throws Exception {
         SplashActivity splash = launch();
         FeatureFlags.runStatus = true;
-        assertThrows(LinkageError.class, () -> SplashActivity.checkVersion(splash));
+        SplashActivity.checkVersion(splash);
+        String[] strings = hiddenStrings();
+        assertEquals(52, splash.getSharedPreferences(strings[0], 0).getInt(strings[1], 0));
+        AlertDialog whatsNew = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(whatsNew.isShowing());
+        whatsNew.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // Its button goes on as a later launch does, and a first launch stops at CommonMethods.
+        assertThrows(LinkageError.class, () -> shadowOf(Looper.getMainLooper()).idle());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
@@ -127,5 +141,12 @@ public class SplashActivityTest {
         assertEquals("Version 53", ((TextView) dialog.findViewById(R.id.id0480)).getText().toString());
         dialog.findViewById(R.id.id00a5).performClick();
         assertFalse(dialog.isShowing());
+
+        // A forced update keeps its download button and drops the later one.
+        FeatureFlags.updateRequired = true;
+        SplashActivity.checkVersion(splash);
+        Dialog forced = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, forced.findViewById(R.id.id009a).getVisibility());
+        assertEquals(View.GONE, forced.findViewById(R.id.id00a5).getVisibility());
     }
 }
