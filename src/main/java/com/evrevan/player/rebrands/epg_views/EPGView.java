@@ -318,6 +318,20 @@ public class EPGView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (baseTime != 0) {
+            refreshTimeIndicator();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(refreshTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onFinishInflate() {
         super.onFinishInflate();
         // The layout is inflated with attachToRoot false and added explicitly, so child lookups
