@@ -256,9 +256,8 @@ public class FlowLayout extends ViewGroup {
                 childView.measure(ViewGroup.getChildMeasureSpec(measuredWidth, 0, childView.getLayoutParams().width), ViewGroup.getChildMeasureSpec(measuredHeight, 0, childView.getLayoutParams().height));
                 int childWidth = childView.getMeasuredWidth();
                 int childMeasuredHeight = childView.getMeasuredHeight();
-                // lineHeight starts at 0, so this minimum stays at 0 until after the first child
-                // has been measured.
-                childHeight = Math.min(childMeasuredHeight, lineHeight);
+                // Tracks the tallest child of the current row, as onLayout does.
+                childHeight = Math.max(childMeasuredHeight, lineHeight);
                 if(right + childWidth + this.getPaddingRight() > width) {
                     right = this.getPaddingLeft();
                     top += this.verticalSpacing + childHeight;
