@@ -58,6 +58,11 @@ public class WDate extends TextView {
 
     @Override
     public void onAttachedToWindow() {
+        if (this.detached) {
+            getContext().getContentResolver().registerContentObserver(
+                    Settings.System.CONTENT_URI, true,
+                    this.formatObserver);
+        }
         this.detached = false;
         super.onAttachedToWindow();
         this.handler = new Handler();
@@ -79,10 +84,11 @@ public class WDate extends TextView {
                     WDate.this.invalidate();
                     // Schedule the next update at the start of the next minute
                     long now = SystemClock.uptimeMillis();
-                    // The delay runs to the next multiple of 60000 ms of uptime. For example,
-                    // now=125000 gives next=180000. At exactly now=120000 it also gives 180000, a
-                    // full minute later rather than zero.
-                    long next = now + (60000 - now % 60000);
+                    // The delay runs to the next multiple of 60000 ms of wall-clock time. For
+                    // example, a wall time of 125000 gives a delay of 55000. At exactly 120000 it
+                    // gives a full minute rather than zero.
+                    long wall = System.currentTimeMillis();
+                    long next = now + (60000 - wall % 60000);
                     WDate.this.handler.postAtTime(WDate.this.tickRunnable, next);
                 }
             }
@@ -95,8 +101,9 @@ public class WDate extends TextView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The flag is set after super, and only the tick reads it.
+        // The flag is set after super; the tick and the next attach read it.
         this.detached = true;
+        getContext().getContentResolver().unregisterContentObserver(this.formatObserver);
     }
 
     /**
