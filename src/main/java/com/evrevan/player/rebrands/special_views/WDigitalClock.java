@@ -46,16 +46,7 @@ public class WDigitalClock extends TextView {
         super(context, attrs);
         if (this.calendar == null) this.calendar = Calendar.getInstance();
         this.context = context;
-        IntentFilter timeFilter = new IntentFilter();
-        timeFilter.addAction(formatStrings[0]);
-        // The receiver is registered once at construction on the passed context, and unregistered
-        // on detach.
-        this.context.registerReceiver(this.timeReceiver, timeFilter);
         this.settingsObserver = new ClockSettingsObserver();
-
-        getContext().getContentResolver().registerContentObserver(
-                Settings.System.CONTENT_URI, true,
-                this.settingsObserver);
 
         // The format is chosen from the system 24-hour setting and refreshed by the settings
         // observer.
@@ -68,7 +59,7 @@ public class WDigitalClock extends TextView {
 
     /**
      * This is called from the tick, the time broadcast and the settings observer. Every call that
-     * runs while attached posts another tick.
+     * runs while attached replaces the pending tick.
      */
     public void updateTime() {
         if (!this.detached) {
@@ -78,12 +69,12 @@ public class WDigitalClock extends TextView {
 
             // Schedule the next update at the start of the next minute
             long now = SystemClock.uptimeMillis();
-            // This is the same minute alignment as in WDate; on uptime 125000 it schedules at
-            // 180000.
-            long next = now + (long) (60000 - now % 60000);
+            // The delay runs to the next wall-clock minute, applied on the uptime base.
+            long next = now + (long) (60000 - System.currentTimeMillis() % 60000);
             // The handler is null until first attach. Calls made before that, from the broadcast
             // or the observer, update the text without scheduling.
             if (this.handler != null) {
+                this.handler.removeCallbacks(this.tickRunnable);
                 this.handler.postAtTime(this.tickRunnable, next);
             }
         }
@@ -110,6 +101,15 @@ public class WDigitalClock extends TextView {
     public void onAttachedToWindow() {
         this.detached = false;
         super.onAttachedToWindow();
+        // The receiver and the settings observer are registered on attach and unregistered on
+        // detach.
+        IntentFilter timeFilter = new IntentFilter();
+        timeFilter.addAction(formatStrings[0]);
+        this.context.registerReceiver(this.timeReceiver, timeFilter);
+        getContext().getContentResolver().registerContentObserver(
+                Settings.System.CONTENT_URI, true,
+                this.settingsObserver);
+        this.refreshTimeFormat();
         this.handler = new Handler();
         this.tickRunnable = new Runnable() {
             @Override
@@ -124,9 +124,10 @@ public class WDigitalClock extends TextView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unregistering happens on every detach, while registering happens only in the
-        // constructor.
+        // Unregistering happens on every detach, matching the registering on every attach.
         context.unregisterReceiver(this.timeReceiver);
+        getContext().getContentResolver().unregisterContentObserver(this.settingsObserver);
+        this.handler.removeCallbacks(this.tickRunnable);
         this.detached = true;
     }
 }
