@@ -655,8 +655,8 @@ public abstract class FirebaseAuth implements ContentSource {
     }
     FirebaseUser existingUser = this.a_9;
     // For an existing user only provider data, the anonymous flag, and enrolled factors are
-    // merged. The stored object stays the same instance even if the uid differs.
-    if (existingUser == null) {
+    // merged. A user with a different uid replaces the stored object.
+    if (existingUser == null || sameUser == 0) {
       this.a_9 = user;
     } else {
       existingUser.populateUserInfos(user.getProviderData());
