@@ -14,11 +14,11 @@ public final class AuthStateNotifier implements Runnable {
 
     @Override
     public void run() {
-        for (AuthStateObserver observer : auth.b_2) {
+        for (AuthStateObserver observer : auth.idTokenObservers) {
             observer.onTokenChanged(state);
         }
-        for (FirebaseAuth.MuCLeF1b9m89AxMK listener : auth.c) {
-            listener.a(auth);
+        for (FirebaseAuth.IdTokenListener listener : auth.idTokenListeners) {
+            listener.onIdTokenChanged(auth);
         }
     }
 }

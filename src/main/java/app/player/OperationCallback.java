@@ -14,14 +14,14 @@ public class OperationCallback extends SignInCallback {
 
     @Override
     public void save(TokenSession session, FirebaseUser user) {
-        auth.e(user, session, true, true);
+        auth.updateCurrentUser(user, session, true, true);
     }
 
     @Override
     public void onFailure(Status status) {
         int code = status.getStatusCode();
         if (auth != null && (code == 17011 || code == 17021 || code == 17005)) {
-            auth.c();
+            auth.signOut();
         }
     }
 }

@@ -42,9 +42,9 @@ public final class ResetEmailClickListener implements View.OnClickListener {
         resetButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        PasswordResetRequest request = new PasswordResetRequest(email, auth.a_10);
-        request.setApp(auth.a_3);
-        AuthTask<Object> task = auth.a_4.execute(request);
+        PasswordResetRequest request = new PasswordResetRequest(email, auth.tenantId);
+        request.setApp(auth.app);
+        AuthTask<Object> task = auth.apiClient.execute(request);
         task.addCompletionListener(CallbackExecutors.MAIN, done -> {
             progressBar.setVisibility(View.GONE);
             resetButton.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class SignInCallback<R> {
     }
 
     public void save(TokenSession session, FirebaseUser user) {
-        auth.e(user, session, true, false);
+        auth.updateCurrentUser(user, session, true, false);
     }
 
     public void onFailure(Status status) {

@@ -12,8 +12,8 @@ public final class UserChangeNotifier implements Runnable {
 
     @Override
     public void run() {
-        for (FirebaseAuth.fFoknDb9WQQoc4WgI1p listener : auth.a_7) {
-            listener.a(auth);
+        for (FirebaseAuth.AuthStateListener listener : auth.authStateListeners) {
+            listener.onAuthStateChanged(auth);
         }
     }
 }

@@ -84,23 +84,23 @@ import security.strings.kit.runtime.util.decoder.StringDecoder;
 
 /**
  * Abstract base that holds the signed-in user, persists it to the storage passed in, and notifies
- * listeners. The user field a_9 may be null, and then no one is signed in.
+ * listeners. The user field currentUser may be null, and then no one is signed in.
  */
 public abstract class FirebaseAuth implements ContentSource {
-  private static String[] ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ;
-  public TokenRefreshManager a;
-  public final Object a_2;
-  public final Object b;
-  public AuthApp a_3;
-  public AuthApiFactory a_4;
-  public final UserStorage a_5;
-  public final ExecutorProvider a_6;
-  public final List<fFoknDb9WQQoc4WgI1p> a_7;
-  public final List<AuthStateObserver> b_2;
-  public List<MuCLeF1b9m89AxMK> c;
-  public MainHandlerHolder a_8;
-  public FirebaseUser a_9;
-  public String a_10;
+  private static String[] strings;
+  public TokenRefreshManager tokenRefreshManager;
+  public final Object lock;
+  public final Object tenantIdLock;
+  public AuthApp app;
+  public AuthApiFactory apiClient;
+  public final UserStorage userStorage;
+  public final ExecutorProvider executorProvider;
+  public final List<AuthStateListener> authStateListeners;
+  public final List<AuthStateObserver> idTokenObservers;
+  public List<IdTokenListener> idTokenListeners;
+  public MainHandlerHolder mainHandlerHolder;
+  public FirebaseUser currentUser;
+  public String tenantId;
 
   static {
     String[] encoded = {"ScKit-9d6f7e946e8de6299b243f415402119a", "ScKit-e50009ec5cc94b09a77a4cfe8a313304",
@@ -172,7 +172,7 @@ public abstract class FirebaseAuth implements ContentSource {
     decoded[20] = StringDecoder.decode(encoded[20]);
     decoded[13] = StringDecoder.decode(encoded[13]);
     decoded[27] = StringDecoder.decode(encoded[27]);
-    ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ = decoded;
+    strings = decoded;
   }
 
   /**
@@ -194,21 +194,21 @@ public abstract class FirebaseAuth implements ContentSource {
     String persistenceKey = app.getPersistenceKey();
     UserStorage storage = new UserStorage(storageContext, persistenceKey);
     ExecutorProvider executorProvider = ExecutorProvider.instance;
-    a_2 = new Object();
-    this.b = new Object();
-    this.a_3 = app;
-    this.a_4 = apiFactory;
-    this.a_5 = storage;
-    Objects.requireNonNull(executorProvider, Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString());
-    this.a_6 = executorProvider;
-    a_7 = new CopyOnWriteArrayList<>();
-    b_2 = new CopyOnWriteArrayList<>();
-    c = new CopyOnWriteArrayList<>();
-    a_8 = MainHandlerHolder.instance;
+    lock = new Object();
+    this.tenantIdLock = new Object();
+    this.app = app;
+    this.apiClient = apiFactory;
+    this.userStorage = storage;
+    Objects.requireNonNull(executorProvider, Array.get(strings, 0).toString());
+    this.executorProvider = executorProvider;
+    authStateListeners = new CopyOnWriteArrayList<>();
+    idTokenObservers = new CopyOnWriteArrayList<>();
+    idTokenListeners = new CopyOnWriteArrayList<>();
+    mainHandlerHolder = MainHandlerHolder.instance;
 
     // Restore the persisted user, if any
-    String typeKey = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 1).toString();
-    String storedUser = this.a_5.preferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 2).toString(), null);
+    String typeKey = Array.get(strings, 1).toString();
+    String storedUser = this.userStorage.preferences.getString(Array.get(strings, 2).toString(), null);
     FirebaseUserImpl storedImpl;
     // A missing or empty stored value, a JSON parse failure, or a type field that does not match
     // the expected marker all leave storedImpl null, so construction never fails on bad stored
@@ -218,9 +218,9 @@ public abstract class FirebaseAuth implements ContentSource {
         JSONObject json = new JSONObject(storedUser);
         // The type marker is compared case-insensitively, and only a matching record is handed to
         // loadUser.
-        if (json.has(typeKey) && Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 3).toString()
+        if (json.has(typeKey) && Array.get(strings, 3).toString()
             .equalsIgnoreCase(json.optString(typeKey))) {
-          storedImpl = this.a_5.loadUser(json);
+          storedImpl = this.userStorage.loadUser(json);
         } else {
           storedImpl = null;
         }
@@ -230,16 +230,16 @@ public abstract class FirebaseAuth implements ContentSource {
     } else {
       storedImpl = null;
     }
-    this.a_9 = storedImpl;
+    this.currentUser = storedImpl;
     // This value is the replay mechanism. It stays 0 unless a stored mechanism name is matched
     // below, and it is also read by the result branch further down.
     int mechanism = 0;
     if (storedImpl != null) {
-      UserStorage userStorage = this.a_5;
+      UserStorage userStorage = this.userStorage;
       Objects.requireNonNull(userStorage);
       SharedPreferences preferences = userStorage.preferences;
       Object[] args = {storedImpl.getUid()};
-      String storedToken = preferences.getString(String.format(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 4).toString(),
+      String storedToken = preferences.getString(String.format(Array.get(strings, 4).toString(),
           args), null);
       TokenSession tokenSession;
       if (storedToken != null) {
@@ -247,29 +247,29 @@ public abstract class FirebaseAuth implements ContentSource {
       } else {
         tokenSession = null;
       }
-      // A user restored without a token session is kept as a_9 but is not passed through e(), so
-      // no listeners are notified and no refresh is scheduled for it.
+      // A user restored without a token session is kept as currentUser but is not passed through
+      // updateCurrentUser, so no listeners are notified and no refresh is scheduled for it.
       if (tokenSession != null) {
-        // The flags tell e() not to write back what was just read and not to require a same-uid
+        // The flags tell updateCurrentUser not to write back what was just read and not to require a same-uid
         // match, because there may be no earlier user to match.
-        e(this.a_9, tokenSession, false, false);
+        updateCurrentUser(this.currentUser, tokenSession, false, false);
       }
     }
 
     // Replay an operation stored in the shared preferences
-    Objects.requireNonNull(this.a_6.executor);
-    AuthApp prefsApp = this.a_3;
+    Objects.requireNonNull(this.executorProvider.executor);
+    AuthApp prefsApp = this.app;
     prefsApp.ensureInitialized();
-    SharedPreferences sharedPreferences = prefsApp.context.getSharedPreferences(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ,
+    SharedPreferences sharedPreferences = prefsApp.context.getSharedPreferences(Array.get(strings,
         5).toString(), 0);
-    String storedName = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 6).toString(), "");
-    AuthApp activeApp = this.a_3;
+    String storedName = sharedPreferences.getString(Array.get(strings, 6).toString(), "");
+    AuthApp activeApp = this.app;
     activeApp.ensureInitialized();
     // The replay runs only when the stored app name equals this app's name, so state saved by
     // another app instance is left untouched.
     if (activeApp.name.equals(storedName)) {
-      if (sharedPreferences.contains(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 7).toString())) {
-        String encodedState = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 7)
+      if (sharedPreferences.contains(Array.get(strings, 7).toString())) {
+        String encodedState = sharedPreferences.getString(Array.get(strings, 7)
             .toString(), "");
         Parcelable.Creator<ParcelableUserState> creator = ParcelableUserState.CREATOR;
         byte[] stateBytes;
@@ -281,7 +281,7 @@ public abstract class FirebaseAuth implements ContentSource {
           // null on this path.
           stateBytes = Base64.decode(encodedState, 10);
         }
-        Objects.requireNonNull(creator, Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString());
+        Objects.requireNonNull(creator, Array.get(strings, 0).toString());
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(stateBytes, 0, stateBytes.length);
         // unmarshall leaves the read position at the end of the data. It must be reset to 0 before
@@ -290,19 +290,19 @@ public abstract class FirebaseAuth implements ContentSource {
         SafeParcelable parcelable = creator.createFromParcel(parcel);
         parcel.recycle();
         ParcelableUserState state = (ParcelableUserState) parcelable;
-        String mechanismName = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 8)
+        String mechanismName = sharedPreferences.getString(Array.get(strings, 8)
             .toString(), "");
-        String storedTenantId = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 9)
+        String storedTenantId = sharedPreferences.getString(Array.get(strings, 9)
             .toString(), null);
-        String storedUid = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 10)
+        String storedUid = sharedPreferences.getString(Array.get(strings, 10)
             .toString(), "");
-        sharedPreferences.getLong(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 11).toString(), 0L);
-        // A stored tenant id has to be non-empty. It is written under the lock on b, which guards
-        // a_10, and is also copied onto the restored state.
+        sharedPreferences.getLong(Array.get(strings, 11).toString(), 0L);
+        // A stored tenant id has to be non-empty. It is written under tenantIdLock, which guards
+        // tenantId, and is also copied onto the restored state.
         if (storedTenantId != null) {
           DoubleCheck.checkNotEmpty(storedTenantId);
-          synchronized (this.b) {
-            this.a_10 = storedTenantId;
+          synchronized (this.tenantIdLock) {
+            this.tenantId = storedTenantId;
           }
           state.tenantId = storedTenantId;
         }
@@ -313,15 +313,15 @@ public abstract class FirebaseAuth implements ContentSource {
         if (mechanismHash != -98509410) {
           if (mechanismHash != 175006864) {
             if (mechanismHash != 1450464913
-                || !mechanismName.equals(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 12).toString())) {
+                || !mechanismName.equals(Array.get(strings, 12).toString())) {
               mechanism = -1;
             }
-          } else if (mechanismName.equals(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 13).toString())) {
+          } else if (mechanismName.equals(Array.get(strings, 13).toString())) {
             mechanism = 1;
           } else {
             mechanism = -1;
           }
-        } else if (mechanismName.equals(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 14).toString())) {
+        } else if (mechanismName.equals(Array.get(strings, 14).toString())) {
           mechanism = 2;
         } else {
           mechanism = -1;
@@ -331,23 +331,23 @@ public abstract class FirebaseAuth implements ContentSource {
         // uid.
         if (mechanism != 0) {
           if (mechanism != 1) {
-            // If a_9 is null here, getUid() throws. Mechanisms 1 and 2 therefore assume the
+            // If currentUser is null here, getUid() throws. Mechanisms 1 and 2 therefore assume the
             // restored user from above exists.
-            if (mechanism == 2 && this.a_9.getUid().equals(storedUid)) {
-              FirebaseUser user = this.a_9;
+            if (mechanism == 2 && this.currentUser.getUid().equals(storedUid)) {
+              FirebaseUser user = this.currentUser;
               CredentialParser parser = CredentialParser.parse(state);
-              Objects.requireNonNull(user, Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString());
+              Objects.requireNonNull(user, Array.get(strings, 0).toString());
               SignInCredential credential = parser.toCredential();
               if (credential instanceof EmailCredential) {
                 EmailCredential emailCredential = (EmailCredential) credential;
                 boolean noPassword = TextUtils.isEmpty(emailCredential.password);
-                String passwordMethod = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 15).toString();
+                String passwordMethod = Array.get(strings, 15).toString();
                 // This picks the password path when the password is non-empty. When the password
                 // is empty, the link path is chosen, provided the two method strings differ.
                 if (passwordMethod.equals(!noPassword ? passwordMethod
-                    : Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 16).toString())) {
-                  AuthApiClient client = this.a_4;
-                  AuthApp authApp = this.a_3;
+                    : Array.get(strings, 16).toString())) {
+                  AuthApiClient client = this.apiClient;
+                  AuthApp authApp = this.app;
                   String email = emailCredential.email;
                   String password = emailCredential.password;
                   String userTenantId = user.getTenantId();
@@ -359,11 +359,11 @@ public abstract class FirebaseAuth implements ContentSource {
                   operation.setCallback(callback);
                   operation.setFailureListener(callback);
                   client.run(operation);
-                } else if (d(emailCredential.signInLink)) {
+                } else if (tenantIdDiffers(emailCredential.signInLink)) {
                   DoubleCheck.forException(TaskUtils.toException(new Status(17072, null)));
                 } else {
-                  AuthApiClient client = this.a_4;
-                  AuthApp authApp = this.a_3;
+                  AuthApiClient client = this.apiClient;
+                  AuthApp authApp = this.app;
                   OperationCallback callback = new OperationCallback(this);
                   Objects.requireNonNull(client);
                   AuthOperation operation = new ReauthEmailLinkRequest(emailCredential);
@@ -374,10 +374,10 @@ public abstract class FirebaseAuth implements ContentSource {
                   client.run(operation);
                 }
               } else if (credential instanceof PhoneCredential) {
-                AuthApiClient client = this.a_4;
-                AuthApp authApp = this.a_3;
+                AuthApiClient client = this.apiClient;
+                AuthApp authApp = this.app;
                 PhoneCredential phoneCredential = (PhoneCredential) credential;
-                String currentTenantId = this.a_10;
+                String currentTenantId = this.tenantId;
                 OperationCallback callback = new OperationCallback(this);
                 Objects.requireNonNull(client);
                 // Each phone request is preceded by this check, on all three mechanism paths.
@@ -389,8 +389,8 @@ public abstract class FirebaseAuth implements ContentSource {
                 operation.setFailureListener(callback);
                 client.run(operation);
               } else {
-                AuthApiClient client = this.a_4;
-                AuthApp authApp = this.a_3;
+                AuthApiClient client = this.apiClient;
+                AuthApp authApp = this.app;
                 String userTenantId = user.getTenantId();
                 OperationCallback callback = new OperationCallback(this);
                 Objects.requireNonNull(client);
@@ -402,13 +402,13 @@ public abstract class FirebaseAuth implements ContentSource {
                 client.run(operation);
               }
             }
-          } else if (this.a_9.getUid().equals(storedUid)) {
-            FirebaseUser user = this.a_9;
+          } else if (this.currentUser.getUid().equals(storedUid)) {
+            FirebaseUser user = this.currentUser;
             CredentialParser parser = CredentialParser.parse(state);
-            String nullMessage = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString();
+            String nullMessage = Array.get(strings, 0).toString();
             Objects.requireNonNull(user, nullMessage);
-            AuthApiClient client = this.a_4;
-            AuthApp authApp = this.a_3;
+            AuthApiClient client = this.apiClient;
+            AuthApp authApp = this.app;
             SignInCredential credential = parser.toCredential();
             OperationCallback callback = new OperationCallback(this);
             Objects.requireNonNull(client);
@@ -450,22 +450,22 @@ public abstract class FirebaseAuth implements ContentSource {
           if (credential instanceof EmailCredential) {
             EmailCredential emailCredential = (EmailCredential) credential;
             if (TextUtils.isEmpty(emailCredential.signInLink)) {
-              AuthApiClient client = this.a_4;
-              AuthApp authApp = this.a_3;
+              AuthApiClient client = this.apiClient;
+              AuthApp authApp = this.app;
               String email = emailCredential.email;
               String password = emailCredential.password;
-              String currentTenantId = this.a_10;
+              String currentTenantId = this.tenantId;
               SignInCallback callback = new SignInCallback(this);
               Objects.requireNonNull(client);
               AuthOperation operation = new EmailSignInRequest(email, password, currentTenantId);
               operation.setApp(authApp);
               operation.setCallback(callback);
               client.run(operation);
-            } else if (d(emailCredential.signInLink)) {
+            } else if (tenantIdDiffers(emailCredential.signInLink)) {
               DoubleCheck.forException(TaskUtils.toException(new Status(17072, null)));
             } else {
-              AuthApiClient client = this.a_4;
-              AuthApp authApp = this.a_3;
+              AuthApiClient client = this.apiClient;
+              AuthApp authApp = this.app;
               SignInCallback callback = new SignInCallback(this);
               Objects.requireNonNull(client);
               AuthOperation operation = new EmailLinkSignInRequest(emailCredential);
@@ -475,9 +475,9 @@ public abstract class FirebaseAuth implements ContentSource {
             }
           } else if (credential instanceof PhoneCredential) {
             PhoneCredential phoneCredential = (PhoneCredential) credential;
-            AuthApiClient client = this.a_4;
-            AuthApp authApp = this.a_3;
-            String currentTenantId = this.a_10;
+            AuthApiClient client = this.apiClient;
+            AuthApp authApp = this.app;
+            String currentTenantId = this.tenantId;
             SignInCallback callback = new SignInCallback(this);
             Objects.requireNonNull(client);
             PhoneAuthCheck.verify();
@@ -486,9 +486,9 @@ public abstract class FirebaseAuth implements ContentSource {
             operation.setCallback(callback);
             client.run(operation);
           } else {
-            AuthApiClient client = this.a_4;
-            AuthApp authApp = this.a_3;
-            String currentTenantId = this.a_10;
+            AuthApiClient client = this.apiClient;
+            AuthApp authApp = this.app;
+            String currentTenantId = this.tenantId;
             SignInCallback callback = new SignInCallback(this);
             Objects.requireNonNull(client);
             AuthOperation operation = new CredentialSignInRequest(credential, currentTenantId);
@@ -501,27 +501,27 @@ public abstract class FirebaseAuth implements ContentSource {
         // When no pending result is stored, a stored status code, defaulting to 17062 if
         // unreadable, is turned into a failed task and the preferences are cleared. With neither
         // key present, the method returns without clearing.
-        if (!sharedPreferences.contains(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 17).toString())) {
-          if (sharedPreferences.contains(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 19).toString())) {
-            int statusCode = sharedPreferences.getInt(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 19)
+        if (!sharedPreferences.contains(Array.get(strings, 17).toString())) {
+          if (sharedPreferences.contains(Array.get(strings, 19).toString())) {
+            int statusCode = sharedPreferences.getInt(Array.get(strings, 19)
                 .toString(), 17062);
-            String statusMessage = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ,
+            String statusMessage = sharedPreferences.getString(Array.get(strings,
                 20).toString(), "");
             Status status = new Status(statusCode, statusMessage);
-            sharedPreferences.getLong(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 11).toString(), 0L);
+            sharedPreferences.getLong(Array.get(strings, 11).toString(), 0L);
             BrowserSessionStore.clearAll(sharedPreferences);
             DoubleCheck.forException(TaskUtils.toException(status));
           }
           return;
         }
-        String result = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 17)
+        String result = sharedPreferences.getString(Array.get(strings, 17)
             .toString(), "");
-        String operationName = sharedPreferences.getString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 8)
+        String operationName = sharedPreferences.getString(Array.get(strings, 8)
             .toString(), "");
-        sharedPreferences.getLong(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 11).toString(), 0L);
+        sharedPreferences.getLong(Array.get(strings, 11).toString(), 0L);
         // The result is delivered only when the operation name matches and mechanism is still 0.
         if ((operationName.hashCode() != -214796028
-            || !operationName.equals(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 18).toString()) ? -1 : mechanism)
+            || !operationName.equals(Array.get(strings, 18).toString()) ? -1 : mechanism)
             == 0) {
           DoubleCheck.forResult(result);
         }
@@ -541,7 +541,7 @@ public abstract class FirebaseAuth implements ContentSource {
 
   @Override
   public final AuthTask<AuthResultToken> loadItems(boolean forceRefresh) {
-    FirebaseUser user = this.a_9;
+    FirebaseUser user = this.currentUser;
     AuthTask task;
     if (user == null) {
       task = DoubleCheck.forException(TaskUtils.toException(new Status(17495, null)));
@@ -550,8 +550,8 @@ public abstract class FirebaseAuth implements ContentSource {
       if (tokenSession.isAccessTokenValid() && !forceRefresh) {
         task = DoubleCheck.forResult(TaskResults.of(tokenSession.accessToken));
       } else {
-        AuthApiClient authApiClient = this.a_4;
-        AuthApp firebaseApp = this.a_3;
+        AuthApiClient authApiClient = this.apiClient;
+        AuthApp firebaseApp = this.app;
         String refreshToken = tokenSession.refreshToken;
         TokenRefreshCallback callback = new TokenRefreshCallback(this);
         Objects.requireNonNull(authApiClient);
@@ -568,9 +568,9 @@ public abstract class FirebaseAuth implements ContentSource {
 
   @Override
   public void setListener(AuthStateObserver observer) {
-    b_2.add(observer);
-    TokenRefreshManager manager = f();
-    int size = b_2.size();
+    idTokenObservers.add(observer);
+    TokenRefreshManager manager = getTokenRefreshManager();
+    int size = idTokenObservers.size();
     if (size > 0 && manager.listenerCount == 0) {
       manager.listenerCount = size;
       if (manager.canSchedule()) {
@@ -589,29 +589,29 @@ public abstract class FirebaseAuth implements ContentSource {
    * kinds with null, and stops the refresh timer. Stored user data is removed even when no user is
    * in memory.
    */
-  public void c() {
-    FirebaseUser user = this.a_9;
+  public void signOut() {
+    FirebaseUser user = this.currentUser;
     if (user != null) {
-      UserStorage storage = this.a_5;
+      UserStorage storage = this.userStorage;
       Object[] args = {user.getUid()};
-      String key = String.format(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 4).toString(), args);
+      String key = String.format(Array.get(strings, 4).toString(), args);
       storage.preferences.edit().remove(key).apply();
-      this.a_9 = null;
+      this.currentUser = null;
     }
-    this.a_5.preferences.edit().remove(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 2).toString()).apply();
-    g(null);
-    h(null);
-    TokenRefreshManager tokenRefreshManager = this.a;
+    this.userStorage.preferences.edit().remove(Array.get(strings, 2).toString()).apply();
+    notifyIdTokenListeners(null);
+    notifyAuthStateListeners(null);
+    TokenRefreshManager tokenRefreshManager = this.tokenRefreshManager;
     if (tokenRefreshManager != null) {
       tokenRefreshManager.timer.stop();
     }
   }
 
   /**
-   * Returns true only when the link parses and its tenant id differs from a_10. An unparsable link
+   * Returns true only when the link parses and its tenant id differs from tenantId. An unparsable link
    * counts as no mismatch. An empty link throws from checkNotEmpty.
    */
-  public final boolean d(String link) {
+  public final boolean tenantIdDiffers(String link) {
     int mode = TenantIdParser.mode;
     DoubleCheck.checkNotEmpty(link);
     TenantIdParser parser = null;
@@ -620,19 +620,19 @@ public abstract class FirebaseAuth implements ContentSource {
     } catch (IllegalArgumentException e) {
       // Unparsable value: treated as no mismatch
     }
-    return parser != null && !TextUtils.equals(a_10, parser.tenantId);
+    return parser != null && !TextUtils.equals(tenantId, parser.tenantId);
   }
 
   /**
    * Installs or updates the current user and its tokens. With requireSameUser set, a different uid
    * is ignored. Persist writes both the user JSON and the per-uid token.
    */
-  public final void e(FirebaseUser user, TokenSession tokenSession, boolean persist, boolean requireSameUser) {
-    String nullMessage = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 0).toString();
+  public final void updateCurrentUser(FirebaseUser user, TokenSession tokenSession, boolean persist, boolean requireSameUser) {
+    String nullMessage = Array.get(strings, 0).toString();
     Objects.requireNonNull(user, nullMessage);
     Objects.requireNonNull(tokenSession, nullMessage);
     int sameUser;
-    if (this.a_9 != null && user.getUid().equals(this.a_9.getUid())) {
+    if (this.currentUser != null && user.getUid().equals(this.currentUser.getUid())) {
       sameUser = 1;
     } else {
       sameUser = 0;
@@ -640,7 +640,7 @@ public abstract class FirebaseAuth implements ContentSource {
     if (sameUser == 0 && requireSameUser) {
       return;
     }
-    FirebaseUser previousUser = this.a_9;
+    FirebaseUser previousUser = this.currentUser;
     int authStateChanged;
     int tokenChanged;
     if (previousUser == null) {
@@ -653,24 +653,24 @@ public abstract class FirebaseAuth implements ContentSource {
       tokenChanged = sameUser != 0 && !tokenDiffers ? 0 : 1;
       authStateChanged = sameUser ^ 1;
     }
-    FirebaseUser existingUser = this.a_9;
+    FirebaseUser existingUser = this.currentUser;
     // For an existing user only provider data, the anonymous flag, and enrolled factors are
     // merged. A user with a different uid replaces the stored object.
     if (existingUser == null || sameUser == 0) {
-      this.a_9 = user;
+      this.currentUser = user;
     } else {
       existingUser.populateUserInfos(user.getProviderData());
       if (!user.isAnonymous()) {
         // The anonymous flag can only be cleared here, never set, so a user that turns
         // non-anonymous stays that way.
-        this.a_9.clearAnonymousFlag();
+        this.currentUser.clearAnonymousFlag();
       }
       List<UserInfoItem> factors = user.toJson().getFactors();
-      this.a_9.setMfaInfo(factors);
+      this.currentUser.setMfaInfo(factors);
     }
     if (persist) {
-      UserStorage storage = this.a_5;
-      FirebaseUser currentUser = this.a_9;
+      UserStorage storage = this.userStorage;
+      FirebaseUser currentUser = this.currentUser;
       Objects.requireNonNull(storage);
       Objects.requireNonNull(currentUser, nullMessage);
       JSONObject json = new JSONObject();
@@ -680,31 +680,31 @@ public abstract class FirebaseAuth implements ContentSource {
       if (FirebaseUserImpl.class.isAssignableFrom(currentUser.getClass())) {
         FirebaseUserImpl userImpl = (FirebaseUserImpl) currentUser;
         try {
-          json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 21).toString(), userImpl.tokenData.toJson());
-          String appKey = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 22).toString();
+          json.put(Array.get(strings, 21).toString(), userImpl.tokenData.toJson());
+          String appKey = Array.get(strings, 22).toString();
           AuthApp userApp = AuthApp.getInstance(userImpl.appName);
           userApp.ensureInitialized();
           json.put(appKey, userApp.name);
-          json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 1).toString(),
-              Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 3).toString());
+          json.put(Array.get(strings, 1).toString(),
+              Array.get(strings, 3).toString());
           if (userImpl.providerData != null) {
             JSONArray array = new JSONArray();
             List<MultiFactorInfo> records = userImpl.providerData;
             for (int index = 0; index < records.size(); index++) {
               array.put(records.get(index).toJson());
             }
-            json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 23).toString(), array);
+            json.put(Array.get(strings, 23).toString(), array);
           }
-          json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 24).toString(), userImpl.isAnonymous());
-          json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 25).toString(),
-              Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 26).toString());
+          json.put(Array.get(strings, 24).toString(), userImpl.isAnonymous());
+          json.put(Array.get(strings, 25).toString(),
+              Array.get(strings, 26).toString());
           AdditionalUserInfo additionalUserInfo = userImpl.metadata;
           if (additionalUserInfo != null) {
-            String infoKey = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 27).toString();
+            String infoKey = Array.get(strings, 27).toString();
             JSONObject infoJson = new JSONObject();
             try {
-              infoJson.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 28).toString(), additionalUserInfo.providerId);
-              infoJson.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 29).toString(), additionalUserInfo.username);
+              infoJson.put(Array.get(strings, 28).toString(), additionalUserInfo.providerId);
+              infoJson.put(Array.get(strings, 29).toString(), additionalUserInfo.username);
             } catch (JSONException e) {
               // Keep whatever fields were written
             }
@@ -725,13 +725,13 @@ public abstract class FirebaseAuth implements ContentSource {
             for (int index = 0; index < list.size(); index++) {
               array.put(((UserInfoItem) list.get(index)).toJson());
             }
-            json.put(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 30).toString(), array);
+            json.put(Array.get(strings, 30).toString(), array);
           }
           serialized = json.toString();
         } catch (Exception e) {
           AuthLogger logger = storage.logger;
           Object[] args = new Object[0];
-          Log.wtf(logger.tag, logger.format(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 31).toString(), args), e);
+          Log.wtf(logger.tag, logger.format(Array.get(strings, 31).toString(), args), e);
           // A serialization failure is logged and rethrown unchecked, so persisting cannot
           // silently drop a user.
           throw new AuthRuntimeException(e);
@@ -740,32 +740,32 @@ public abstract class FirebaseAuth implements ContentSource {
         serialized = null;
       }
       if (!TextUtils.isEmpty(serialized)) {
-        storage.preferences.edit().putString(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 2).toString(), serialized).apply();
+        storage.preferences.edit().putString(Array.get(strings, 2).toString(), serialized).apply();
       }
     }
     if (tokenChanged != 0) {
-      FirebaseUser currentUser = this.a_9;
+      FirebaseUser currentUser = this.currentUser;
       if (currentUser != null) {
         // The new session is stored only when the token changed. An unchanged token keeps the old
         // session object.
         currentUser.setTokenData(tokenSession);
       }
-      g(this.a_9);
+      notifyIdTokenListeners(this.currentUser);
     }
     if (authStateChanged != 0) {
-      h(this.a_9);
+      notifyAuthStateListeners(this.currentUser);
     }
     if (persist) {
-      UserStorage storage = this.a_5;
+      UserStorage storage = this.userStorage;
       Objects.requireNonNull(storage);
       SharedPreferences.Editor editor = storage.preferences.edit();
       Object[] args = {user.getUid()};
-      editor.putString(String.format(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 4).toString(), args), tokenSession.toJson())
+      editor.putString(String.format(Array.get(strings, 4).toString(), args), tokenSession.toJson())
           .apply();
     }
-    TokenRefreshManager manager = f();
-    // This runs after a_9 is set above, so a_9 is non-null here.
-    TokenSession currentSession = this.a_9.getTokenData();
+    TokenRefreshManager manager = getTokenRefreshManager();
+    // This runs after currentUser is set above, so currentUser is non-null here.
+    TokenSession currentSession = this.currentUser.getTokenData();
     Objects.requireNonNull(manager);
     if (currentSession != null) {
       Long expiresIn = currentSession.expiresIn;
@@ -792,54 +792,54 @@ public abstract class FirebaseAuth implements ContentSource {
    * Lazily creates a single refresh manager under the lock on this. The inner lock reenters the
    * same monitor and adds nothing.
    */
-  public final TokenRefreshManager f() {
+  public final TokenRefreshManager getTokenRefreshManager() {
     synchronized (this) {
-      if (this.a == null) {
-        TokenRefreshManager manager = new TokenRefreshManager(a_3);
+      if (this.tokenRefreshManager == null) {
+        TokenRefreshManager manager = new TokenRefreshManager(app);
         synchronized (this) {
-          this.a = manager;
+          this.tokenRefreshManager = manager;
         }
       }
-      return this.a;
+      return this.tokenRefreshManager;
     }
   }
 
-  public final void g(FirebaseUser user) {
-    String tag = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 32).toString();
+  public final void notifyIdTokenListeners(FirebaseUser user) {
+    String tag = Array.get(strings, 32).toString();
     String message;
     if (user != null) {
       String uid = user.getUid();
       // String.valueOf turns a null uid into "null", so length never throws. The builder size is
       // only a capacity hint.
       int length = String.valueOf(uid).length();
-      message = new StringBuilder(length + 45).append(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 33).toString())
-          .append(uid).append(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 34).toString()).toString();
+      message = new StringBuilder(length + 45).append(Array.get(strings, 33).toString())
+          .append(uid).append(Array.get(strings, 34).toString()).toString();
     } else {
-      message = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 35).toString();
+      message = Array.get(strings, 35).toString();
     }
     Log.d(tag, message);
     String idToken = user != null ? user.getAccessToken() : null;
     ErrorState tokenState = new ErrorState(idToken);
-    MainHandlerHolder handlerHolder = this.a_8;
+    MainHandlerHolder handlerHolder = this.mainHandlerHolder;
     AuthStateNotifier notifier = new AuthStateNotifier(this, tokenState);
     // Listeners are notified by posting to the main handler, so callbacks run later on that thread
-    // and not inside e() or c().
+    // and not inside updateCurrentUser or signOut.
     handlerHolder.handler.post(notifier);
   }
 
-  public final void h(FirebaseUser user) {
-    String tag = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 32).toString();
+  public final void notifyAuthStateListeners(FirebaseUser user) {
+    String tag = Array.get(strings, 32).toString();
     String message;
     if (user != null) {
       String uid = user.getUid();
       int length = String.valueOf(uid).length();
-      message = new StringBuilder(length + 47).append(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 36).toString())
-          .append(uid).append(Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 34).toString()).toString();
+      message = new StringBuilder(length + 47).append(Array.get(strings, 36).toString())
+          .append(uid).append(Array.get(strings, 34).toString()).toString();
     } else {
-      message = Array.get(ʾˎʼـᐧᐧˊᐧˏʻיʽᐧʿʽᵎ, 37).toString();
+      message = Array.get(strings, 37).toString();
     }
     Log.d(tag, message);
-    MainHandlerHolder handlerHolder = this.a_8;
+    MainHandlerHolder handlerHolder = this.mainHandlerHolder;
     UserChangeNotifier notifier = new UserChangeNotifier(this);
     handlerHolder.handler.post(notifier);
   }
@@ -850,11 +850,11 @@ public abstract class FirebaseAuth implements ContentSource {
     return app.componentContainer.get(FirebaseAuth.class);
   }
 
-  public interface MuCLeF1b9m89AxMK {
-    void a(FirebaseAuth auth);
+  public interface IdTokenListener {
+    void onIdTokenChanged(FirebaseAuth auth);
   }
 
-  public interface fFoknDb9WQQoc4WgI1p {
-    void a(FirebaseAuth auth);
+  public interface AuthStateListener {
+    void onAuthStateChanged(FirebaseAuth auth);
   }
 }

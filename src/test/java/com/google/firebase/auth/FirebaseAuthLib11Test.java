@@ -47,9 +47,9 @@ public class FirebaseAuthLib11Test {
 
     private static AuthTask<Object> run(FirebaseAuth auth, app.player.AuthOperation<Object, ?> operation,
             SignInCallback callback) {
-        operation.setApp(auth.a_3);
+        operation.setApp(auth.app);
         operation.setCallback(callback);
-        return auth.a_4.execute(operation);
+        return auth.apiClient.execute(operation);
     }
 
     private static String errorOf(AuthTask<?> task) {
@@ -67,41 +67,41 @@ public class FirebaseAuthLib11Test {
         AuthTask<Object> signUp = run(auth, new EmailPasswordRequest("flow@x.org", "secret1", null), new SignInCallback(auth));
         assertTrue(signUp.isSuccessful());
         String uid = ((UserResponse) signUp.getResult()).user.getUid();
-        assertEquals(uid, auth.a_9.getUid());
+        assertEquals(uid, auth.currentUser.getUid());
         assertTrue(((UserResponse) signUp.getResult()).user.isNewUser);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tokens.size());
 
-        String first = auth.a_9.getAccessToken();
+        String first = auth.currentUser.getAccessToken();
         assertEquals(first, auth.loadItems(false).getResult().token);
         AuthTask<AuthResultToken> refreshed = auth.loadItems(true);
         assertTrue(refreshed.isSuccessful());
-        assertEquals(auth.a_9.getAccessToken(), refreshed.getResult().token);
+        assertEquals(auth.currentUser.getAccessToken(), refreshed.getResult().token);
         assertEquals(uid, ((java.util.Map<?, ?>) refreshed.getResult().claims).get("sub"));
 
-        auth.c();
-        assertNull(auth.a_9);
+        auth.signOut();
+        assertNull(auth.currentUser);
         assertEquals("ERROR_NO_SIGNED_IN_USER", errorOf(auth.loadItems(false)));
 
         AuthTask<Object> signIn = run(auth, new CustomTokenRequest("flow@x.org", "secret1", null), new SignInCallback(auth));
         assertEquals(uid, ((UserResponse) signIn.getResult()).user.getUid());
         AuthTask<Object> again = run(auth, new EmailSignInRequest("flow@x.org", "secret1", null), new SignInCallback(auth));
         assertFalse(((UserResponse) again.getResult()).user.isNewUser);
-        assertEquals(uid, auth.a_9.getUid());
+        assertEquals(uid, auth.currentUser.getUid());
     }
 
     @Test
     public void serviceRefusalsFailTheTaskWithTheirCodeAndLeaveTheUser() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         run(auth, new EmailPasswordRequest("taken@x.org", "secret1", null), new SignInCallback(auth));
-        String uid = auth.a_9.getUid();
+        String uid = auth.currentUser.getUid();
         assertEquals("ERROR_EMAIL_ALREADY_IN_USE",
                 errorOf(run(auth, new EmailPasswordRequest("taken@x.org", "other12", null), new SignInCallback(auth))));
         assertEquals("ERROR_WRONG_PASSWORD",
                 errorOf(run(auth, new CustomTokenRequest("taken@x.org", "wrong12", null), new SignInCallback(auth))));
         assertEquals("ERROR_USER_NOT_FOUND",
                 errorOf(run(auth, new EmailSignInRequest("nobody@x.org", "secret1", null), new SignInCallback(auth))));
-        assertEquals(uid, auth.a_9.getUid());
+        assertEquals(uid, auth.currentUser.getUid());
     }
 
     @Test
@@ -109,17 +109,17 @@ public class FirebaseAuthLib11Test {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         run(auth, new EmailPasswordRequest("one@x.org", "secret1", null), new SignInCallback(auth));
         run(auth, new EmailPasswordRequest("two@x.org", "secret2", null), new SignInCallback(auth));
-        String current = auth.a_9.getUid();
-        String token = auth.a_9.getAccessToken();
+        String current = auth.currentUser.getUid();
+        String token = auth.currentUser.getAccessToken();
         ReauthEmailPasswordRequest other = new ReauthEmailPasswordRequest("one@x.org", "secret1", null);
-        other.setUser(auth.a_9);
+        other.setUser(auth.currentUser);
         assertTrue(run(auth, other, new OperationCallback(auth)).isSuccessful());
-        assertEquals(current, auth.a_9.getUid());
-        assertEquals(token, auth.a_9.getAccessToken());
+        assertEquals(current, auth.currentUser.getUid());
+        assertEquals(token, auth.currentUser.getAccessToken());
         ReauthEmailPasswordRequest same = new ReauthEmailPasswordRequest("two@x.org", "secret2", null);
-        same.setUser(auth.a_9);
+        same.setUser(auth.currentUser);
         run(auth, same, new OperationCallback(auth));
-        assertNotEquals(token, auth.a_9.getAccessToken());
+        assertNotEquals(token, auth.currentUser.getAccessToken());
     }
 
     @Test
@@ -127,10 +127,10 @@ public class FirebaseAuthLib11Test {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.setListener(state -> { });
         run(auth, new EmailPasswordRequest("timer@x.org", "secret1", null), new SignInCallback(auth));
-        String first = auth.a_9.getAccessToken();
+        String first = auth.currentUser.getAccessToken();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(50));
-        assertEquals(first, auth.a_9.getAccessToken());
+        assertEquals(first, auth.currentUser.getAccessToken());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6));
-        assertNotEquals(first, auth.a_9.getAccessToken());
+        assertNotEquals(first, auth.currentUser.getAccessToken());
     }
 }

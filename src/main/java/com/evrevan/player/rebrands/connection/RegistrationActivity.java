@@ -161,9 +161,9 @@ public class RegistrationActivity extends BaseActivity {
                     // checks cannot fail here.
                     ParcelReader.checkNotEmpty(email);
                     ParcelReader.checkNotEmpty(password);
-                    AuthApiClient apiClient = auth.a_4;
-                    AuthApp app = auth.a_3;
-                    String tenantId = auth.a_10;
+                    AuthApiClient apiClient = auth.apiClient;
+                    AuthApp app = auth.app;
+                    String tenantId = auth.tenantId;
                     SignInCallback callback = new SignInCallback(auth);
                     // An EmailPasswordRequest is used here, while the reset button builds a
                     // CustomTokenRequest from the same three values.
@@ -212,9 +212,9 @@ public class RegistrationActivity extends BaseActivity {
                     String password = RegistrationActivity.this.passwordValue;
                     ParcelReader.checkNotEmpty(email);
                     ParcelReader.checkNotEmpty(password);
-                    AuthApiClient apiClient = auth.a_4;
-                    AuthApp app = auth.a_3;
-                    String tenantId = auth.a_10;
+                    AuthApiClient apiClient = auth.apiClient;
+                    AuthApp app = auth.app;
+                    String tenantId = auth.tenantId;
                     SignInCallback callback = new SignInCallback(auth);
                     AuthOperation operation = new CustomTokenRequest(email, password, tenantId);
                     operation.setApp(app);
@@ -277,6 +277,6 @@ public class RegistrationActivity extends BaseActivity {
     public void logout(View view) {
         // Signs out the shared FirebaseAuth instance, which affects every screen that uses it, not
         // just this activity.
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
     }
 }

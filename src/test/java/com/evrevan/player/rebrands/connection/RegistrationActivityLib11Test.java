@@ -70,7 +70,7 @@ public class RegistrationActivityLib11Test {
         click(activity.registerButton);
         assertEquals(activity.getString(R.string.str021f), ShadowToast.getTextOfLatestToast());
         assertEquals(ConnectionsActivity.class.getName(), startedActivity());
-        assertNotNull(FirebaseAuth.getInstance().a_9);
+        assertNotNull(FirebaseAuth.getInstance().currentUser);
     }
 
     @Test
@@ -81,28 +81,28 @@ public class RegistrationActivityLib11Test {
         type("a@x.org", "");
         click(activity.registerButton);
         assertEquals(activity.getString(R.string.str0210), ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().a_9);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertEquals(View.VISIBLE, activity.registerButton.getVisibility());
         type("not-an-email", "secret1");
         clickStopsAtCommonMethods(activity.registerButton);
-        assertNull(FirebaseAuth.getInstance().a_9);
+        assertNull(FirebaseAuth.getInstance().currentUser);
     }
 
     @Test
     public void signInChecksThePasswordAndSignOutForgetsTheUser() {
         type("user@x.org", "secret1");
         click(activity.registerButton);
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
         type("user@x.org", "wrong12");
         clickStopsAtCommonMethods(activity.resetButton);
-        assertNull(FirebaseAuth.getInstance().a_9);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         type("user@x.org", "secret1");
         click(activity.resetButton);
         assertEquals(activity.getString(R.string.lib11_signed_in), ShadowToast.getTextOfLatestToast());
         assertEquals(ConnectionsActivity.class.getName(), startedActivity());
-        assertEquals("user@x.org", ((FirebaseUserImpl) FirebaseAuth.getInstance().a_9).primaryUserInfo.email);
+        assertEquals("user@x.org", ((FirebaseUserImpl) FirebaseAuth.getInstance().currentUser).primaryUserInfo.email);
         activity.logout(null);
-        assertNull(FirebaseAuth.getInstance().a_9);
+        assertNull(FirebaseAuth.getInstance().currentUser);
     }
 
     @Test
