@@ -12,7 +12,7 @@ public final class SinglePeriodTimeline extends MediaTimeline {
    public final boolean isSeekable;
    public final boolean isDynamic;
    public final boolean isLive;
-   public final JZBwL84VKc1XsFyhuhf mediaItem;
+   public final MediaItem mediaItem;
    public final Object manifest;
    public final long presentationStartTimeUs;
    public final long windowDurationUs;
@@ -28,11 +28,11 @@ public final class SinglePeriodTimeline extends MediaTimeline {
       Assertions.checkState(true);
    }
 
-   public SinglePeriodTimeline(long durationUs, long windowStartTimeUs, long positionInFirstPeriodUs, long defaultPositionUs, boolean isSeekable, boolean isDynamic, boolean isLive, Object manifest, JZBwL84VKc1XsFyhuhf mediaItem) {
+   public SinglePeriodTimeline(long durationUs, long windowStartTimeUs, long positionInFirstPeriodUs, long defaultPositionUs, boolean isSeekable, boolean isDynamic, boolean isLive, Object manifest, MediaItem mediaItem) {
       this(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, durationUs, windowStartTimeUs, positionInFirstPeriodUs, defaultPositionUs, isSeekable, isDynamic, isLive, manifest, mediaItem);
    }
 
-   public SinglePeriodTimeline(long presentationStartTimeUs, long windowDurationUs, long referenceTimeUs, long durationUs, long windowStartTimeUs, long positionInFirstPeriodUs, long defaultPositionUs, boolean isSeekable, boolean isDynamic, boolean isLive, Object manifest, JZBwL84VKc1XsFyhuhf mediaItem) {
+   public SinglePeriodTimeline(long presentationStartTimeUs, long windowDurationUs, long referenceTimeUs, long durationUs, long windowStartTimeUs, long positionInFirstPeriodUs, long defaultPositionUs, boolean isSeekable, boolean isDynamic, boolean isLive, Object manifest, MediaItem mediaItem) {
       this.presentationStartTimeUs = presentationStartTimeUs;
       this.windowDurationUs = windowDurationUs;
       this.durationUs = durationUs;

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class Lib10PlayerCoreTest {
 
     static SinglePeriodTimeline single() {
-        return new SinglePeriodTimeline(1_000_000L, 0, 0, 0, true, false, false, null, new JZBwL84VKc1XsFyhuhf());
+        return new SinglePeriodTimeline(1_000_000L, 0, 0, 0, true, false, false, null, new MediaItem());
     }
 
     static final class InOrder implements ShuffleOrder {

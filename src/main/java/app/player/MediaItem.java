@@ -1,0 +1,5 @@
+package app.player;
+
+/** The media item a timeline's window plays. */
+public final class MediaItem {
+}
