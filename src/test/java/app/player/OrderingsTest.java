@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class Lib16OrderingsTest {
+public class OrderingsTest {
 
     @Test
     public void naturalAndReverseOrderingsSortAndReverseEachOther() {

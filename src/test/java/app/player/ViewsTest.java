@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib16ViewsTest {
+public class ViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class AuthFlowsLib11Test {
+public class AuthFlowsTest {
     private final List<String> heard = new ArrayList<>();
 
     private final AuthCallbacks callbacks = new AuthCallbacks() {

@@ -21,7 +21,7 @@ import java.util.List;
 
 /** The looping channel grid, the channel-number lookup and the EPG grid's window of programmes. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveGuideListsScr6Test {
+public class LiveGuideListsTest {
 
     @Test
     public void loopingGridWrapsAtBothEnds() {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 /** Data sources and HLS chunk choice of issue 10. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib10DataSourcesTest {
+public class DataSourcesTest {
 
     static DataSpec spec(String uri) {
         return new DataSpec(Uri.parse(uri), 0, 1, null, Collections.<String, String>emptyMap(), 0, -1, null, 0, null);

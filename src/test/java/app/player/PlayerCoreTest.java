@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /** Timelines, audio, subtitle and label helpers of issue 10. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib10PlayerCoreTest {
+public class PlayerCoreTest {
 
     static SinglePeriodTimeline single() {
         return new SinglePeriodTimeline(1_000_000L, 0, 0, 0, true, false, false, null, new MediaItem());

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib16SavedStateTest {
+public class SavedStateTest {
     private static final String KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
     static class Owner implements StateOwner {

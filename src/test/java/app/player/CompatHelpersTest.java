@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib16CompatHelpersTest {
+public class CompatHelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib16FontsTest {
+public class FontsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

@@ -37,7 +37,7 @@ import app.player.EmailPasswordRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class FirebaseAuthLib11Test {
+public class FirebaseAuthTest {
 
     @Before
     public void startApp() {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationActivityLib11Test {
+public class RegistrationActivityTest {
     private RegistrationActivity activity;
 
     @Before

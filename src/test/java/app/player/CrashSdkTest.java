@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib16CrashSdkTest {
+public class CrashSdkTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
@@ -69,7 +69,7 @@ public class Lib16CrashSdkTest {
 
     @Test
     public void preferenceWriteTaskWritesOnlyChangedValues() throws Exception {
-        SharedPreferences prefs = context.getSharedPreferences("lib16", 0);
+        SharedPreferences prefs = context.getSharedPreferences("crash", 0);
         SharedPreferenceStore store = new SharedPreferenceStore(prefs);
         assertEquals(true, new PreferenceWriteTask<>(store, new NamedValue<>("name", "Ann")).call());
         assertEquals("Ann", prefs.getString("name", null));
@@ -85,7 +85,7 @@ public class Lib16CrashSdkTest {
 
     @Test
     public void nativeLibraryLocatorFindsTheLibraryForTheFirstMatchingAbi() throws Exception {
-        File apk = File.createTempFile("lib16", ".apk");
+        File apk = File.createTempFile("crash", ".apk");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             for (String name : new String[] {"lib/x86/libfoo.so", "lib/arm64-v8a/libfoo.so", "lib/x86/libbar.so"}) {
                 zip.putNextEntry(new ZipEntry(name));

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /** Extractors and stream readers of issue 10, on streams the tests build. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class Lib10ExtractorsTest {
+public class ExtractorsTest {
 
     /** An ExtractorInput over bytes. */
     static final class Input implements ExtractorInput {
