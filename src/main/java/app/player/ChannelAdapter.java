@@ -46,7 +46,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChannelViewHolder(inflater.inflate(R.layout.scr6_channel_row, parent, false));
+        return new ChannelViewHolder(inflater.inflate(R.layout.channel_row, parent, false));
     }
 
     @Override
@@ -79,10 +79,10 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ChannelViewHolder(View itemView) {
             super(itemView);
             rowView = itemView.findViewById(R.id.id0263);
-            number = itemView.findViewById(R.id.scr6_channel_number);
-            title = itemView.findViewById(R.id.scr6_channel_name);
-            favourite = itemView.findViewById(R.id.scr6_channel_favourite);
-            lock = itemView.findViewById(R.id.scr6_channel_lock);
+            number = itemView.findViewById(R.id.channel_number);
+            title = itemView.findViewById(R.id.channel_name);
+            favourite = itemView.findViewById(R.id.channel_favourite);
+            lock = itemView.findViewById(R.id.channel_lock);
         }
     }
 }

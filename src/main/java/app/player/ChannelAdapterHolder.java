@@ -35,7 +35,7 @@ public class ChannelAdapterHolder extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChannelViewHolder(inflater.inflate(R.layout.scr6_programme_row, parent, false));
+        return new ChannelViewHolder(inflater.inflate(R.layout.programme_row, parent, false));
     }
 
     @Override
@@ -53,8 +53,8 @@ public class ChannelAdapterHolder extends RecyclerView.Adapter<RecyclerView.View
 
         public ChannelViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.scr6_programme_time);
-            title = itemView.findViewById(R.id.scr6_programme_title);
+            time = itemView.findViewById(R.id.programme_time);
+            title = itemView.findViewById(R.id.programme_title);
         }
     }
 }

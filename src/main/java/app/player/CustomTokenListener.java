@@ -21,7 +21,7 @@ public final class CustomTokenListener implements TaskListener {
     @Override
     public void handle(AuthTask task) {
         if (task.isSuccessful()) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.lib11_signed_in),
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.account_signed_in),
                     Toast.LENGTH_LONG).show();
             RegistrationActivity.openConnections(activity);
             return;

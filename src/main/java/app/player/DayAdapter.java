@@ -39,7 +39,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DayViewHolder(inflater.inflate(R.layout.scr6_day_tile, parent, false));
+        return new DayViewHolder(inflater.inflate(R.layout.day_tile, parent, false));
     }
 
     @Override
@@ -59,8 +59,8 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public DayViewHolder(View itemView) {
             super(itemView);
-            weekday = itemView.findViewById(R.id.scr6_day_weekday);
-            date = itemView.findViewById(R.id.scr6_day_date);
+            weekday = itemView.findViewById(R.id.day_weekday);
+            date = itemView.findViewById(R.id.day_date);
         }
     }
 }

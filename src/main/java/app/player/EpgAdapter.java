@@ -78,7 +78,7 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProgramViewHolder(LayoutInflater.from(context).inflate(R.layout.scr6_epg_row, parent, false));
+        return new ProgramViewHolder(LayoutInflater.from(context).inflate(R.layout.epg_row, parent, false));
     }
 
     @Override
@@ -116,8 +116,8 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ProgramViewHolder(View itemView) {
             super(itemView);
             view = itemView;
-            name = itemView.findViewById(R.id.scr6_epg_channel);
-            cells = itemView.findViewById(R.id.scr6_epg_cells);
+            name = itemView.findViewById(R.id.epg_channel);
+            cells = itemView.findViewById(R.id.epg_cells);
         }
     }
 }

@@ -47,19 +47,19 @@ public class LiveFragment2 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.scr6_home_menu, container, false);
-        menuGrid = view.findViewById(R.id.scr6_menu_grid);
+        View view = inflater.inflate(R.layout.home_menu, container, false);
+        menuGrid = view.findViewById(R.id.menu_grid);
         HashMap<String, Integer> entries = new LinkedHashMap<>();
         entries.put(getString(R.string.str012d), R.drawable.draw0175);
         entries.put(getString(R.string.str0135), R.drawable.draw0147);
         entries.put(getString(R.string.str0134), R.drawable.draw0172);
-        entries.put(getString(R.string.str012a), R.drawable.scr6_menu_catchup);
-        entries.put(getString(R.string.str0132), R.drawable.scr6_menu_reload);
-        entries.put(getString(R.string.str012e), R.drawable.scr6_menu_account);
+        entries.put(getString(R.string.str012a), R.drawable.menu_catchup);
+        entries.put(getString(R.string.str0132), R.drawable.menu_reload);
+        entries.put(getString(R.string.str012e), R.drawable.menu_account);
         entries.put(getString(R.string.str0133), R.drawable.draw0163);
-        entries.put(getString(R.string.str012c), R.drawable.scr6_menu_exit);
+        entries.put(getString(R.string.str012c), R.drawable.menu_exit);
         if ("HAXPlayerFlavor".equalsIgnoreCase(Constants.flavorName)) {
-            entries.put("Sports Guide", R.drawable.scr6_menu_sports);
+            entries.put("Sports Guide", R.drawable.menu_sports);
         }
         menuGrid.setAdapter(new MenuAdapter(context, entries, new MenuClickHandler(this)));
         menuGrid.setOnChildViewHolderSelectedListener(new PlayerScrollListener(this));

@@ -35,7 +35,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.scr6_option_row, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.option_row, parent, false));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text = itemView.findViewById(R.id.scr6_option_text);
+            text = itemView.findViewById(R.id.option_text);
         }
     }
 }

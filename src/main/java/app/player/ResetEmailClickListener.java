@@ -50,7 +50,7 @@ public final class ResetEmailClickListener implements View.OnClickListener {
             resetButton.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.VISIBLE);
             if (done.isSuccessful()) {
-                errorText.setText(R.string.lib11_reset_sent);
+                errorText.setText(R.string.account_reset_sent);
             } else {
                 errorText.setText(CommonMethods.i(((AuthException) done.getError()).errorCode));
             }

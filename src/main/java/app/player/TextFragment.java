@@ -28,10 +28,10 @@ public class TextFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.scr9_text_panel, container, false);
-        titleView = view.findViewById(R.id.scr9_panel_title);
-        textView = view.findViewById(R.id.scr9_panel_text);
-        button = view.findViewById(R.id.scr9_panel_button);
+        View view = inflater.inflate(R.layout.text_panel, container, false);
+        titleView = view.findViewById(R.id.panel_title);
+        textView = view.findViewById(R.id.panel_text);
+        button = view.findViewById(R.id.panel_button);
         titleView.setText(arguments != null ? arguments.getString("req_tag") : null);
         return view;
     }
@@ -40,7 +40,7 @@ public class TextFragment extends BaseFragment {
     @Override
     public boolean handleUpKey() {
         View focus = requireActivity().getCurrentFocus();
-        if (focus != null && focus.getId() == R.id.scr9_panel_button && requireActivity() instanceof SettingsPlayer) {
+        if (focus != null && focus.getId() == R.id.panel_button && requireActivity() instanceof SettingsPlayer) {
             ((SettingsPlayer) requireActivity()).categoryGrid.requestFocus();
             return true;
         }

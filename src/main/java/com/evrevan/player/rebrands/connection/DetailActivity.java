@@ -31,7 +31,7 @@ public class DetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scr7_detail);
+        setContentView(R.layout.media_detail);
         item = getIntent().getParcelableExtra("portalInfoModel");
         mediaType = getIntent().getStringExtra("media_type");
         showFragment("series".equals(mediaType) ? 2 : 1, mediaType);

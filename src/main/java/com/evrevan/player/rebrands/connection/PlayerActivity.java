@@ -70,8 +70,8 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scr6_player);
-        exoPlayer = findViewById(R.id.scr6_video);
+        setContentView(R.layout.live_player);
+        exoPlayer = findViewById(R.id.live_video);
         vlcPlayer = new VLCPlayer(this);
         isLive = AppSettings.getInstance().getPreferences().isUseExoLive();
         channel = getIntent().getParcelableExtra("portalInfoModel");

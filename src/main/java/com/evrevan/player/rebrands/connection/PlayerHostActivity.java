@@ -36,9 +36,9 @@ public class PlayerHostActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scr7_player);
+        setContentView(R.layout.media_player);
         context = this;
-        exoPlayer = findViewById(R.id.scr7_video);
+        exoPlayer = findViewById(R.id.media_video);
         mediaItem = getIntent().getParcelableExtra("player_model");
         mediaType = getIntent().getStringExtra("media_type");
         if (mediaItem == null) {
@@ -68,7 +68,7 @@ public class PlayerHostActivity extends BaseActivity {
 
     /** Hands the stream URL and title to the renderer; it seeks to resumePercent once the duration is known. */
     public void loadMedia() {
-        ((TextView) findViewById(R.id.scr7_title)).setText(mediaItem.mediaName);
+        ((TextView) findViewById(R.id.media_title)).setText(mediaItem.mediaName);
         final double percent = resumePercent;
         exoPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

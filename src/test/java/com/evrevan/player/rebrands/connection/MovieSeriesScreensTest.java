@@ -130,7 +130,7 @@ public class MovieSeriesScreensTest {
         PlayerHostActivity activity = player(model, "catchup");
         assertEquals(model.mediaUrl, activity.exoPlayer.url);
         assertEquals("News at 8", activity.exoPlayer.title);
-        assertEquals("News at 8", ((TextView) activity.findViewById(R.id.scr7_title)).getText().toString());
+        assertEquals("News at 8", ((TextView) activity.findViewById(R.id.media_title)).getText().toString());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class RegistrationActivityTest {
         assertNull(FirebaseAuth.getInstance().currentUser);
         type("user@x.org", "secret1");
         click(activity.resetButton);
-        assertEquals(activity.getString(R.string.lib11_signed_in), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.account_signed_in), ShadowToast.getTextOfLatestToast());
         assertEquals(ConnectionsActivity.class.getName(), startedActivity());
         assertEquals("user@x.org", ((FirebaseUserImpl) FirebaseAuth.getInstance().currentUser).primaryUserInfo.email);
         activity.logout(null);
@@ -124,7 +124,7 @@ public class RegistrationActivityTest {
         TextView result = dialog.findViewById(R.id.id0463);
         assertEquals("reset@x.org", email.getText().toString());
         click(dialog.findViewById(R.id.id00a2));
-        assertEquals(activity.getString(R.string.lib11_reset_sent), result.getText().toString());
+        assertEquals(activity.getString(R.string.account_reset_sent), result.getText().toString());
         email.setText("nobody@x.org");
         clickStopsAtCommonMethods(dialog.findViewById(R.id.id00a2));
         email.setText("");
