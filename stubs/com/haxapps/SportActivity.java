@@ -1,4 +1,4 @@
-// Stand-in (issue 6): the sports guide screen of an outside module that no registry serves. The home menu's
+// Stand-in: the sports guide screen of an outside module that no registry serves. The home menu's
 // "Sports Guide" entry starts it; it shows an empty screen.
 package com.haxapps;
 

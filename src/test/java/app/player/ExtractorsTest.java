@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Extractors and stream readers of issue 10, on streams the tests build. */
+/** Extractors and stream readers of the player, on streams the tests build. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ExtractorsTest {

@@ -1,4 +1,4 @@
-// Stand-in (issue 6): the VLC player module (com.fof.android.vlcplayer) is not served by any registry. A renderer is
+// Stand-in: the VLC player module (com.fof.android.vlcplayer) is not served by any registry. A renderer is
 // not rebuilt: this view keeps the stream it was handed and answers the calls the live player makes.
 package com.fof.android.vlcplayer;
 

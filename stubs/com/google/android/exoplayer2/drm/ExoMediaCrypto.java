@@ -1,4 +1,4 @@
-// Stand-in (issue 10): ExoPlayer's ExoMediaCrypto marker interface (ExoPlayer is not on Maven
+// Stand-in: ExoPlayer's ExoMediaCrypto marker interface (ExoPlayer is not on Maven
 // Central), named by DrmSession, DummyMediaDrm and MediaDrmApi.
 package com.google.android.exoplayer2.drm;
 
