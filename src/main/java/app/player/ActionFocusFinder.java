@@ -20,12 +20,12 @@ public class ActionFocusFinder implements BrowseFrameLayout.OnFocusSearchListene
     @Override
     public View onFocusSearch(View view, int i) {
         if (view != null) {
-            // 17 is View.FOCUS_LEFT and opens the episodes view from the listed views.
-            if (i == 17) {
+            // Moving left opens the episodes view from the listed views.
+            if (i == View.FOCUS_LEFT) {
                 if (view.getId() == R.id.id01cc || view.getId() == R.id.id04f1) {
                     this.controls.showEpisodes();
                 }
-            } else if (i == 66 && ((this.controls.detailPanel.getFocusedChild() != null && this.controls.detailPanel.getFocusedChild().getId() == R.id.id039c) || view.getId() == R.id.id0214)) {
+            } else if (i == View.FOCUS_RIGHT && ((this.controls.detailPanel.getFocusedChild() != null && this.controls.detailPanel.getFocusedChild().getId() == R.id.id039c) || view.getId() == R.id.id0214)) {
                 this.controls.hideEpisodes();
             }
         }

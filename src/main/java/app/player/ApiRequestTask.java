@@ -74,8 +74,8 @@ public class ApiRequestTask extends AsyncTask<Void, Integer, Integer> {
         super.onPreExecute();
         View view = this.view;
         if (view != null) {
-            // 0 is View.VISIBLE, showing the progress view while the request runs.
-            view.setVisibility(0);
+            // The progress view shows while the request runs.
+            view.setVisibility(View.VISIBLE);
         }
         ConnectionListener connectionListener = this.listener;
         if (connectionListener != null) {
@@ -188,8 +188,7 @@ public class ApiRequestTask extends AsyncTask<Void, Integer, Integer> {
         if (FeatureFlags.UI_ENABLED && this.weakReference.get() != null) {
             View view = this.view;
             if (view != null) {
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             if (this.listener != null) {
                 if (this.resultCode == 1) {

@@ -17,12 +17,12 @@ public class ControlsFocusFinder implements BrowseFrameLayout.OnFocusSearchListe
     @Override
     public View onFocusSearch(View view, int i) {
         if (view != null) {
-            // 17 is View.FOCUS_LEFT; moving left from either listed view opens the episode panel.
-            if (i == 17) {
+            // Moving left from either listed view opens the episode panel.
+            if (i == View.FOCUS_LEFT) {
                 if (view.getId() == R.id.id01cc || view.getId() == R.id.id04f1) {
                     this.controls.showEpisodePanel();
                 }
-            } else if (i == 66 && ((this.controls.episodePanel.getFocusedChild() != null && this.controls.episodePanel.getFocusedChild().getId() == R.id.id039c) || view.getId() == R.id.id0214)) {
+            } else if (i == View.FOCUS_RIGHT && ((this.controls.episodePanel.getFocusedChild() != null && this.controls.episodePanel.getFocusedChild().getId() == R.id.id039c) || view.getId() == R.id.id0214)) {
                 this.controls.hideEpisodePanel();
             }
         }

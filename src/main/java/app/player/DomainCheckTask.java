@@ -3,6 +3,7 @@ package app.player;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrevan.player.rebrands.AppSettings;
@@ -20,8 +21,8 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
     public void onPreExecute()
     {
         super.onPreExecute();
-        this.splashActivity.loadingBar.setVisibility(0);
-        this.splashActivity.loginLayout.setVisibility(8);
+        this.splashActivity.loadingBar.setVisibility(View.VISIBLE);
+        this.splashActivity.loginLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -78,15 +79,15 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
             }
             else {
                 this.splashActivity.useAltScreen = true;
-                this.splashActivity.loginLayout.setVisibility(0);
-                this.splashActivity.loadingBar.setVisibility(8);
+                this.splashActivity.loginLayout.setVisibility(View.VISIBLE);
+                this.splashActivity.loadingBar.setVisibility(View.GONE);
                 this.splashActivity.lastMessage = this.splashActivity.getString(R.string.str01d0);
             }
         }
         else {
             this.splashActivity.useAltScreen = true;
-            this.splashActivity.loginLayout.setVisibility(0);
-            this.splashActivity.loadingBar.setVisibility(8);
+            this.splashActivity.loginLayout.setVisibility(View.VISIBLE);
+            this.splashActivity.loadingBar.setVisibility(View.GONE);
             this.splashActivity.lastMessage = "Just need to enter the login credentials";
             if ("HAXPlayerFlavor".equalsIgnoreCase(Constants.flavor)) {
                 final LoginActivity splashActivity = this.splashActivity;
@@ -99,7 +100,7 @@ public class DomainCheckTask extends AsyncTask<Void, Void, Void>
                 final TextView textView3 = (TextView)dialog.findViewById(R.id.id011a);
                 textView.setText(R.string.str0104);
                 textView2.setText(R.string.str01de);
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 final TextView textView4 = (TextView)dialog.findViewById(R.id.id00a6);
                 final TextView textView5 = (TextView)dialog.findViewById(R.id.id0096);
                 textView4.setText(R.string.str00ef);

@@ -105,8 +105,8 @@ public class EpgFragment3 extends BaseFragment implements View.OnClickListener {
         loadCategory(this.presenter.selectedId);
 
         if (!CommonMethods.isTelevision(this.presenter)) {
-            // 8 is View.GONE; the on-screen controls show only on television devices.
-            this.controlsLayout.setVisibility(8);
+            // The on-screen controls show only on television devices.
+            this.controlsLayout.setVisibility(View.GONE);
         }
 
         PlayerActivity player = this.presenter;

@@ -80,7 +80,7 @@ public class FileBrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // "root" is a marker entry, not a real path. It hides the path bar (8
                             // is GONE) and lists the storage roots instead.
                             if (clicked.path.equals("root")) {
-                                screen.pathContainer.setVisibility(8);
+                                screen.pathContainer.setVisibility(View.GONE);
                                 screen.pathView.setText("/storage");
                                 screen.entries.clear();
                                 screen.entries.addAll(screen.fileModels.listRoots());

@@ -183,13 +183,12 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
         public void onPostExecute( Void voidR) {
             super.onPostExecute((Void) voidR);
 
-            // The values 8 and 0 are View.GONE and View.VISIBLE.
-            LiveCategoryFragment.this.progressBar.setVisibility(8);
+            LiveCategoryFragment.this.progressBar.setVisibility(View.GONE);
 
             if (LiveCategoryFragment.this.categories != null && LiveCategoryFragment.this.categories.size() > 0) {
 
-                LiveCategoryFragment.this.categoryGrid.setVisibility(0);
-                LiveCategoryFragment.this.emptyView.setVisibility(8);
+                LiveCategoryFragment.this.categoryGrid.setVisibility(View.VISIBLE);
+                LiveCategoryFragment.this.emptyView.setVisibility(View.GONE);
 
                 // The adapter, the click callback and the selection listener all share one list,
                 // so their positions line up.
@@ -202,8 +201,8 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
             }
 
             // With no categories the grid is hidden and the empty view is shown in its place.
-            LiveCategoryFragment.this.categoryGrid.setVisibility(8);
-            LiveCategoryFragment.this.emptyView.setVisibility(0);
+            LiveCategoryFragment.this.categoryGrid.setVisibility(View.GONE);
+            LiveCategoryFragment.this.emptyView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -213,9 +212,9 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
 
             // Only the spinner is visible while loading, so stale grid or empty-view contents are
             // never shown.
-            LiveCategoryFragment.this.progressBar.setVisibility(0);
-            LiveCategoryFragment.this.emptyView.setVisibility(8);
-            LiveCategoryFragment.this.categoryGrid.setVisibility(8);
+            LiveCategoryFragment.this.progressBar.setVisibility(View.VISIBLE);
+            LiveCategoryFragment.this.emptyView.setVisibility(View.GONE);
+            LiveCategoryFragment.this.categoryGrid.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.evrevan.player.rebrands.connection.SplashActivity;
 
@@ -19,7 +20,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     @Override // android.media.MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mediaPlayer) {
         this.activity.resumed = true;
-        this.activity.videoView.setVisibility(8);
+        this.activity.videoView.setVisibility(View.GONE);
         // A failed fetch shows the privacy dialog instead of continuing.
         if (this.activity.fetchFailed) {
             this.activity.showPrivacyDialog();

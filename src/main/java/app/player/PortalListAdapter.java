@@ -42,9 +42,7 @@ public class PortalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final PortalInfo portalInfo = (PortalInfo) this.items.get(position);
             itemViewHolder.title.setText(portalInfo.connectionName);
             itemViewHolder.subtitle.setText("HAXPlayerFlavor".equals(Constants.displayFlavor) ? portalInfo.domainUrl : portalInfo.username);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            final int visibility = portalInfo.loggedIn ? 0 : 8;
-            itemViewHolder.indicator.setVisibility(visibility);
+            itemViewHolder.indicator.setVisibility(portalInfo.loggedIn ? View.VISIBLE : View.GONE);
         } else {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             final ConnectionGroup.ConnectionItem connectionItem = (ConnectionGroup.ConnectionItem) this.items.get(position);

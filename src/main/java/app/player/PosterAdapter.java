@@ -92,7 +92,7 @@ public class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 String year = ratingStr.length() >= 4 ? ratingStr.substring(0, 3) : ratingStr;
                 posterHolder.yearText.setText(year);
                 // The badge is made visible here and hidden below for items without a rating.
-                posterHolder.badgeLayout.setVisibility(0);
+                posterHolder.badgeLayout.setVisibility(View.VISIBLE);
             } else {
                 posterHolder.yearText.setText("");
                 posterHolder.badgeLayout.setVisibility(View.GONE);

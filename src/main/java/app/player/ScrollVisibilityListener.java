@@ -22,9 +22,9 @@ public class ScrollVisibilityListener extends OnChildViewHolderSelectedListener 
     public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder child, int position, int subPosition) {
         View[] views = this.currentView;
         if (views[0] != null) {
-            // 8 is View.GONE; the previously shown view is hidden at once, before the delayed
+            // The previously shown view is hidden at once, before the delayed
             // show.
-            views[0].setVisibility(8);
+            views[0].setVisibility(View.GONE);
         }
         // Assumes every child handed to this listener is a ChannelViewHolder; any other
         // holder fails the cast.
@@ -36,10 +36,10 @@ public class ScrollVisibilityListener extends OnChildViewHolderSelectedListener 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // 0 is View.VISIBLE; the view shows only after a 1000 ms delay on the handler's
+                // The view shows only after a 1000 ms delay on the handler's
                 // thread.
                 if (ScrollVisibilityListener.this.currentView[0] == shown) {
-                    shown.setVisibility(0);
+                    shown.setVisibility(View.VISIBLE);
                 }
             }
         }, 1000L);

@@ -21,7 +21,7 @@ public class ScrollVisibilityListener2 extends OnChildViewHolderSelectedListener
     @Override
     public void onChildViewHolderSelected(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final int n, final int n2) {
         if (this.views[0] != null) {
-            this.views[0].setVisibility(8);
+            this.views[0].setVisibility(View.GONE);
         }
         handler.removeCallbacksAndMessages(null);
         if (viewHolder == null) {
@@ -33,7 +33,7 @@ public class ScrollVisibilityListener2 extends OnChildViewHolderSelectedListener
             @Override
             public void run() {
                 views[0] = ((ChannelAdapterHolder.ChannelViewHolder) viewHolder).itemView;
-                views[0].setVisibility(0);
+                views[0].setVisibility(View.VISIBLE);
             }
         }, 1000L);
     }

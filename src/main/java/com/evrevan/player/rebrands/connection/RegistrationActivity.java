@@ -149,10 +149,10 @@ public class RegistrationActivity extends BaseActivity {
                     // VISIBLE) while the request is in flight. This keeps a second tap from
                     // starting another request. Nothing in this method restores them, so that is
                     // left to the completion listener.
-                    RegistrationActivity.this.resetButton.setVisibility(8);
-                    RegistrationActivity.this.registerButton.setVisibility(8);
-                    RegistrationActivity.this.emailDialogButton.setVisibility(8);
-                    RegistrationActivity.this.progressBar.setVisibility(0);
+                    RegistrationActivity.this.resetButton.setVisibility(View.GONE);
+                    RegistrationActivity.this.registerButton.setVisibility(View.GONE);
+                    RegistrationActivity.this.emailDialogButton.setVisibility(View.GONE);
+                    RegistrationActivity.this.progressBar.setVisibility(View.VISIBLE);
                     // builds the create-account request and runs it, reporting back on the main thread
                     FirebaseAuth auth = activity.auth;
                     String email = RegistrationActivity.this.emailValue;
@@ -202,10 +202,10 @@ public class RegistrationActivity extends BaseActivity {
                 } else {
                     // The same in-flight UI lock as the register button, which keeps the two
                     // requests from overlapping.
-                    RegistrationActivity.this.resetButton.setVisibility(8);
-                    RegistrationActivity.this.registerButton.setVisibility(8);
-                    RegistrationActivity.this.emailDialogButton.setVisibility(8);
-                    RegistrationActivity.this.progressBar.setVisibility(0);
+                    RegistrationActivity.this.resetButton.setVisibility(View.GONE);
+                    RegistrationActivity.this.registerButton.setVisibility(View.GONE);
+                    RegistrationActivity.this.emailDialogButton.setVisibility(View.GONE);
+                    RegistrationActivity.this.progressBar.setVisibility(View.VISIBLE);
                     // builds the sign-in request and runs it, reporting back on the main thread
                     FirebaseAuth auth = activity.auth;
                     String email = RegistrationActivity.this.emailValue;
@@ -253,7 +253,7 @@ public class RegistrationActivity extends BaseActivity {
                 // Each dialog is newly built, so the error and progress state are reset explicitly
                 // before it is shown.
                 errorText.setText("");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 resetEmailButton.setOnClickListener(new ResetEmailClickListener(errorText, emailInput, progressBar, resetEmailButton, cancelEmailButton));
                 cancelEmailButton.setOnClickListener(new DialogDismissListener(dialog));
                 // -1 is MATCH_PARENT for both width and height, which makes the dialog fill the
