@@ -27,7 +27,6 @@ public class DetailsLoadTask extends AsyncTask<Void, Void, Void> {
         // A null result leaves every view unchanged.
         if (loginResponse != null) {
             HomeFragment homeFragment = this.holder;
-            int state = HomeFragment.INITIAL_STATE;
             Objects.requireNonNull(homeFragment);
             String expiryDate = loginResponse.expiryDate;
             String expiryText;

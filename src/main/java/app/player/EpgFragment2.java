@@ -630,9 +630,9 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                 }
                 if (direction.equalsIgnoreCase(Constants.nextDirection)) {
                     if (numbers.contains(currentNumber + 1)) {
-                        switchToProgram(EpgFragment2.this, Long.parseLong(String.valueOf(currentNumber + 1)));
+                        switchToProgram(EpgFragment2.this, currentNumber + 1);
                     } else if (currentNumber + 1 >= numbers.get(numbers.size() - 1)) {
-                        switchToProgram(EpgFragment2.this, Long.parseLong(String.valueOf(currentNumber + 1)));
+                        switchToProgram(EpgFragment2.this, currentNumber + 1);
                     } else {
                         // If the current number is not in the list, indexOf is -1 and this picks
                         // numbers[0].
@@ -640,9 +640,9 @@ public class EpgFragment2 extends BaseFragment implements View.OnClickListener {
                     }
                 } else if (direction.equals(Constants.prevDirection)) {
                     if (numbers.contains(currentNumber - 1)) {
-                        switchToProgram(EpgFragment2.this, Long.parseLong(String.valueOf(currentNumber - 1)));
+                        switchToProgram(EpgFragment2.this, currentNumber - 1);
                     } else if (currentNumber - 1 <= numbers.get(0)) {
-                        switchToProgram(EpgFragment2.this, Long.parseLong(String.valueOf(currentNumber - 1)));
+                        switchToProgram(EpgFragment2.this, currentNumber - 1);
                     } else {
                         switchToProgram(EpgFragment2.this, numbers.get(numbers.indexOf(currentNumber) - 1));
                     }

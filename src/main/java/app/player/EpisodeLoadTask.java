@@ -43,9 +43,8 @@ public class EpisodeLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         List<EpgEntry> loadedItems = this.items;
-        int i = NumpadFragment.DEFAULT_INDEX;
         Objects.requireNonNull(owner);
         // This is a one-element array so that the listener and this method share a single slot
         // that can be changed.

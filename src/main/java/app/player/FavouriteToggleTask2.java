@@ -26,7 +26,7 @@ public class FavouriteToggleTask2 extends AsyncTask<Void, Void, Object> {
 
     @Override
     public void onPostExecute(Object object) {
-        super.onPostExecute((Void) object);
+        super.onPostExecute(object);
         if (action.equalsIgnoreCase("add")) {
             fragment.favouriteButton.setText("Remove From Favourite");
         } else {

@@ -19,7 +19,7 @@ public class LanguageFragment extends BaseFragment {
     /**
      * Index-aligned with languageCodes: the button at position i selects the code at position i.
      */
-    public final List<Integer> languageButtonIds = Arrays.asList(Integer.valueOf((int) R.id.id0384), Integer.valueOf((int) R.id.id0388), Integer.valueOf((int) R.id.id0387), Integer.valueOf((int) R.id.id038a), Integer.valueOf((int) R.id.id0386), Integer.valueOf((int) R.id.id0385), Integer.valueOf((int) R.id.id038b), Integer.valueOf((int) R.id.id0389));
+    public final List<Integer> languageButtonIds = Arrays.asList(Integer.valueOf(R.id.id0384), Integer.valueOf(R.id.id0388), Integer.valueOf(R.id.id0387), Integer.valueOf(R.id.id038a), Integer.valueOf(R.id.id0386), Integer.valueOf(R.id.id0385), Integer.valueOf(R.id.id038b), Integer.valueOf(R.id.id0389));
     public final List<String> languageCodes = Arrays.asList("en", "pt", "pl", "es", "de", "fr", "tr", "sl");
 
     @Override

@@ -181,7 +181,7 @@ public class LiveCategoryFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public void onPostExecute( Void voidR) {
-            super.onPostExecute((Void) voidR);
+            super.onPostExecute(voidR);
 
             LiveCategoryFragment.this.progressBar.setVisibility(View.GONE);
 

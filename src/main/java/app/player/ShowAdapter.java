@@ -84,7 +84,6 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ShowClickListener itemListener = (ShowClickListener) listener;
                         ArchiveFragment screen = itemListener.screen;
                         ProgramItem program = (ProgramItem) itemListener.programs.get(position);
-                        int screenState = ArchiveFragment.DEFAULT_INDEX;
                         if (program != null && program.startTimestamp != null && program.stopTimestamp != null) {
                             long start = Long.parseLong(program.startTimestamp);
                             long end = Long.parseLong(program.stopTimestamp);

@@ -79,23 +79,23 @@ public class SettingsPlayer extends BaseActivity implements View.OnClickListener
         // order of the menu tiles, and position 0 is the first entry.
         this.categoryIcons = new LinkedHashMap();
         this.categoryIcons.put(this.hostActivity.getString(R.string.str01a1), Integer.valueOf(R.drawable.draw016d));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a8), Integer.valueOf((int) R.drawable.draw0169));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str0039), Integer.valueOf((int) R.drawable.draw016b));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a8), Integer.valueOf(R.drawable.draw0169));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str0039), Integer.valueOf(R.drawable.draw016b));
         // This entry and the one above share the same icon. The map is keyed by title, so each
         // title needs its own key or the later put replaces the earlier entry.
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str01b0), Integer.valueOf((int) R.drawable.draw016b));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str0059), Integer.valueOf((int) R.drawable.draw0134));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a7), Integer.valueOf((int) R.drawable.draw0168));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str01b0), Integer.valueOf(R.drawable.draw016b));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str0059), Integer.valueOf(R.drawable.draw0134));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a7), Integer.valueOf(R.drawable.draw0168));
         // The help entry is added only when the flag is set, so with the flag off every later
         // entry sits one position earlier.
         if (FeatureFlags.helpEnabled) {
-            this.categoryIcons.put(this.hostActivity.getString(R.string.str01af), Integer.valueOf((int) R.drawable.draw016c));
+            this.categoryIcons.put(this.hostActivity.getString(R.string.str01af), Integer.valueOf(R.drawable.draw016c));
         }
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a6), Integer.valueOf((int) R.drawable.draw0167));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a2), Integer.valueOf((int) R.drawable.draw0165));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str0027), Integer.valueOf((int) R.drawable.draw0143));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str0190), Integer.valueOf((int) R.drawable.draw0120));
-        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a0), Integer.valueOf((int) R.drawable.draw0164));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a6), Integer.valueOf(R.drawable.draw0167));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a2), Integer.valueOf(R.drawable.draw0165));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str0027), Integer.valueOf(R.drawable.draw0143));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str0190), Integer.valueOf(R.drawable.draw0120));
+        this.categoryIcons.put(this.hostActivity.getString(R.string.str01a0), Integer.valueOf(R.drawable.draw0164));
         MenuAdapter menuAdapter = new MenuAdapter(this.hostActivity, this.categoryIcons, new MenuClickListener(this));
         this.categoryGrid.setAdapter(menuAdapter);
         // The first tile starts selected. The selection listener is attached after this line.
