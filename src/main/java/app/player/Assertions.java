@@ -5,10 +5,6 @@ public final class Assertions {
     private Assertions() {
     }
 
-    public static void c(boolean expression) {
-        checkArgument(expression);
-    }
-
     public static void check(boolean expression) {
         checkArgument(expression);
     }

@@ -53,9 +53,9 @@ public final class KeyframeIndex {
   public KeyframeIndex(TrackInfo2 trackType, long[] offsets, int[] sizes,
                           int maximumSize, long[] timesUs, int[] flags, long durationUs) {
     // All four arrays must have the same length, because sampleCount is taken from offsets alone.
-    Assertions.c(sizes.length == timesUs.length);
-    Assertions.c(offsets.length == timesUs.length);
-    Assertions.c(flags.length == timesUs.length);
+    Assertions.checkArgument(sizes.length == timesUs.length);
+    Assertions.checkArgument(offsets.length == timesUs.length);
+    Assertions.checkArgument(flags.length == timesUs.length);
     this.trackType = trackType;
     this.offsets = offsets;
     this.sizes = sizes;

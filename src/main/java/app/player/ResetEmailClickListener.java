@@ -52,7 +52,7 @@ public final class ResetEmailClickListener implements View.OnClickListener {
             if (done.isSuccessful()) {
                 errorText.setText(R.string.account_reset_sent);
             } else {
-                errorText.setText(CommonMethods.i(((AuthException) done.getError()).errorCode));
+                errorText.setText(CommonMethods.authErrorMessage(((AuthException) done.getError()).errorCode));
             }
         });
     }

@@ -7,7 +7,7 @@ public final class SessionConfig extends ProtoBase<SessionConfig, SessionHolder>
         ProtoBase.registerDefaultInstance(SessionConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static SessionConfig v() {
+    public static SessionConfig getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

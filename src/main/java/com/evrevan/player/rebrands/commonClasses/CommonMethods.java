@@ -764,7 +764,7 @@ public class CommonMethods {
     }
 
     /** The message shown for an auth error code (AuthException.errorCode); an unknown code is shown as it is. */
-    public static String i(String errorCode) {
+    public static String authErrorMessage(String errorCode) {
         switch (String.valueOf(errorCode)) {
             case "ERROR_INVALID_EMAIL":
                 return "The email address is badly formatted.";

@@ -82,7 +82,7 @@ public class RegistrationActivity extends BaseActivity {
         } else {
             String firebaseError = ((AuthException) resultstream.getError()).errorCode;
             textview = registrationactivity.errorText;
-            s = CommonMethods.i(firebaseError);
+            s = CommonMethods.authErrorMessage(firebaseError);
         }
         textview.setText(s);
     }
