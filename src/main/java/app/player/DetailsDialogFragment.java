@@ -100,7 +100,7 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                         playerModel.mediaName = this.vodModel.name;
                         playerModel.mediaUrl = playbackUrl;
                         playerModel.streamId = this.vodModel.streamId;
-                        playerModel.resumePositionMs = this.portalModel.uid;
+                        playerModel.connectionUid = this.portalModel.uid;
                         Intent intent = new Intent(activity, PlayerHostActivity.class);
                         intent.putExtra("player_model", playerModel);
                         startActivity(intent);

@@ -574,7 +574,7 @@ public class MediaDetailFragment extends BaseFragment implements View.OnClickLis
                         playerModel.mediaUrl = url;
                         playerModel.serverUrl = accountInfo.domainUrl;
                         playerModel.streamId = vodModel.streamId;
-                        playerModel.resumePositionMs = accountInfo.uid;
+                        playerModel.connectionUid = accountInfo.uid;
 
                         Intent intent = new Intent(hostActivity, PlayerHostActivity.class);
                         intent.putExtra("player_model", playerModel);

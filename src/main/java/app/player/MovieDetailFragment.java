@@ -358,7 +358,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
                 model.mediaName = vod.name;
                 model.mediaUrl = streamUrl;
                 model.streamId = vod.streamId;
-                model.resumePositionMs = fragment.portalInfo.uid;
+                model.connectionUid = fragment.portalInfo.uid;
 
                 Intent intent = new Intent(fragment.activity, PlayerHostActivity.class);
                 intent.putExtra("player_model", model);

@@ -243,7 +243,7 @@ public class MovieDetailFragment2 extends BaseFragment implements  View.OnClickL
                     model.mediaName = item.name;
                     model.mediaUrl = videoURL;
                     model.streamId = item.streamId;
-                    model.resumePositionMs = fragment.portalInfo.uid;
+                    model.connectionUid = fragment.portalInfo.uid;
                     Intent playIntent = new Intent(fragment.hostActivity, PlayerHostActivity.class);
                     playIntent.putExtra("player_model", model);
                     fragment.startActivity(playIntent);

@@ -11,7 +11,7 @@ public class PlayerModel implements Parcelable {
     public String seasonId;
     public String episodeId;
     public String connectionId;
-    public long resumePositionMs;
+    public long connectionUid;
     public double resumePercentage;
     public boolean isLiveContent;
     /** The film's stream id, which keys its resume row. */
@@ -30,7 +30,7 @@ public class PlayerModel implements Parcelable {
         seasonId = in.readString();
         episodeId = in.readString();
         connectionId = in.readString();
-        this.resumePositionMs = in.readLong();
+        this.connectionUid = in.readLong();
         this.resumePercentage = in.readDouble();
         this.isLiveContent = in.readByte() != 0;
         streamId = in.readString();
@@ -63,7 +63,7 @@ public class PlayerModel implements Parcelable {
         StringHelper.append(builder, seasonId, '\'', ", EpisodeID='");
         StringHelper.append(builder, episodeId, '\'', "");
         StringHelper.append(builder, connectionId, '\'', ", ConnectionID=");
-        return builder.append(resumePositionMs).append(", ResumeAtPercentage=").append(resumePercentage)
+        return builder.append(connectionUid).append(", ResumeAtPercentage=").append(resumePercentage)
                 .append(", isLiveContent=").append(isLiveContent)
                 .append('}').toString();
     }
@@ -76,7 +76,7 @@ public class PlayerModel implements Parcelable {
         dest.writeString(seasonId);
         dest.writeString(episodeId);
         dest.writeString(connectionId);
-        dest.writeLong(resumePositionMs);
+        dest.writeLong(connectionUid);
         dest.writeDouble(resumePercentage);
         dest.writeByte((byte) (isLiveContent ? 1 : 0));
         dest.writeString(streamId);

@@ -192,7 +192,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
                 model.seasonId = e.season;
                 model.episodeId = e.id;
                 model.resumePercentage = e.resumePercent;
-                model.resumePositionMs = f.session.uid;
+                model.connectionUid = f.session.uid;
 
                 Intent intent = new Intent(f.activity, PlayerHostActivity.class);
                 intent.putExtra("player_model", model);

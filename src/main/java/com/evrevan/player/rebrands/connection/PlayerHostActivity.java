@@ -46,8 +46,7 @@ public class PlayerHostActivity extends BaseActivity {
             return;
         }
         resumePercent = mediaItem.resumePercentage;
-        // PlayerModel's toString labels resumePositionMs "ConnectionID": the callers put the account id there.
-        long connectionId = mediaItem.resumePositionMs;
+        long connectionId = mediaItem.connectionUid;
         if (mediaItem.episodeId != null) {
             exoResumeRecord = new ResumeEpisode();
             exoResumeRecord.connectionId = connectionId;

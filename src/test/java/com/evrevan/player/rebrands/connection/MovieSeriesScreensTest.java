@@ -139,7 +139,7 @@ public class MovieSeriesScreensTest {
         model.mediaName = "Night Train";
         model.mediaUrl = "http://127.0.0.1:9/movie/demo/demo123/501.mp4";
         model.streamId = "501";
-        model.resumePositionMs = 3;
+        model.connectionUid = 3;
         PlayerHostActivity activity = player(model, null);
         assertNull(activity.exoPlayer.url);
         assertEquals("501", activity.vlcResumeRecord.vodId);
