@@ -403,8 +403,6 @@ public class DetailsDialogFragment extends BaseDialogFragment implements View.On
                     // The series name comes from "info" only when that object was parsed.
                     seriesInfo.name = (this.details != null ? this.details.name : null);
                     ArrayList<SeriesInfo.SeasonEntry> seasonList = new ArrayList<>();
-                    // Returns null when the response has no "seasons" array
-                    jsonObject.optJSONArray("seasons");
                     for (int i = 0; i < seasonKeys.size(); i++) {
                         // A season key that is not an integer throws NumberFormatException, which
                         // the JSONException catch below does not handle. The key is parsed and
