@@ -147,7 +147,7 @@ public class ControlsFragment extends BaseFragment implements View.OnClickListen
      */
     public final boolean showChannelList() {
         BaseFragment baseFragment = hostActivity.currentFragment;
-        if (baseFragment != null && (baseFragment instanceof NumpadFragment || baseFragment instanceof NumpadFragment)) {
+        if (baseFragment != null && (baseFragment instanceof EpgFragment2 || baseFragment instanceof NumpadFragment)) {
             hostActivity.cancelHideTimer();
             return true;
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.player.ChannelCache;
+import app.player.ControlsFragment;
+import app.player.EpgFragment2;
 import app.player.LiveChannelWithEpg;
 import app.player.LiveFragment2;
 import app.player.LiveTVModel;
@@ -91,6 +94,12 @@ public class LivePlayerScreenTest {
         assertEquals("News", activity.selectedId);
         assertEquals(0, activity.indexOfSelectedChannel());
         assertEquals(1, activity.indexOfSelectedItem(news));
+
+        // D-pad left on the channel list while the player menu is shown only keeps the menu up.
+        ControlsFragment channelList = new ControlsFragment();
+        channelList.hostActivity = activity;
+        activity.currentFragment = new EpgFragment2();
+        assertTrue(channelList.handleKeyCode(KeyEvent.KEYCODE_DPAD_LEFT));
     }
 
     @Test
