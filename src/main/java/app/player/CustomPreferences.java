@@ -57,11 +57,11 @@ public class CustomPreferences {
     }
 
     /**
-     * Unlike the live check, this defaults to true when either the VOD or the default player
+     * Like the live check, this defaults to true only when neither the VOD nor the default player
      * equals "HAXPlayerFlavor".
      */
     public boolean isUseExoVodSeries() {
-        boolean z = "HAXPlayerFlavor".equalsIgnoreCase(Constants.vodPlayer) || "HAXPlayerFlavor".equalsIgnoreCase(Constants.defaultPlayer);
+        boolean z = !"HAXPlayerFlavor".equalsIgnoreCase(Constants.vodPlayer) && !"HAXPlayerFlavor".equalsIgnoreCase(Constants.defaultPlayer);
         return this.prefs.getBoolean("use_exo_vod_series", z);
     }
 

@@ -29,4 +29,11 @@ public class DataPreferencesTest {
         assertEquals("/storage/recordings", AppSettings.getInstance().getPreferences().getRecordingStoragePath());
         assertEquals("/storage/recordings", pathView.getText().toString());
     }
+
+    @Test
+    public void vodAndSeriesDefaultToTheSameEngineAsLive() {
+        CustomPreferences preferences = AppSettings.getInstance().getPreferences();
+        assertTrue(preferences.isUseExoLive());
+        assertEquals(preferences.isUseExoLive(), preferences.isUseExoVodSeries());
+    }
 }
