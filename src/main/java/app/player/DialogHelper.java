@@ -114,6 +114,8 @@ public class DialogHelper {
         final TextView txtPath = dialog.findViewById(R.id.id048b);
 
         edtFileName.setText(fName);
+        // The name shown is recorded under a time-stamped form unless the user types another.
+        final String shownName = fName;
         if (fName.contains(".")) {
             String[] tempName = fName.split("\\.");
             if (tempName.length > 1) {
@@ -173,7 +175,7 @@ public class DialogHelper {
                     edtTime.setError(context.getString(R.string.str005d));
                 } else {
                     Intent lIntent = new Intent(context, RecordingService.class);
-                    lIntent.putExtra("recoding_file_name", finalFName);
+                    lIntent.putExtra("recoding_file_name", tempFile.equals(shownName) ? finalFName : tempFile);
                     lIntent.putExtra("downloadUrl", downloadUrl);
                     lIntent.putExtra("minute", secs);
                     context.startService(lIntent);

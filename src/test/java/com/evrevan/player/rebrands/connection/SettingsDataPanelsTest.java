@@ -134,4 +134,17 @@ public class SettingsDataPanelsTest {
         dialog.findViewById(R.id.id0117).performClick();
         assertEquals("2580", given[0]);
     }
+
+    @Test
+    public void downloadDialogRecordsUnderTheNameTyped() {
+        ContentDetailActivity activity = open(R.string.str01aa);
+        DialogHelper.showDownloadDialog(activity, "show.ts", "http://localhost/live.ts");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.id015a)).setText("mine.ts");
+        ((EditText) dialog.findViewById(R.id.id0158)).setText("5");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        Intent recording = shadowOf(activity).getNextStartedService();
+        assertEquals("mine.ts", recording.getStringExtra("recoding_file_name"));
+        assertEquals(5, recording.getIntExtra("minute", 0));
+    }
 }
