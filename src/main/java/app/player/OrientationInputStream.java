@@ -5,7 +5,14 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class OrientationInputStream extends FilterInputStream {
-    public static final byte[] JPEG_EXIF_HEADER = {};
+    /**
+     * A big-endian EXIF APP1 segment holding one orientation entry (tag 0x0112, format 2 with one
+     * component, so that the header parser reads its two value bytes), up to the high byte of its
+     * value; the orientation byte follows it.
+     */
+    public static final byte[] JPEG_EXIF_HEADER = {
+            (byte) 0xFF, (byte) 0xE1, 0x00, 0x1C, 0x45, 0x78, 0x69, 0x66, 0x00, 0x00, 0x4D, 0x4D, 0x00, 0x2A,
+            0x00, 0x00, 0x00, 0x08, 0x00, 0x01, 0x01, 0x12, 0x00, 0x02, 0x00, 0x00, 0x00, 0x01, 0x00};
     public static final int headerLength = JPEG_EXIF_HEADER.length;
     public static final int orientationPosition = headerLength + 2;
     public int position;

@@ -42,14 +42,18 @@ public class GlideTransformationKeysTest {
     }
 
     @Test
-    public void orientationByteIsInsertedAfterTheFirstTwoBytes() throws Exception {
-        OrientationInputStream in = new OrientationInputStream(new java.io.ByteArrayInputStream(new byte[] {10, 20, 30, 40}), 6);
-        byte[] read = new byte[8];
+    public void orientationIsAddedAsAnExifSegmentAfterTheJpegStart() throws Exception {
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        OrientationInputStream in = new OrientationInputStream(new java.io.ByteArrayInputStream(jpeg), 6);
+        byte[] read = new byte[64];
         int n = 0;
         for (int count; (count = in.read(read, n, read.length - n)) > 0; ) {
             n += count;
         }
-        assertArrayEquals(new byte[] {10, 20, 6, 30, 40}, java.util.Arrays.copyOf(read, n));
+        assertEquals(34, n);
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD9}, java.util.Arrays.copyOfRange(read, 32, 34));
+        assertEquals(6, new com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser().getOrientation(
+                new java.io.ByteArrayInputStream(read, 0, n), new com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool()));
         org.junit.Assert.assertThrows(IllegalArgumentException.class, () -> new OrientationInputStream(new java.io.ByteArrayInputStream(new byte[0]), 9));
     }
 
