@@ -74,7 +74,7 @@ public final class ProtoConfig extends ProtoBase<ProtoConfig, ProtoBuilder2> imp
     }
 
     public static void clearFlags(ProtoConfig instance) {
-        instance.account = 0;
+        instance.flags = null;
     }
 
     public static ProtoConfig parseFrom(ByteBlock data, ExtensionLookup registry) {

@@ -58,6 +58,14 @@ public class ProtoLiteRuntimeTest {
     }
 
     @Test
+    public void clearedFlagsReadAsTheirDefault() {
+        ProtoConfig config = new ProtoConfig();
+        ProtoConfig.setFlags(config, new ProtoAccount());
+        ProtoConfig.clearFlags(config);
+        assertSame(ProtoAccount.getDefaultInstance(), config.getFlags());
+    }
+
+    @Test
     public void smallSortedMapKeepsOrderAcrossListAndOverflow() {
         SortedEntryMap map = new SortedEntryMap(2);
         map.put(5, "e");
