@@ -1,5 +1,6 @@
 package app.player;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -15,7 +16,7 @@ public class StreamByteReader implements StreamReader.ChunkHandler {
     @Override // app.player.StreamReader.ChunkHandler
     public void readInto(InputStream inputStream, int i) throws IOException {
         try {
-            inputStream.read(this.buffer, this.offset[0], i);
+            new DataInputStream(inputStream).readFully(this.buffer, this.offset[0], i);
             int[] iArr = this.offset;
             iArr[0] = iArr[0] + i;
         } finally {

@@ -102,4 +102,19 @@ public class SmallHelpersL19Test {
         got[0][0] = "changed";
         assertEquals("a", values[0]);
     }
+
+    @Test
+    public void byteReaderFillsTheWholeChunkFromAStreamThatGivesOneByteAtATime() throws IOException {
+        byte[] buffer = new byte[6];
+        int[] offset = {1};
+        java.io.InputStream slow = new java.io.ByteArrayInputStream(new byte[] {1, 2, 3, 4}) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        };
+        new StreamByteReader(null, buffer, offset).readInto(slow, 4);
+        assertArrayEquals(new byte[] {0, 1, 2, 3, 4, 0}, buffer);
+        assertEquals(5, offset[0]);
+    }
 }
