@@ -554,7 +554,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                     progressSteps++;
                 }
                 Log.d(Array.get(decodedStrings, 27).toString(), Array.get(decodedStrings, 28).toString());
-                new LoginActivity2.DownloadTask().execute(new String[]{""});
+                new LoginActivity2.DownloadTask().execute(new String[]{playlist.domainUrl});
 
             }
         }
