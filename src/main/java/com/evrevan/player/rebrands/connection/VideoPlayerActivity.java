@@ -241,12 +241,12 @@ public class VideoPlayerActivity extends BaseActivity implements
     public void onPause() {
         super.onPause();
         if (mediaPlayer != null) {
-            // An unprepared player is stopped rather than paused; onResume restarts only a
-            // prepared one.
+            // An unprepared player cannot be stopped, so it is reset rather than paused; onResume
+            // restarts a prepared one and prepares again one whose URL is already resolved.
             if (prepared) {
                 mediaPlayer.pause();
             } else {
-                mediaPlayer.stop();
+                mediaPlayer.reset();
             }
         }
     }
@@ -256,6 +256,13 @@ public class VideoPlayerActivity extends BaseActivity implements
         super.onResume();
         if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
+        } else if (mediaPlayer != null && pendingUrl != null) {
+            try {
+                mediaPlayer.setDataSource(pendingUrl);
+                mediaPlayer.prepareAsync();
+            } catch (Exception e) {
+                finish();
+            }
         }
     }
 

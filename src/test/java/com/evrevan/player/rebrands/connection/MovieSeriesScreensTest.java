@@ -1,14 +1,17 @@
 package com.evrevan.player.rebrands.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteException;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.player.FavoriteTask;
@@ -33,6 +41,7 @@ import app.player.PortalInfo;
 import app.player.ResumeVod;
 import app.player.SeriesInfo;
 import app.player.SeriesModel;
+import app.player.UrlResolveTask;
 import app.player.VodModel;
 
 /** The movie and series screens started from the intents their callers send. */
@@ -174,5 +183,24 @@ public class MovieSeriesScreensTest {
         assertNull(video.videoUrl);
         assertTrue(video.isFinishing());
         assertEquals(video.getString(R.string.str01ff), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trailerPausedBeforeItIsPreparedPlaysOnceResumed() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        String url = "http://localhost/trailer.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                intent(VideoPlayerActivity.class, "ScKit-98ca4e282a6f91600f4f394a7232da8d", "abc")).setup();
+        VideoPlayerActivity video = controller.get();
+        shadowOf(video.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        // Paused while the address is resolving, then again while the resolved trailer prepares.
+        controller.pause().resume();
+        new UrlResolveTask(video, video).onPostExecute(url);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(video.prepared);
+        assertTrue(video.mediaPlayer.isPlaying());
+        assertFalse(video.isFinishing());
     }
 }
