@@ -13,6 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -64,8 +65,13 @@ public class HttpRequester {
         } else {
             formBody = formBuilder.build();
         }
-        // If no form fields or files were added, the request goes out without a body.
-        requestBuilder.method(this.method.name(), formBody);
+        // If no form fields or files were added, the request goes out without a body, or with an
+        // empty one where the method must carry a body (POST, PUT, PATCH).
+        if (formBody == null && (this.method == HttpMethod.POST || this.method == HttpMethod.PUT || this.method == HttpMethod.PATCH)) {
+            requestBuilder.method(this.method.name(), RequestBody.create(new byte[0]));
+        } else {
+            requestBuilder.method(this.method.name(), formBody);
+        }
         // Blocks the calling thread until a response arrives or the 10000 ms client timeout
         // passes.
         Response response = CLIENT.newCall(requestBuilder.build()).execute();

@@ -101,6 +101,10 @@ public class OkioOkHttpPartsTest {
             assertTrue(request, request.startsWith("POST q=a%20b no-cache\n"));
             assertTrue(request, request.contains("Content-Disposition: form-data; name=\"title\"\r\nContent-Length: 2\r\n\r\nt1"));
             assertTrue(request, request.contains("name=\"file\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\nContent-Length: 12\r\n\r\nfile-content"));
+
+            // Without fields or files the POST still goes out, with an empty body.
+            assertEquals(201, new HttpRequester(HttpMethod.POST, url, Collections.emptyMap()).send().code);
+            assertEquals("POST null no-cache\n", seen.get());
         } finally {
             server.stop(0);
         }
