@@ -43,11 +43,6 @@ public class UrlResolveTask extends AsyncTask<String, Void, String> {
             listener.finish();
             return;
         }
-        try {
-            listener.mediaPlayer.setDataSource(url);
-            listener.mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            listener.finish();
-        }
+        listener.preparePlayer(url);
     }
 }

@@ -257,12 +257,17 @@ public class VideoPlayerActivity extends BaseActivity implements
         if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
         } else if (mediaPlayer != null && pendingUrl != null) {
-            try {
-                mediaPlayer.setDataSource(pendingUrl);
-                mediaPlayer.prepareAsync();
-            } catch (Exception e) {
-                finish();
-            }
+            preparePlayer(pendingUrl);
+        }
+    }
+
+    /** Hands the resolved URL to the player to prepare; a URL it refuses closes the activity. */
+    public void preparePlayer(String url) {
+        try {
+            mediaPlayer.setDataSource(url);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            finish();
         }
     }
 
