@@ -67,11 +67,8 @@ public class HttpRequester {
         }
         // If no form fields or files were added, the request goes out without a body, or with an
         // empty one where the method must carry a body (POST, PUT, PATCH).
-        if (formBody == null && (this.method == HttpMethod.POST || this.method == HttpMethod.PUT || this.method == HttpMethod.PATCH)) {
-            requestBuilder.method(this.method.name(), RequestBody.create(new byte[0]));
-        } else {
-            requestBuilder.method(this.method.name(), formBody);
-        }
+        boolean needsBody = this.method == HttpMethod.POST || this.method == HttpMethod.PUT || this.method == HttpMethod.PATCH;
+        requestBuilder.method(this.method.name(), formBody == null && needsBody ? RequestBody.create(new byte[0]) : formBody);
         // Blocks the calling thread until a response arrives or the 10000 ms client timeout
         // passes.
         Response response = CLIENT.newCall(requestBuilder.build()).execute();
